@@ -1,0 +1,8 @@
+package anr.background
+
+object CrashesMainFactory : () -> AnrConfigListener {
+    /**
+     * Each call builds a new listener over the service locator's store.
+     */
+    override fun invoke() = AnrConfigListener(BgAnrServiceLocator.anrStore)
+}

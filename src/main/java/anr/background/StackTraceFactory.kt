@@ -1,0 +1,8 @@
+package anr.background
+
+/**
+ * Wraps a single text line as a thread block.
+ */
+internal val StackTraceFactory = { line: String ->
+    ThreadBlock(block = line)
+}

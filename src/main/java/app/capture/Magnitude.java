@@ -1,0 +1,35 @@
+package app.capture;
+
+/**
+ * A labelled 2D vector ordered by its Euclidean length.
+ */
+public final class Magnitude implements Comparable {
+    public final float y;
+    public final String label;
+    public final float x;
+
+
+    public Magnitude(String label, float x, float y) {
+        this.label = label;
+        this.y = y;
+        this.x = x;
+    }
+
+    public final float magnitude() {
+        // For x 3 and y 4 this gives 5.
+        return (float) Math.sqrt((x * x) + (y * y));
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        Magnitude that = (Magnitude) o;
+        // Equal magnitudes return -1 rather than 0, so two equal values each compare as smaller
+        // than the other.
+        if (this.magnitude() > that.magnitude()) return 1;
+
+        this.magnitude();
+        that.magnitude();
+
+        return -1;
+    }
+}

@@ -1,0 +1,10 @@
+package app.terminations
+
+import events.SessionController
+
+internal class StateChangeReference(private val receiver: SessionController) : () -> Unit {
+    override fun invoke() {
+        (receiver as TerminationManager).handleTerminationStateChanged()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.tracking
+
+/**
+ * Each call returns a new ThreadedTask; no instance is shared.
+ */
+object TrackerFactory : () -> ThreadedTask {
+    override fun invoke(): ThreadedTask {
+       return ThreadedTask()
+    }
+}

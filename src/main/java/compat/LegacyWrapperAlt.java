@@ -1,0 +1,4 @@
+package compat;
+
+public final class LegacyWrapperAlt
+        extends base.WrapperBase {}

@@ -1,0 +1,34 @@
+package cz.o2.smartbox.api.request.gw
+
+import eq.f_2
+
+class GetAccessRequestEntity(
+    override val service: String,
+    override val method: String,
+    override val parameters: Parameter
+) : BaseGatewayRequestEntity<GetAccessRequestEntity.Parameter> {
+
+    constructor(mac: String) : this(
+        service = SERVICE,
+        method = METHOD,
+        parameters = Parameter(id = mac)
+    )
+
+    companion object {
+        // TYPE is a mutable var, and its value is read when each Parameter is built, so changing
+        // it affects only requests created afterwards.
+        var TYPE: String = "ToD"
+        private const val SERVICE: String = "Scheduler"
+        private const val METHOD: String = "getSchedule"
+    }
+
+    /**
+     * The id is sent under the field name "ID" because of the f_2 annotation, and it carries the
+     * MAC passed to the secondary constructor.
+     */
+    data class Parameter(
+        @f_2(name = "ID")
+        val id: String,
+        val type: String = TYPE
+    )
+}

@@ -1,0 +1,14 @@
+package cz.o2.smartbox.api.response.gw
+
+import eq.f_2
+
+data class RebootResponse(val status: Boolean? = null,
+                          @f_2("ReturnValue") val returnValue: Boolean? = null
+) {
+    /**
+     * Prefers status, then ReturnValue, and treats both missing as false, e.g. null and true gives
+     * true.
+     */
+    val resolvedStatus: Boolean
+        get() = status ?: returnValue ?: false
+}

@@ -1,0 +1,17 @@
+package cz.o2.smartbox.ar.base
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Zero for signalText and signalIcon means no resource set yet; a null overlay means no intro is
+ * shown.
+ */
+data class WifiSignalViewState(
+    @StringRes
+    val signalText: Int = 0,
+    @DrawableRes
+    val signalIcon: Int = 0,
+    val signalOverlay: WifiSignalOverlay? = null,
+    val screenState: WifiSignalState = WifiSignalState.Loading
+)

@@ -1,0 +1,37 @@
+package cz.o2.smartbox.ar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cz.o2.smartbox.ar.R;
+
+import bindings.BindingRoot;
+
+/** View binding for item_booster_ar_bad_2.xml. */
+public final class ItemBoosterArBad2Binding implements BindingRoot {
+    private final View rootView;
+
+    private ItemBoosterArBad2Binding(View view) { this.rootView = view; }
+
+    public static ItemBoosterArBad2Binding bind(View view) {
+        // A null view fails at once with "rootView" rather than later on use.
+        if (view == null) throw new NullPointerException("rootView");
+        return new ItemBoosterArBad2Binding(view);
+    }
+
+    public static ItemBoosterArBad2Binding inflate(LayoutInflater layoutInflater) {
+        // With no parent, the layout params declared on the XML root are not applied.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override public View getRoot() { return rootView; }
+
+    public static ItemBoosterArBad2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached; the parent only supplies layout params here.
+        View inflate = layoutInflater.inflate(R.layout.item_booster_ar_bad_2, viewGroup, false);
+        // Attaching is done explicitly; z true with a null parent throws.
+        if (z) viewGroup.addView(inflate);
+        return bind(inflate);
+    }
+}

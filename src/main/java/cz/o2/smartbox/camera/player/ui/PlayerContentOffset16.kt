@@ -1,0 +1,8 @@
+package cz.o2.smartbox.camera.player.ui
+
+/**
+ * Returns the fixed playOffset no matter what argument it receives.
+ */
+private class PlayerContentOffset16(private val playOffset: Int) : (Int) -> Int {
+    override fun invoke(p1: Int): Int = playOffset
+}

@@ -1,0 +1,11 @@
+package cz.o2.smartbox.camera.player.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler that does nothing, for the preview of the key-frames error.
+ */
+internal object PlayerScreenLambda3Action : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,3 @@
+package cz.o2.smartbox.camera.player.ui;
+
+public final class PlayerUiMarker {}

@@ -1,0 +1,22 @@
+package cz.o2.smartbox.common.compose.ui
+
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import cz.o2.smartbox.common.compose.theme.localExtraColors
+
+/**
+ * Uses the theme's extra border color rather than the Material default divider color.
+ */
+@Composable
+fun StyledDivider(
+    modifier: Modifier = Modifier
+) {
+    val colors = localExtraColors.current
+
+    Divider(
+        modifier = modifier,
+        color = colors.borderColor
+    )
+}

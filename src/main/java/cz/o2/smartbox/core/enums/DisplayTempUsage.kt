@@ -1,0 +1,17 @@
+package cz.o2.smartbox.core.enums
+
+enum class DisplayTempUsage(val type: String) {
+    INDOOR("TempInt"),
+    OUTDOOR("");
+
+
+    companion object {
+        fun fromId(type: String?): DisplayTempUsage {
+            values().forEach { event ->
+                if (event.type == type)
+                    return event
+            }
+            return INDOOR
+        }
+    }
+}

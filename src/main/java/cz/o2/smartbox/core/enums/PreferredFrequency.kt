@@ -1,0 +1,7 @@
+package cz.o2.smartbox.core.enums
+
+enum class PreferredFrequency {
+    NONE,
+    WIFI24,
+    WIFI5
+}

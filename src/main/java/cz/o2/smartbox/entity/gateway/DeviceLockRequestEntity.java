@@ -1,0 +1,36 @@
+package cz.o2.smartbox.entity.gateway;
+
+import com.squareup.moshi.Json;
+
+import cz.o2.smartbox.common.utility.GsonProvider;
+import cz.o2.smartbox.enums.DeviceCommand;
+
+/**
+ * The account name forms the service path while the device name goes in the id parameter.
+ */
+public class DeviceLockRequestEntity extends BaseGatewayRequestEntity {
+    private static final String SERVICE = "Devices.Device.%s";
+
+    public DeviceLockRequestEntity(String accountName, String deviceName, DeviceCommand deviceCommand) {
+        super(String.format(SERVICE, accountName),
+                deviceCommand.getValue(),
+                GsonProvider.getSerializer().a(Parameters.class).c(new Parameters(deviceName)));
+    }
+
+    public static class Parameters {
+        @Json(name = "id")
+        private String id;
+
+        Parameters(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cz.o2.smartbox.entity.gateway;
+
+import cz.o2.smartbox.enums.DeviceState;
+
+/**
+ * The state's value is used directly as the method name; no parameters.
+ */
+public class DeviceOnOffRequestEntity extends BaseGatewayRequestEntity {
+
+    private static final String SERVICE = "Devices.Device.%s";
+
+    public DeviceOnOffRequestEntity(String deviceName, DeviceState state) {
+        super(String.format(SERVICE, deviceName), state.getValue(), new Object());
+    }
+}

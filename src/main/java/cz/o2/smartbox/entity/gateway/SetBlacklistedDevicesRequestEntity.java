@@ -1,0 +1,15 @@
+package cz.o2.smartbox.entity.gateway;
+
+import cz.o2.smartbox.common.utility.GsonProvider;
+
+public class SetBlacklistedDevicesRequestEntity extends BaseGatewayRequestEntity {
+
+    private static final String SERVICE = "NeMo.Intf.%s";
+    private static final String METHOD = "setWLANConfig";
+
+    public SetBlacklistedDevicesRequestEntity(String interface_wifi, SetBlacklistedDevicesRequestParameterEntity parameterEntity) {
+        // The interface name fills the %s, for example "wl0" gives "NeMo.Intf.wl0"; the parameter
+        // is serialized to JSON before it reaches the base class.
+        super(String.format(SERVICE, interface_wifi), METHOD, GsonProvider.get().a(SetBlacklistedDevicesRequestParameterEntity.class).c(parameterEntity));
+    }
+}

@@ -1,0 +1,14 @@
+package cz.o2.smartbox.entity.gateway;
+
+import cz.o2.smartbox.common.utility.GsonProvider;
+
+public class SetDevicePartNameRequestEntity extends BaseGatewayRequestEntity {
+
+    private static final String SERVICE = "Devices.Device.";
+    private static final String METHOD = "setName";
+
+    public SetDevicePartNameRequestEntity(String partId, String name) {
+        // The part id is addressed exactly like a device, as "Devices.Device." followed by the id.
+        super(SERVICE + partId, METHOD, GsonProvider.get().a(SetDevicePartNameParameterEntity.class).c(new SetDevicePartNameParameterEntity(name)));
+    }
+}

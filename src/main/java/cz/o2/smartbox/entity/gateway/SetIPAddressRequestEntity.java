@@ -1,0 +1,13 @@
+package cz.o2.smartbox.entity.gateway;
+
+public class SetIPAddressRequestEntity extends BaseGatewayRequestEntity {
+
+    private static final String SERVICE = "DHCPv4.Server.Pool.default";
+    private static final String METHOD = "addStaticLease";
+
+    public SetIPAddressRequestEntity(String macAddress, String hostname) {
+        // Adds a static lease in the default DHCPv4 pool, passing the parameter object without
+        // serializing it first.
+        super(SERVICE, METHOD, new StaticIPAddressParameter(macAddress, hostname));
+    }
+}

@@ -1,0 +1,19 @@
+package cz.o2.smartbox.entity.gateway;
+
+import cz.o2.smartbox.common.utility.GsonProvider;
+
+/**
+ * Gateway call to the "NMC" service's setWanMode method.
+ */
+public class SetWanModeRequestEntity extends BaseGatewayRequestEntity {
+
+  private static final String SERVICE = "NMC";
+  private static final String METHOD = "setWanMode";
+
+  public SetWanModeRequestEntity(String wanMode) {
+    // The parameters are serialized to a JSON string here, so the base class receives text rather
+    // than an object.
+    super(SERVICE, METHOD, GsonProvider.getInstance().a(SetWanModeParameterEntity.class)
+        .c(new SetWanModeParameterEntity(wanMode)));
+  }
+}

@@ -1,0 +1,20 @@
+package cz.o2.smartbox.entity.recycler;
+
+import cz.o2.smartbox.ui.DiffItem;
+
+public class DashboardEmptyItemEntity implements DiffItem {
+
+    @Override
+    public boolean isContentSame(DiffItem item) {
+        if (this == item) return true;
+        if (item == null || DashboardEmptyItemEntity.class != item.getClass()) return false;
+        return true;
+    }
+
+    @Override
+    public boolean isItemSame(DiffItem item) {
+        if (this == item) return true;
+        if (item == null || DashboardEmptyItemEntity.class != item.getClass()) return false;
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package cz.o2.smartbox.exception;
+
+/**
+ * Checked exception with no message or cause.
+ */
+public class ZWaveInWrongModeException extends Exception {
+}

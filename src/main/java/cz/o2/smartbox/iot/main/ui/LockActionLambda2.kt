@@ -1,0 +1,12 @@
+package cz.o2.smartbox.iot.main.ui
+
+/**
+ * No-op action.
+ */
+internal object LockActionLambda2 : Function0<Unit> {
+    /**
+     * Does nothing; fills a required callback where no action should happen.
+     */
+    override fun invoke() {
+    }
+}

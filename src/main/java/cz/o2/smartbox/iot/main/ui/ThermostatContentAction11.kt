@@ -1,0 +1,9 @@
+package cz.o2.smartbox.iot.main.ui
+
+/**
+ * No-op click handler for the third preview thermostat's plus button.
+ */
+internal object ThermostatContentAction11 : Function0<kotlin.Unit> {
+  public override fun invoke() {
+  }
+}

@@ -1,0 +1,9 @@
+package cz.o2.smartbox.iot.main.ui
+
+/**
+ * No-op click handler for the second preview thermostat's mode button.
+ */
+internal object ThermostatContentAction5 : Function0<kotlin.Unit> {
+  public override fun invoke() {
+  }
+}

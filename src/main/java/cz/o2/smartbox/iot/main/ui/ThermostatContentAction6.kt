@@ -1,0 +1,9 @@
+package cz.o2.smartbox.iot.main.ui
+
+/**
+ * No-op click handler for the second preview thermostat's minus button.
+ */
+internal object ThermostatContentAction6 : Function0<kotlin.Unit> {
+  public override fun invoke() {
+  }
+}

@@ -1,0 +1,364 @@
+package cz.o2.smartbox.main.service
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.IBinder
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseException
+
+import cz.o2.smartbox.core.abstractions.CrashLogger
+import cz.o2.smartbox.repo.CurrentUserRepository
+import cz.o2.smartbox.repo.EventRepository
+import cz.o2.smartbox.repo.FirebaseRepository
+import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import cz.o2.smartbox.repo.OnlineRepository
+import cz.o2.smartbox.repo.ServiceRepository
+import cz.o2.smartbox.repo.TransducerRepository
+import cz.o2.smartbox.repo.UserRepository
+import cz.o2.smartbox.rules.domain.RulesRepository
+import cz.o2.smartbox.state.domain.GatewayStateRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+
+import kotlin.coroutines.CoroutineContext
+
+import org.koin.android.ext.android.inject
+
+import qc.c_2
+import qc.f_2
+import qc.n_2
+
+class FirebaseEventsService : Service(), n_2, CoroutineScope {
+    private val job = Job()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+
+    private val currentUserRepository by inject<CurrentUserRepository>()
+    private val gatewayRepository by inject<GatewayRepository>()
+    private val gatewayStateRepository by inject<GatewayStateRepository>()
+    private val firebaseRepository by inject<FirebaseRepository>()
+    private val transducerRepository by inject<TransducerRepository>()
+    private val rulesRepository by inject<RulesRepository>()
+    private val networkDeviceRepository by inject<NetworkDeviceRepository>()
+    private val eventRepository by inject<EventRepository>()
+    private val userRepository by inject<UserRepository>()
+    private val serviceRepository by inject<ServiceRepository>()
+    val onlineRepository by inject<OnlineRepository>()
+
+    private var firebaseEventDatabase: c_2? = null
+    private var firebaseGWDatabase: c_2? = null
+    private var firebaseAppsDatabase: c_2? = null
+    private var firebaseTransducersDatabase: c_2? = null
+    private var firebasePackagesDatabase: c_2? = null
+    private var firebaseRulesDatabase: c_2? = null
+    private var firebaseNetDeviceDatabase: c_2? = null
+    private var authListener: FirebaseAuth.AuthStateListener? = null
+
+    /**
+     * No replay and a buffer of 100 that drops the oldest value, so tryEmit never suspends or
+     * fails. The collectors only care about the newest marker anyway.
+     */
+    private val eventsFlow = MutableSharedFlow<Int>(0, 100, BufferOverflow.DROP_OLDEST)
+    private val transducersFlow = MutableSharedFlow<Int>(0, 100, BufferOverflow.DROP_OLDEST)
+    private val networkDevicesFlow = MutableSharedFlow<Int>(0, 100, BufferOverflow.DROP_OLDEST)
+    private val usersFlow = MutableSharedFlow<Int>(0, 100, BufferOverflow.DROP_OLDEST)
+
+    private var eventsMarker = 0
+    private var transducersMarker = 0
+    private var rulesMarker = 0
+    private var packagesMarker = 0
+    private var networkDevicesMarker = 0
+    private var usersMarker = 0
+
+    private var lastErrorCode = 0
+
+    private val crashLogger by inject<CrashLogger>()
+
+    private lateinit var connectivityManager: ConnectivityManager
+
+    private val networkListener = object: ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            onlineRepository.checkAppOnline()
+        }
+
+        override fun onLost(network: Network) {
+            onlineRepository.checkAppOnline()
+        }
+
+        override fun onUnavailable() {
+            onlineRepository.checkAppOnline()
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        job.start()
+        onlineRepository.checkAppOnline(true)
+
+        connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        connectivityManager.registerDefaultNetworkCallback(networkListener)
+
+        launch {
+            currentUserRepository.refreshCertificate()
+            gatewayRepository.loadPairedGateways()
+            // checkForUpdates below runs only after this collect returns. Each new gateway id
+            // drops the current database references and re-registers the auth listener. Firebase
+            // calls a newly added AuthStateListener once right away, so the references are rebuilt
+            // for the new gateway without waiting for an auth change.
+            gatewayRepository.observeCurrentGatewayId().collect{
+                removeFirebaseListener()
+                removeAuthFirebaseListener()
+                addAuthFirebaseListener()
+            }
+            checkForUpdates()
+        }
+
+        launch {
+            // With debounce(500), only the last marker of a burst arrives, after 500 ms of quiet.
+            // For example, 5, 6 and 7 sent within 200 ms cause one load for 7. An equal marker is
+            // skipped, and because markers start at 0, a first value of 0 loads nothing.
+            eventsFlow.debounce(500).collect { events ->
+                if (eventsMarker == events) return@collect
+
+                eventsMarker = events
+
+                eventRepository.loadFromApi()
+                gatewayStateRepository.loadGatewayStateFromApi()
+            }
+        }
+        launch {
+            // Same debounce and equality rule as the events collector.
+            transducersFlow.debounce(500).collect { transducersFlow ->
+                if (transducersMarker != transducersFlow) {
+                    transducersMarker = transducersFlow
+
+                    transducerRepository.loadFromApi()
+                }
+            }
+        }
+        launch {
+            networkDevicesFlow.debounce(500).collect { devicesFlow ->
+                if (networkDevicesMarker != devicesFlow) {
+                    networkDevicesMarker = devicesFlow
+
+                    networkDeviceRepository.loadFromApi()
+                }
+            }
+        }
+        launch {
+            usersFlow.debounce(500).collect { usersFlow ->
+                if (usersMarker != usersFlow) {
+                    usersMarker = usersFlow
+
+                    userRepository.loadFromApi()
+                }
+            }
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // START_STICKY lets the system recreate the service after it is killed. The restart intent
+        // may then be null.
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // The auth listener is removed before the database references. After that, onCancelled
+        // sees a null authListener and returns early, so errors raised during teardown neither log
+        // nor trigger a new sign-in.
+        connectivityManager.unregisterNetworkCallback(networkListener)
+        removeAuthFirebaseListener()
+        removeFirebaseListener()
+        job.cancel()
+    }
+
+    private fun loginToFirebase() {
+        launch {
+            val token = firebaseRepository.getFirebaseToken()
+            if (token != null) {
+                // The completion listener runs on the main thread. Only a successful sign-in
+                // builds the database references, and a failure is dropped silently.
+                FirebaseAuth.getInstance().signInWithCustomToken(token).addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        initFirebaseDatabase()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun addAuthFirebaseListener() {
+        // The null check keeps a second registration from stacking a duplicate listener.
+        // removeAuthFirebaseListener clears the field so a later call can add it again.
+        if (authListener == null) {
+            authListener = FirebaseAuth.AuthStateListener { firebaseAuth ->
+                if (firebaseAuth.currentUser == null) {
+                    loginToFirebase()
+                } else {
+                    initFirebaseDatabase()
+                }
+            }
+
+            FirebaseAuth.getInstance().addAuthStateListener(authListener!!)
+        }
+    }
+
+    private suspend fun checkForUpdates() {
+        // The four updates run concurrently. If one throws, the others are cancelled and the error
+        // propagates out of checkForUpdates.
+        coroutineScope {
+            listOf(
+                async { currentUserRepository.updatePushToken() },
+                async { currentUserRepository.updateUserMacAddress() },
+                async { currentUserRepository.updateAppVersion() },
+                async { currentUserRepository.updateUserLocale() },
+            ).forEach {
+                it.await()
+            }
+        }
+    }
+
+    override fun onCancelled(databaseError: qc.b_2) {
+        // A null authListener means the service is tearing down or switching gateways, so the
+        // error is not acted on.
+        if (authListener==null)
+            return
+        crashLogger.addToLog("GW: ${gatewayRepository.currentGatewayId}, Firebase canceled: " + databaseError.a)
+
+        // a repeated -3 is ignored; codes -3, -6 and -7 trigger a new sign-in and reload the gateways
+        if (lastErrorCode == -3 && lastErrorCode == databaseError.a) {
+            return
+        }
+        lastErrorCode = databaseError.a
+        if (lastErrorCode == -3 || lastErrorCode == -6 || lastErrorCode == -7) {
+            loginToFirebase()
+            launch {
+                gatewayRepository.loadPairedGateways()
+            }
+        }
+    }
+
+    override fun onDataChange(dataSnapshot: qc.a_2) {
+        // Callbacks arrive on the service's Main scope. The work itself is moved to IO inside
+        // processDataChange.
+        launch {
+            processDataChange(dataSnapshot)
+        }
+    }
+
+    private suspend fun processDataChange(dataSnapshot: qc.a_2) {
+        withContext(Dispatchers.IO) {
+            try {
+                var currentGateway: c_2? = null
+                val firebaseGWId = dataSnapshot.b.b.t()
+                if (firebaseGWId != null) {
+                    currentGateway = c_2(dataSnapshot.b.a, firebaseGWId)
+                }
+                crashLogger.addToLog("GW: " + currentGateway?.e() + ", Firebase change: " + dataSnapshot)
+
+                // Dispatch depends on the name of the child that changed. Any other key, such as
+                // "timestamp", is only logged.
+                when (dataSnapshot.b.e()) {
+                    "events_marker" -> {
+                        val eventsMarker = getInt(dataSnapshot)
+                        eventsFlow.tryEmit(eventsMarker)
+                    }
+                    "transducers_marker" -> {
+                        val transducersFlowMarker = getInt(dataSnapshot)
+                        transducersFlow.tryEmit(transducersFlowMarker)
+                    }
+                    "services_marker" -> {
+                        val packagesMarker = getInt(dataSnapshot)
+                        if (this@FirebaseEventsService.packagesMarker != packagesMarker) {
+                            this@FirebaseEventsService.packagesMarker = packagesMarker
+
+                            serviceRepository.loadFromApi()
+                        }
+                    }
+                    "paired_apps" -> {
+                        // This value is read differently from the other markers and narrowed with
+                        // toInt(), so bits above 32 are lost.
+                        val usersMarker = dataSnapshot.a.a.l().toInt()
+                        usersFlow.tryEmit(usersMarker)
+                    }
+                    "rules_marker" -> {
+                        val rulesMarker = getInt(dataSnapshot)
+                        if (this@FirebaseEventsService.rulesMarker != rulesMarker) {
+                            this@FirebaseEventsService.rulesMarker = rulesMarker
+
+                            rulesRepository.loadUsedAndRecommendedRules()
+                        }
+                    }
+                    "net_devices_marker" -> {
+                        val devicesFlowMarker = getInt(dataSnapshot)
+                        networkDevicesFlow.tryEmit(devicesFlowMarker)
+                    }
+                }
+            } catch (e: DatabaseException) {
+                crashLogger.addToLog(e)
+            }
+        }
+    }
+
+    // snapshot value as int, 0 when missing
+    private fun getInt(dataSnapshot: qc.a_2) = dataSnapshot.a(Int::class.java) ?: 0
+
+    private fun initFirebaseDatabase() {
+        // currentGatewayId is read at this moment for all seven paths. A gateway change afterwards
+        // needs the removal and re-init triggered from onCreate.
+        firebaseEventDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("events_marker")
+        firebaseGWDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("timestamp")
+        firebaseRulesDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("rules_marker")
+        firebasePackagesDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("services_marker")
+        firebaseTransducersDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("transducers_marker")
+        firebaseAppsDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("paired_apps")
+        firebaseNetDeviceDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("net_devices_marker")
+        // Registration happens again on every auth callback without removing earlier registrations
+        // first.
+        firebaseEventDatabase?.a(this)
+        firebaseGWDatabase?.a(this)
+        firebaseAppsDatabase?.a(this)
+        firebaseTransducersDatabase?.a(this)
+        firebasePackagesDatabase?.a(this)
+        firebaseRulesDatabase?.a(this)
+        firebaseNetDeviceDatabase?.a(this)
+    }
+
+    private fun removeFirebaseListener() {
+        firebaseEventDatabase?.c(this)
+        firebaseGWDatabase?.c(this)
+        firebaseAppsDatabase?.c(this)
+        firebaseTransducersDatabase?.c(this)
+        firebasePackagesDatabase?.c(this)
+        firebaseRulesDatabase?.c(this)
+        firebaseNetDeviceDatabase?.c(this)
+    }
+
+    private fun removeAuthFirebaseListener() {
+        authListener?.let {
+            FirebaseAuth.getInstance().removeAuthStateListener(it)
+            authListener = null
+        }
+    }
+}

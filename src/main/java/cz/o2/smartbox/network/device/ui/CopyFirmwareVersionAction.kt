@@ -1,0 +1,13 @@
+package cz.o2.smartbox.network.device.ui
+
+import cz.o2.smartbox.core.db.model.NetworkDeviceModel
+
+private class CopyFirmwareVersionAction(
+    private val copy: (String) -> Unit,
+    private val networkDeviceModel: NetworkDeviceModel
+) : () -> Unit {
+  public override operator fun invoke() {
+    // A missing firmware version copies an empty string, so the callback never receives null.
+    copy(networkDeviceModel.firmwareVersion.orEmpty())
+  }
+}

@@ -1,0 +1,15 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.InternetAccessUseCase
+import cz.o2.smartbox.network.domain.NetworkRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds InternetAccessUseCase.Set from NetworkRepository; it is also a dependency of the device
+ * view model.
+ */
+internal object InternetAccessSetDefinition : Function2<Scope, ParametersHolder, InternetAccessUseCase.Set> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        InternetAccessUseCase.Set(p1.get(null, NetworkRepository::class, null))
+}

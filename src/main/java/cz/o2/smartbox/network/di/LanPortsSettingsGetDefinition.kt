@@ -1,0 +1,15 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.AdvancedNetworkRepository
+import cz.o2.smartbox.network.domain.LanPortsSettingsUseCase
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds LanPortsSettingsUseCase.Get from AdvancedNetworkRepository, not NetworkRepository;
+ * parameters are not read.
+ */
+internal object LanPortsSettingsGetDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.Get> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        LanPortsSettingsUseCase.Get(p1.get(null, AdvancedNetworkRepository::class, null))
+}

@@ -1,0 +1,14 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.LteBackupUseCase
+import cz.o2.smartbox.network.domain.NetworkRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds LteBackupUseCase.Set from the scope's NetworkRepository; parameters are ignored.
+ */
+internal object LteBackupSetDefinition : Function2<Scope, ParametersHolder, LteBackupUseCase.Set> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        LteBackupUseCase.Set(p1.get(null, NetworkRepository::class, null))
+}

@@ -1,0 +1,16 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.devices.viewmodel.NetworkDevicesViewModel
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Resolves only the repository and passes it by name, so any parameters the caller supplies are
+ * not used.
+ */
+internal object NetworkDevicesViewModelDefinition : Function2<Scope, ParametersHolder, NetworkDevicesViewModel> {
+    // The first constructor parameter keeps its default value
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        NetworkDevicesViewModel(repository = p1.get(null, NetworkDeviceRepository::class, null))
+}

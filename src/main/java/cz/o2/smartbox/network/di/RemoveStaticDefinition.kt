@@ -1,0 +1,15 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.IpAddressUseCase
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds RemoveStatic from the same unqualified NetworkDeviceRepository binding as SetStatic; the
+ * parameters holder is not read.
+ */
+internal object RemoveStaticDefinition : Function2<Scope, ParametersHolder, IpAddressUseCase.RemoveStatic> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        IpAddressUseCase.RemoveStatic(p1.get(null, NetworkDeviceRepository::class, null))
+}

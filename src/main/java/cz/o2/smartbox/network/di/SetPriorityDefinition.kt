@@ -1,0 +1,15 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.DeviceUseCase
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds a new SetPriority each call from the scope's NetworkDeviceRepository; the parameters
+ * holder is not read.
+ */
+internal object SetPriorityDefinition : Function2<Scope, ParametersHolder, DeviceUseCase.SetPriority> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        DeviceUseCase.SetPriority(p1.get(null, NetworkDeviceRepository::class, null))
+}

@@ -1,0 +1,16 @@
+package cz.o2.smartbox.network.di
+
+import cz.o2.smartbox.network.domain.IpAddressUseCase
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds SetStatic from the scope's NetworkDeviceRepository; lookup uses no qualifier and no
+ * parameters, so the unqualified binding must exist.
+ */
+internal object SetStaticDefinition :
+    Function2<Scope, ParametersHolder, IpAddressUseCase.SetStatic> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        IpAddressUseCase.SetStatic(p1.get(null, NetworkDeviceRepository::class, null))
+}

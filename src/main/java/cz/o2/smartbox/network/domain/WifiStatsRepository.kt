@@ -1,0 +1,60 @@
+package cz.o2.smartbox.network.domain
+
+import cz.o2.smartbox.api.ApiServiceProvider
+import cz.o2.smartbox.api.request.gw.GetDeviceMACRequest
+import cz.o2.smartbox.api.request.gw.GetSignalStrengthRequest
+import cz.o2.smartbox.core.abstractions.DeviceInfoProvider
+import cz.o2.smartbox.core.abstractions.NetworkExceptionHandler
+import cz.o2.smartbox.core.entity.NetworkResult
+import cz.o2.smartbox.network.entity.MacAndIntfEntity
+import ir.s0_2
+import kotlinx.coroutines.withContext
+
+internal class WifiStatsRepository(
+    private val apiServiceProvider: ApiServiceProvider,
+    private val deviceInfoProvider: DeviceInfoProvider,
+    private val networkExceptionHandler: NetworkExceptionHandler,
+) {
+
+    suspend fun getDeviceInfo(): NetworkResult<MacAndIntfEntity> {
+        return withContext(s0_2.b) {
+            try {
+                // checkNotNull throws IllegalStateException, which the use case reports as
+                // WrongInterface, so a missing IP address, an empty device response and a wrong
+                // interface all end the same way.
+                val ipAddress = checkNotNull(deviceInfoProvider.getIpAddress()) {
+                    "IP address not available"
+                }
+                val deviceResponse =
+                    apiServiceProvider.getGatewayService().getDeviceMAC(GetDeviceMACRequest(ipAddress))
+                val device = checkNotNull(deviceResponse.device) { "device reponse empty" }
+                // requireNotNull throws IllegalArgumentException instead, so a missing MAC or
+                // interface name reaches the use case as Unknown, not WrongInterface.
+                val mac = requireNotNull(device.physAddress) { "physAddress empty" }
+                val intf = requireNotNull(device.interfaceName) { "physAddress empty" }
+                // Only the known Wi-Fi interfaces are accepted
+                check(intf in listOf("wl0", "wl1", "wlguest2", "wlguest5")) { "connected on wrong interface: $intf" }
+                NetworkResult.Success(MacAndIntfEntity(mac, intf))
+            } catch (e: Exception) {
+                networkExceptionHandler.handleException(e)
+            }
+        }
+    }
+
+    suspend fun getSignalStrength(mac: String, intf: String): NetworkResult<Int> {
+        return withContext(s0_2.b) {
+            try {
+                val response = apiServiceProvider.getGatewayService()
+                    .getWifiStrength(GetSignalStrengthRequest(intf))
+                // Takes the first entry whose MAC exactly equals the one from getDeviceInfo; a
+                // null status list or no matching entry gives null.
+                val signalStrength = response.status?.firstOrNull { it.macAddress == mac }?.signalStrength
+                // require throws IllegalArgumentException, which the use case maps to Unknown.
+                require(signalStrength != null) { "unable to retrieve signal strength" }
+                NetworkResult.Success(signalStrength)
+            } catch (e: Exception) {
+                networkExceptionHandler.handleException(e)
+            }
+        }
+    }
+}

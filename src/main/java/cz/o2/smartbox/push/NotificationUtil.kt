@@ -1,0 +1,82 @@
+package cz.o2.smartbox.push
+
+import android.app.Notification
+import android.content.Context
+
+import androidx.core.app.NotificationCompat
+
+import cz.o2.smartbox.core.db.model.NotificationModel
+import cz.o2.smartbox.core.enums.PushMessageType
+
+import q2.r_2
+import q2.s_2
+
+object NotificationUtil {
+
+    private fun PushMessageType.getChannelIdFromType(gatewayId: String): String =
+        when {
+            // Checked before isAlert so download progress always lands on the silent channel.
+            this == PushMessageType.DOWNLOAD_PROGRESS ->
+                NotificationConfig.CHANNEL_SILENT.format(gatewayId)
+
+            this.isAlert() ->
+                NotificationConfig.CHANNEL_ALERTS.format(gatewayId)
+
+            else ->
+                NotificationConfig.CHANNEL_INFO.format(gatewayId)
+        }
+
+    // Packs the message id and the action type into a single request code
+    fun convertMessageIdToRequestCode(messageId: Int, actionType: Int): Int {
+        // The action type fills the low 4 bits and must be 0..15. For example, id 3 with action 2
+        // gives 48 or 2 = 50. Ids above 2^27 lose their high bits.
+        return messageId shl 4 or actionType
+    }
+
+    fun getDefaultBuilder(
+        context: Context,
+        gatewayId: String,
+        title: String? = null,
+        text: String?,
+        type: PushMessageType,
+        ttl: Long
+    ): s_2 {
+        val builder = s_2(context, type.getChannelIdFromType(gatewayId))
+        builder.s = r2.a_2.d_2.a(context, R.color.primary)
+        // ttl is an absolute expiry in epoch milliseconds. Only a future expiry sets a timeout; an
+        // already expired ttl sets none.
+        val timeout = ttl - System.currentTimeMillis()
+        if (timeout > 0)
+            builder.v = timeout
+        builder.x.defaults = Notification.DEFAULT_ALL
+        builder.x.icon = R.drawable.ic_app
+        builder.x.flags = builder.x.flags or Notification.FLAG_SHOW_LIGHTS
+        builder.u = type.getChannelIdFromType(gatewayId)
+        builder.j = NotificationCompat.PRIORITY_HIGH
+
+        builder.e = s_2.c(title ?: context.getString(R.string.app_name))
+        text?.let {
+            builder.f = s_2.c(it)
+            // Texts longer than 50 characters also get a second style that carries the full text.
+            if (text.length > 50) {
+                builder.h(r_2().apply {
+                    b = s_2.c(it)
+                })
+            }
+        }
+        return builder
+    }
+
+    fun getDefaultBuilder(
+        context: Context,
+        model: NotificationModel,
+        ttlOverride: Long? = null
+    ): s_2 = getDefaultBuilder(
+        context,
+        gatewayId = model.gatewayId.orEmpty(),
+        title = null,
+        text = model.text,
+        type = model.type,
+        ttl = ttlOverride ?: model.ttl
+    )
+}

@@ -1,0 +1,35 @@
+package cz.o2.smartbox.rules.domain
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+import cz.o2.smartbox.rules.available.ui.AvailableRulesScreen
+import cz.o2.smartbox.rules.detail.ui.RuleDetailScreen
+import cz.o2.smartbox.rules.main.ui.RulesScreen
+
+fun NavGraphBuilder.addRulesHierarchy(navController: NavController) {
+    // These route strings must match the navigate calls below; changing one without the other
+    // breaks navigation.
+    composable(route = "smarthome/rules") {
+        RulesScreen(navHostController = navController)
+    }
+
+    composable(route = "smarthome/rules/available") {
+        AvailableRulesScreen(navHostController = navController)
+    }
+
+    // The detail route carries no rule id argument, so the screen must get the selected rule some
+    // other way.
+    composable(route = "smarthome/rules/detail"){
+        RuleDetailScreen(navController)
+    }
+}
+
+fun NavController.openAvailableRules() {
+    navigate("smarthome/rules/available")
+}
+
+fun NavController.openRuleDetail() {
+    navigate("smarthome/rules/detail")
+}

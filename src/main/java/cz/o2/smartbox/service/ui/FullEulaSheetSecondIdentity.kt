@@ -1,0 +1,10 @@
+package cz.o2.smartbox.service.ui
+
+/**
+ * Identity mapping like FullEulaSheetIdentity; both return the given Int without change.
+ */
+internal val FullEulaSheetSecondIdentity = object : Function1<Int, Int> {
+    public override fun invoke(it: Int): Int {
+        return it
+    }
+}

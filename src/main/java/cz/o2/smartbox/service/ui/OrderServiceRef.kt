@@ -1,0 +1,15 @@
+package cz.o2.smartbox.service.ui
+
+import cz.o2.smartbox.core.db.model.ServiceModel
+import cz.o2.smartbox.service.viewmodel.ServicesViewModel
+
+/**
+ * One-argument callback that passes the chosen service to the order action.
+ */
+internal class OrderServiceRef(
+    private val receiver: ServicesViewModel,
+) : (ServiceModel) -> Unit {
+    override fun invoke(p0: ServiceModel) {
+        receiver.orderService(p0)
+    }
+}

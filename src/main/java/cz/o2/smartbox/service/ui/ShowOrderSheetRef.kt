@@ -1,0 +1,15 @@
+package cz.o2.smartbox.service.ui
+
+import cz.o2.smartbox.core.db.model.ServiceModel
+import cz.o2.smartbox.service.viewmodel.ServicesViewModel
+
+/**
+ * One-argument callback that opens the order sheet for a given service.
+ */
+internal class ShowOrderSheetRef(
+    private val receiver: ServicesViewModel,
+) : (ServiceModel) -> Unit {
+    override fun invoke(p0: ServiceModel) {
+        receiver.showOrderSheet(p0)
+    }
+}

@@ -1,0 +1,54 @@
+package cz.o2.smartbox.splash.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import cz.o2.smartbox.common.base.BaseViewModel
+import cz.o2.smartbox.repo.CurrentUserRepository
+import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.update.AppUpdateUseCase
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class StartViewModel(
+    private val currentUserRepository: CurrentUserRepository,
+    private val gatewayRepository: GatewayRepository,
+    private val getAppUpdateState: AppUpdateUseCase.GetState
+) : BaseViewModel<StartViewEvent, Any>(state = MutableStateFlow(Unit)) {
+
+    /**
+     * The update check runs first, so a forced update wins over any login state; one event is
+     * emitted per ViewModel.
+     */
+    init {
+        viewModelScope.launch {
+            _viewEvent.emit(
+                when (getAppUpdateState()) {
+                    AppUpdateUseCase.Result.ForceNew -> StartViewEvent.EnforceNewVersion
+                    else -> afterUpdateCheck()
+                }
+            )
+        }
+    }
+
+    /**
+     * Only a logged-in user with at least one gateway reaches main; every other case, including
+     * logged in without a gateway, goes to login.
+     */
+    private fun afterUpdateCheck(): StartViewEvent =
+        when {
+            currentUserRepository.isUserLoggedIn() -> {
+                when {
+                    gatewayRepository.hasAnyGateway() -> {
+                        StartViewEvent.OpenMain
+                    }
+                    else -> {
+                        StartViewEvent.OpenLogin
+                    }
+                }
+            }
+            else -> {
+                StartViewEvent.OpenLogin
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package cz.o2.smartbox.video.entity
+
+/**
+ * Thrown with no message, so the type alone carries the meaning.
+ */
+class NoCameraKeyException : Exception()
