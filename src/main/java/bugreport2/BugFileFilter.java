@@ -11,6 +11,6 @@ public final class BugFileFilter implements FilenameFilter {
     }
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String name) {
-        return name == null ? false : StringsKt.B(name, "bug_");
+        return name == null ? false : StringsKt.startsWith(name, "bug_", false);
     }
 }

@@ -11,6 +11,6 @@ public final class ViewHierarchyFileFilter implements FilenameFilter {
     }
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String name) {
-        return name == null ? false : StringsKt.B(name, "view_hierarchy_attachment");
+        return name == null ? false : StringsKt.startsWith(name, "view_hierarchy_attachment", false);
     }
 }

@@ -14,5 +14,5 @@ class HandlerFactory : Function0<Handler> {
      * Reading the lazy thread value first starts that thread, so its looper exists before
      * wrapping.
      */
-    override fun invoke() = Handler((firstLazy.value as HandlerThread).looper)
+    override fun invoke() = Handler((LazyHolders.firstLazy.value as HandlerThread).looper)
 }

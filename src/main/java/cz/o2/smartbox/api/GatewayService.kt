@@ -92,11 +92,11 @@ import cz.o2.smartbox.api.response.gw.GetZWaveStateResponse
 import cz.o2.smartbox.api.response.gw.OtpResponse
 import cz.o2.smartbox.api.response.gw.RebootResponse
 
-import gt.Body
-import gt.Headers
-import gt.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
-import or.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Every call in this interface posts to the same relative path "ws" with the same content type, so
@@ -221,7 +221,7 @@ interface GatewayService {
     @Headers("Content-Type: application/x-sah-ws-4-call+json")
     suspend fun testSpeedUpload(
         @Body request: TestUploadSpeedRequest
-    ): e0_2
+    ): ResponseBody
 
     @POST("ws")
     @Headers("Content-Type: application/x-sah-ws-4-call+json")

@@ -7,12 +7,12 @@ import cz.o2.smartbox.api.response.api.PairResponse
 import cz.o2.smartbox.api.response.api.RegisterResponse
 import cz.o2.smartbox.api.response.api.SignupResponse
 
-import et.Response
+import retrofit2.Response
 
-import gt.Body
-import gt.PUT
-import gt.POST
-import gt.Path
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Calls that may wait a long time on the server side: registration, pairing and sign-up. The
@@ -41,7 +41,7 @@ interface LongTimeoutApiService {
     @POST("v2/gateway/{id}/pair")
     suspend fun pair(
         @Path("id") gatewayId: String
-    ): et.Response<PairResponse>
+    ): Response<PairResponse>
 
     /**
      * The leading slash makes this path absolute, so it replaces any path segment of the base URL,

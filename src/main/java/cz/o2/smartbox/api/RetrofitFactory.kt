@@ -39,11 +39,11 @@ class RetrofitFactory(
         }
 
         try {
-            val keyStore = securityProvider.ecKeyStore
+            val keyStore = securityProvider.getEcKeyStore()
                 ?: throw KeyStoreInitException("unable to load keystore")
 
             val ecFactory: KeyManagerFactory = KeyManagerFactory.getInstance("X509")
-            val password = securityProvider.ecKeyStorePass?.toCharArray()
+            val password = securityProvider.getEcKeyStorePass()?.toCharArray()
                 ?: throw KeyStoreInitException("unable to load keystore password")
 
             ecFactory.init(keyStore, password)

@@ -18,7 +18,7 @@ import cz.o2.smartbox.impl.FilteringInstabugInterceptor
 import cz.o2.smartbox.security.ECIESProvider
 import cz.o2.smartbox.security.SecurityProviderImpl
 import cz.o2.smartbox.security.TotpProvider
-import json.ModelAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -28,7 +28,7 @@ val apiModule: Module = module {
     // a new one.
     single<ApiUrlProvider> { ApiUrlProviderImpl }
     // Moshi tries adapters in the order they are added, so the enum adapters, the converters and
-    // the polymorphic factory take precedence over ModelAdapterFactory for the types they handle.
+    // the polymorphic factory take precedence over KotlinJsonAdapterFactory for the types they handle.
     single {
         Moshi.Builder()
             .add(EnumAdapters)
@@ -41,7 +41,7 @@ val apiModule: Module = module {
                     .withSubtype(SetGatewayStateRequest.ClearBreachStateAndUnlockRequest::class.java, "breach_unlock")
                     .withSubtype(SetGatewayStateRequest.ClearBreachStateRequest::class.java, "breach"),
             )
-            .add(ModelAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
     single<NetworkExceptionHandler> { NetworkExceptionHandlerImpl(get()) }
@@ -49,7 +49,7 @@ val apiModule: Module = module {
     // interceptor is passed in separately.
     single {
         RetrofitFactory(
-            interceptors = buildList {
+            extraInterceptors = buildList {
                 add(FilteringInstabugInterceptor())
             },
             crashLogger = get(),
@@ -65,10 +65,10 @@ val apiModule: Module = module {
         val urlProvider = get<ApiUrlProvider>()
 
         ApiServiceProvider(
-            factory = get(),
+            retrofitFactory = get(),
             apiUrl = urlProvider.apiUrl,
-            staticApiUrl = urlProvider.staticContentApiUrl,
-            o2LoginApiUrl = urlProvider.o2LoginApiUrl,
+            staticContentApiUrl = urlProvider.staticContentApiUrl,
+            o2loginApiUrl = urlProvider.o2LoginApiUrl,
         )
     }
     single<SecurityProvider> { SecurityProviderImpl(androidContext(), get(), get()) }

@@ -1,87 +1,78 @@
 package cz.o2.smartbox.impl
 
-import com.instabug.library.d_2
-import com.instabug.library.i_2
-import com.instabug.library.k_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.instabug.library.Instabug
 import com.instabug.library.logging.InstabugLog
-import com.instabug.library.logging.a_2
-import com.instabug.library.util.threading.h_2
 
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.core.enums.GatewayModelType
 
-import app.dialog.StateReset
-
-import app.safe.ApiInvoker
-
-import crashreport.CrashReporter
-
-import logging.LogFacade
+import timber.log.Timber
 
 /**
- * Each call feeds two sinks: the Instabug calls run only when both d_2 checks pass, while
- * LogFacade and CrashReporter are written to unconditionally.
+ * Each call feeds two sinks: the Instabug calls run only when Instabug is built and enabled,
+ * while Timber and Crashlytics are written to unconditionally.
  */
 class CrashLoggerImpl : CrashLogger {
     override fun logNonFatal(throwable: Throwable) {
         addToLog(throwable)
 
-        val crashTracker = CrashReporter.getInstance()
-        crashTracker.logException(throwable)
+        val crashTracker = FirebaseCrashlytics.getInstance()
+        crashTracker.recordException(throwable)
     }
 
     override fun addToLog(message: String) {
         // The Instabug write runs on the "Database-Logging" executor, so it is asynchronous and
-        // may land after the LogFacade line below.
-        if (d_2.e() && d_2.f()) h_2.g("Database-Logging").execute(a_2(message))
+        // may land after the Timber line below.
+        if (Instabug.isBuilt() && Instabug.isEnabled()) InstabugLog.d(message)
         logString(message)
     }
 
     override fun openInstabug() {
-        if (d_2.e() && d_2.f()) ApiInvoker.invoke(StateReset(), "Instabug.show")
+        if (Instabug.isBuilt() && Instabug.isEnabled()) Instabug.show()
     }
 
     override fun addToLog(throwable: Throwable) {
-        if (d_2.e() && d_2.f()) {
+        if (Instabug.isBuilt() && Instabug.isEnabled()) {
             // Both the full stack trace and the short toString() form are sent, so the log keeps
             // the message even where the trace is cut short.
-            InstabugLog.a(throwable.stackTraceToString())
-            InstabugLog.a(throwable.toString())
+            InstabugLog.e(throwable.stackTraceToString())
+            InstabugLog.e(throwable.toString())
         }
         printStack(throwable)
     }
 
     override fun setBoxCountry(country: String) {
-        if (d_2.e() && d_2.f()) {
+        if (Instabug.isBuilt() && Instabug.isEnabled()) {
             // Tags are reset before adding, so a device switching boxes carries only the latest
             // country tag, not every country seen.
-            ApiInvoker.invoke(i_2(), "Instabug.resetTags")
-            ApiInvoker.invoke(com.instabug.library.h_2(arrayOf(country)), "Instabug.addTags")
+            Instabug.resetTags()
+            Instabug.addTags(country)
         }
-        CrashReporter.getInstance().setKey(GW_COUNTRY, country)
+        FirebaseCrashlytics.getInstance().setCustomKey(GW_COUNTRY, country)
     }
 
     override fun setBoxMAC(mac: String) {
-        if (d_2.e() && d_2.f())
-            ApiInvoker.invoke(k_2(GW_MAC, mac), "Instabug.setUserAttribute")
-        CrashReporter.getInstance().setKey(GW_MAC, mac)
+        if (Instabug.isBuilt() && Instabug.isEnabled())
+            Instabug.setUserAttribute(GW_MAC, mac)
+        FirebaseCrashlytics.getInstance().setCustomKey(GW_MAC, mac)
     }
 
     override fun setBoxVersion(gatewayModelType: GatewayModelType) {
-        // Computed outside the check so Instabug and CrashReporter always record the same value,
+        // Computed outside the check so Instabug and Crashlytics always record the same value,
         // e.g. SMARTBOX_V2 becomes "SB2" in both.
         val analyticsConstant = gatewayModelType.toAnalyticsConstant()
-        if (d_2.e() && d_2.f())
-            ApiInvoker.invoke(k_2(GW_VERSION, analyticsConstant), "Instabug.setUserAttribute")
-        CrashReporter.getInstance().setKey(GW_VERSION, analyticsConstant)
+        if (Instabug.isBuilt() && Instabug.isEnabled())
+            Instabug.setUserAttribute(GW_VERSION, analyticsConstant)
+        FirebaseCrashlytics.getInstance().setCustomKey(GW_VERSION, analyticsConstant)
     }
 
     private fun logString(message: String) {
-        LogFacade.shared.log(message)
+        Timber.d(message)
     }
 
     private fun printStack(throwable: Throwable) {
-        LogFacade.shared.logThrowable(throwable)
+        Timber.e(throwable)
     }
 
     /**

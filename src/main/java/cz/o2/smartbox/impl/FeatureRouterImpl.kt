@@ -27,7 +27,7 @@ import cz.o2.smartbox.permission.PermissionActivity
 import cz.o2.smartbox.phone.change.ChangeNumberActivity
 import cz.o2.smartbox.push.PushActionReceiver
 
-import browser.TabLauncher
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * appContext is not an Activity, so every start through it must carry FLAG_ACTIVITY_NEW_TASK;
@@ -143,7 +143,7 @@ class FeatureRouterImpl(
         // Any failure of the custom tab, not only a missing browser, leads to the plain
         // ACTION_VIEW attempt below.
         try {
-            val customTab = TabLauncher.Builder().build()
+            val customTab = CustomTabsIntent.Builder().build()
             customTab.launchUrl(context, Uri.parse(url))
         } catch (e: Exception) {
             crashLogger.addToLog(e)

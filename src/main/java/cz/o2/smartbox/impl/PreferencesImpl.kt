@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import cz.o2.smartbox.core.abstractions.Preferences
 
-import reflection.TypeUtils
+import com.squareup.moshi.Types
 
 internal class PreferencesImpl(
         context: Context,
@@ -80,7 +80,7 @@ internal class PreferencesImpl(
     override fun setObject(key: String, obj: Any?) {
         if (obj != null) {
             // The adapter is picked from the object's runtime class, not the declared type.
-            val type = TypeUtils.getRawType(obj.javaClass)
+            val type = Types.getRawType(obj.javaClass)
             val json = moshi.adapter<Any>(type).toJson(obj)
             setString(key, json)
         } else {

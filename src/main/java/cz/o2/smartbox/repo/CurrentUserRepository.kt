@@ -71,7 +71,7 @@ class CurrentUserRepository(
     suspend fun dismissCaptive() {
         withContext(Dispatchers.IO) {
             try {
-                apiServiceProvider.getGatewayInfoService().dismissCaptive()
+                apiServiceProvider.gatewayInfoService.dismissCaptive()
             } catch (e: Exception) {
                 networkExceptionHandler.handleException(e)
             }
@@ -133,7 +133,7 @@ class CurrentUserRepository(
             try {
                 val csrString = securityProvider.getCsrString(false, true)
 
-                val certResponse = apiServiceProvider.getApiService().refreshCertificate(Csr(csrString))
+                val certResponse = apiServiceProvider.apiService.refreshCertificate(Csr(csrString))
 
                 // The new certificate is stored before the API clients are rebuilt, so the
                 // recreated clients pick it up.
@@ -204,7 +204,7 @@ class CurrentUserRepository(
     suspend fun updateAppVersion() {
         withContext(Dispatchers.IO) {
             try {
-                val version = appInfoProvider.getVersionName()
+                val version = appInfoProvider.versionName
 
                 if (version == preferences.getString("prefs_version")) {
                     return@withContext
@@ -212,7 +212,7 @@ class CurrentUserRepository(
 
                 // The version is saved only after the server accepts it. If the call fails, the
                 // next call sends it again.
-                apiServiceProvider.getApiService().updateVersion(UpdateVersionRequest(version))
+                apiServiceProvider.apiService.updateVersion(UpdateVersionRequest(version))
                 preferences.setString("prefs_version", version)
             } catch (e: Exception) {
                 networkExceptionHandler.handleException(e)
@@ -239,7 +239,7 @@ class CurrentUserRepository(
                 }
 
                 if (token != null) {
-                    apiServiceProvider.getApiService().updatePushToken(UpdateTokenRequest(token))
+                    apiServiceProvider.apiService.updatePushToken(UpdateTokenRequest(token))
                     storePushToken(token)
                 }
             } catch (e: Exception) {
@@ -257,7 +257,7 @@ class CurrentUserRepository(
                     return@withContext
                 }
 
-                apiServiceProvider.getApiService().updateLocale(UpdateLocaleRequest(locale))
+                apiServiceProvider.apiService.updateLocale(UpdateLocaleRequest(locale))
                 preferences.setString("prefs_locale", locale)
 
                 // Runs only after the server accepted the new locale, so the reloaded data comes
@@ -278,8 +278,8 @@ class CurrentUserRepository(
 
                 // A missing IP or MAC is thrown and routed to the shared handler below like a
                 // network failure, and nothing is stored.
-                val ip = deviceInfoProvider.getIpAddress() ?: throw IllegalStateException("IP address not available")
-                val response = apiServiceProvider.getGatewayService().getDeviceMAC(GetDeviceMACRequest(ip))
+                val ip = deviceInfoProvider.ipAddress ?: throw IllegalStateException("IP address not available")
+                val response = apiServiceProvider.gatewayService.getDeviceMAC(GetDeviceMACRequest(ip))
 
                 val mac = response.device?.physAddress ?: throw IllegalStateException("MAC address not available")
 
@@ -289,7 +289,7 @@ class CurrentUserRepository(
                     return@withContext
                 }
 
-                apiServiceProvider.getApiService().updateMac(SetMacRequest(mac))
+                apiServiceProvider.apiService.updateMac(SetMacRequest(mac))
                 preferences.setString("prefs_mac_address", mac)
             } catch (e: Exception) {
                 networkExceptionHandler.handleException(e)

@@ -44,7 +44,7 @@ class EventRepository(
     ) {
         withContext(Dispatchers.IO) {
             try {
-                val response = apiServiceProvider.getApiService().getEvents(gatewayId)
+                val response = apiServiceProvider.apiService.getEvents(gatewayId)
                 val eventResponse: List<EventModel> = response.events?.map { it.mapToModel(gatewayId) } ?: emptyList()
 
                 // Clearing happens only after the request and mapping succeed, so a failed fetch
@@ -67,7 +67,7 @@ class EventRepository(
         count: Int
     ): NetworkResult<List<EventModel>> = withContext(Dispatchers.IO) {
         try {
-            val response = apiServiceProvider.getApiService().getEvents(gatewayId, lastTime, count)
+            val response = apiServiceProvider.apiService.getEvents(gatewayId, lastTime, count)
             val eventResponse: List<EventModel> = response.events?.map { it.mapToModel(gatewayId) } ?: emptyList()
             eventModelDao.insert(eventResponse)
             NetworkResult.Success(eventResponse)

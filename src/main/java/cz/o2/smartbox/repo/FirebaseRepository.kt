@@ -1,10 +1,10 @@
 package cz.o2.smartbox.repo
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
 import cz.o2.smartbox.api.ApiServiceProvider
 import cz.o2.smartbox.core.abstractions.FirebaseMarkerStorage
 import cz.o2.smartbox.core.abstractions.NetworkExceptionHandler
-import ir.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FirebaseRepository(
     private val apiServiceProvider: ApiServiceProvider,
@@ -40,16 +40,16 @@ class FirebaseRepository(
     }
 
     // Fetches the token on a background dispatcher; network failures are reported and yield null.
-    suspend fun getFirebaseToken(): String? = m4_2.i(s0_2.b) {
+    suspend fun getFirebaseToken(): String? = withContext(Dispatchers.IO) {
         try {
-            val apiService = apiServiceProvider.getApiService()
+            val apiService = apiServiceProvider.apiService
             // A new service is obtained on every call rather than cached in the repository.
             apiService.getFirebaseToken().token
         } catch (exception: Exception) {
             networkExceptionHandler.handleException(exception)
             // Returns from the lambda only, so the suspend call completes with null instead of
             // rethrowing.
-            return@i null
+            return@withContext null
         }
     }
 

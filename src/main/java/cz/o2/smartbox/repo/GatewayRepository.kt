@@ -64,10 +64,10 @@ class GatewayRepository(
      */
     private suspend fun getConnectedGwWithIp(): NetworkResult<ConnectedGwInfo> = withContext(Dispatchers.IO) {
         try {
-            val ipAddr = checkNotNull(deviceInfoProvider.getGatewayIpAddress()) {
+            val ipAddr = checkNotNull(deviceInfoProvider.gatewayIpAddress) {
                 "not connected to wifi"
             }
-            val res = apiServiceProvider.getGatewayInfoService()
+            val res = apiServiceProvider.gatewayInfoService
                 .getGatewayInfoWithIp(ipAddr, GetDeviceInfoRequest())
             val baseMac = res.status.baseMAC
             val gw = gatewayModelDao.getGatewayDb(baseMac)
@@ -78,7 +78,7 @@ class GatewayRepository(
                 gatewayModelDao.update(
                     gw.copy(
                         serialNumber = res.status.serialNumber,
-                        version = res.status.softwareVersion
+                        fwVersion = res.status.softwareVersion
                     )
                 )
             }
@@ -98,7 +98,7 @@ class GatewayRepository(
     suspend fun getConnectedGw(initialLoad: Boolean = false): NetworkResult<ConnectedGwInfo> = withContext(Dispatchers.IO) {
         try {
             val res: GetDeviceInfoResponse =
-                apiServiceProvider.getGatewayInfoService().getGatewayInfo(GetDeviceInfoRequest())
+                apiServiceProvider.gatewayInfoService.getGatewayInfo(GetDeviceInfoRequest())
             val baseMac = res.status.baseMAC
             val gw = gatewayModelDao.getGatewayDb(baseMac)
             if (gw != null) {
@@ -106,7 +106,7 @@ class GatewayRepository(
                 gatewayModelDao.update(
                     gw.copy(
                         serialNumber = res.status.serialNumber,
-                        version = res.status.softwareVersion
+                        fwVersion = res.status.softwareVersion
                     )
                 )
             }
@@ -190,7 +190,7 @@ class GatewayRepository(
         try {
             val macPrefs = preferences.getString("prefs_selected_gateway")
             val res: GetDeviceInfoResponse =
-                apiServiceProvider.getGatewayInfoService().getGatewayInfo(GetDeviceInfoRequest())
+                apiServiceProvider.gatewayInfoService.getGatewayInfo(GetDeviceInfoRequest())
             // Any network error counts as not connected; a missing preference compares null to the
             // MAC and so also yields false.
             res.status.baseMAC == macPrefs
@@ -206,7 +206,7 @@ class GatewayRepository(
     suspend fun loadPairedGateways(): NetworkResult<List<GatewayModel>> {
         return withContext(Dispatchers.IO) {
             val globalGateways: List<GatewayResponse> = try {
-                apiServiceProvider.getApiService().getAppGatewayList().gateways.orEmpty()
+                apiServiceProvider.apiService.getAppGatewayList().gateways.orEmpty()
             } catch (e: Exception) {
                 val exception = networkExceptionHandler.handleException(e)
                 // A 404 means the list is simply absent and is treated as empty; any other failure
@@ -225,7 +225,7 @@ class GatewayRepository(
             }
 
             val userGateways: List<GatewayResponse> = try {
-                apiServiceProvider.getApiService().getUserGatewayList().gateways.orEmpty()
+                apiServiceProvider.apiService.getUserGatewayList().gateways.orEmpty()
             } catch (e: Exception) {
                 val exception = networkExceptionHandler.handleException(e)
                 when (exception) {
@@ -252,9 +252,9 @@ class GatewayRepository(
             val currentGatewaysModels = gatewayModelDao.getGateways()
 
             val mappedGateways = gatewayMapper.map(
-                globalGateways = globalGateways,
-                userGateways = userGatewaysOnly,
-                dbGateways = currentGatewaysModels
+                appPairedList = globalGateways,
+                userPairedList = userGatewaysOnly,
+                dbList = currentGatewaysModels
             )
             // Insert, update and delete run as separate DAO calls; a failure midway can leave the
             // table partly merged.
@@ -339,13 +339,13 @@ class GatewayRepository(
     suspend fun setGatewayIcon(icon: BoxIconType): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                apiServiceProvider.getApiService().setGatewayIcon(
-                    globalId = getCurrentGatewayId(),
-                    body = SetGatewayIconRequest(icon)
+                apiServiceProvider.apiService.setGatewayIcon(
+                    gatewayId = getCurrentGatewayId(),
+                    requestEntity = SetGatewayIconRequest(icon)
                 )
                 // The local copy is written only after the server call succeeds; getCurrentGateway
                 // may return the cached model, so other fields come from that snapshot.
-                val model = getCurrentGateway().copy(iconId = icon)
+                val model = getCurrentGateway().copy(icon = icon)
                 gatewayModelDao.insert(model)
                 NetworkResult.Success(Unit)
             } catch (e: Exception) {
@@ -357,11 +357,11 @@ class GatewayRepository(
     suspend fun setGatewayName(name: String): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                apiServiceProvider.getApiService().setGatewayName(
-                    globalId = getCurrentGatewayId(),
-                    body = SetGatewayNameRequest(name)
+                apiServiceProvider.apiService.setGatewayName(
+                    gatewayId = getCurrentGatewayId(),
+                    requestEntity = SetGatewayNameRequest(name)
                 )
-                val model = getCurrentGateway().copy(tag = name)
+                val model = getCurrentGateway().copy(name = name)
                 gatewayModelDao.insert(model)
                 NetworkResult.Success(Unit)
             } catch (e: Exception) {
@@ -389,7 +389,7 @@ class GatewayRepository(
         val gw = gatewayModelDao.getGatewayDb(gatewayId)
         if (gw != null) {
             gatewayModelDao.update(
-                gw.copy(firstConnectDate = System.currentTimeMillis())
+                gw.copy(firstConnect = System.currentTimeMillis())
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 
 internal class LoadFromApiBlock(
     private val repository: TransducerRepository,
-    private val partAfterTimeout: PartId,
+    private val partAfterTimeout: PartId?,
 ) {
     @Suppress("TooGenericExceptionCaught")
     suspend operator fun invoke(scope: CoroutineScope): NetworkResult<Unit> {
@@ -16,11 +16,11 @@ internal class LoadFromApiBlock(
             // Both requests run concurrently in the given scope; a failure in either surfaces at
             // its await and lands in the catch below.
             val deferredBlacklisted = scope.async {
-                repository.apiServiceProvider.getApiService().getBlacklistedDevices(gatewayId)
+                repository.apiServiceProvider.apiService.getBlacklistedDevices(gatewayId)
             }
 
             val deferredTransducers = scope.async {
-                repository.apiServiceProvider.getApiService().getTransducers(gatewayId)
+                repository.apiServiceProvider.apiService.getTransducers(gatewayId)
             }
 
             val blacklisted = deferredBlacklisted.await().devices

@@ -46,7 +46,7 @@ class NetworkDeviceRepository(
 
             // A null device list from the API counts as empty, so the mapper sees an empty remote
             // list for this gateway.
-            val resultLists = networkDeviceMapper.map(gateway, cachedList, response.devices.orEmpty())
+            val resultLists = networkDeviceMapper.map(gateway, cachedList, response.getDevices().orEmpty())
 
             val streamsToInsert = resultLists.listToInsert.mapNotNull { it.streamModel }
             val streamsToUpdate = resultLists.listToUpdate.mapNotNull { it.streamModel }
@@ -78,10 +78,10 @@ class NetworkDeviceRepository(
      * device is in the same list, the model is kept unchanged. The lookup is linear, so the whole
      * pass is quadratic in list size.
      */
-    private fun fillBoosters(models: List<NetworkDeviceModel>): List<NetworkDeviceModel> =
+    internal fun fillBoosters(models: List<NetworkDeviceModel>): List<NetworkDeviceModel> =
         models.map {
             val booster = models.find { b -> b.key == it.connectedViaBooster }
-            if (booster != null) it.copy(boosterDevice = booster) else it
+            if (booster != null) it.copy(boosterModel = booster) else it
         }
 
     /**
@@ -168,14 +168,14 @@ class NetworkDeviceRepository(
             // qosPriority.
             remoteGatewayManager.setDevicePriority(
                 SetDevicePriorityRequest(
-                    deviceKey = deviceId,
-                    exclude = priority
+                    deviceId = deviceId,
+                    priority = priority
                 )
             )
             getNetworkDevice(deviceKey = deviceId)?.let {
                 updateDeviceModel(
                     it.copy(
-                        qosPriority = priority
+                        prioritized = priority
                     )
                 )
             }
@@ -200,7 +200,7 @@ class NetworkDeviceRepository(
                 if (response.errors.isNullOrEmpty().not()) {
                     Failure.IO
                 } else {
-                    getNetworkDevice(deviceKey = deviceId)?.let { updateDeviceModel(it.copy(isStaticIP = true)) }
+                    getNetworkDevice(deviceKey = deviceId)?.let { updateDeviceModel(it.copy(isIpReserved = true)) }
                     Success(Unit)
                 }
             } catch (error: Exception) {
@@ -212,7 +212,7 @@ class NetworkDeviceRepository(
         try {
             remoteGatewayManager.removeStaticAddress(RemoveStaticIPRequest(deviceId))
             getNetworkDevice(deviceKey = deviceId)
-                ?.let { updateDeviceModel(it.copy(isStaticIP = false)) }
+                ?.let { updateDeviceModel(it.copy(isIpReserved = false)) }
             Success(Unit)
         } catch (error: Exception) {
             networkExceptionHandler.handleException(error)

@@ -69,7 +69,7 @@ class OnlineRepository(
                         }
                     }
                     crashLogger.addToLog("online : false, $hostname retry")
-                    hostname = stripHttps(apiUrlProvider.getApiUrl())
+                    hostname = stripHttps(apiUrlProvider.apiUrl)
                 }
             }
             return@withContext false

@@ -20,7 +20,7 @@ class ServiceRepository(
     private val serviceMapper: ServiceMapper,
 ) : LocaleAffectedRepository {
 
-    suspend fun isEverythingAllowed() = gatewayRepository.getCurrentGateway().isSlovakBox()
+    suspend fun isEverythingAllowed() = gatewayRepository.getCurrentGateway().isSlovakBox
 
     /**
      * Any failure, including a missing gateway id, comes back as the handler's result instead of
@@ -29,7 +29,7 @@ class ServiceRepository(
     suspend fun orderService(packageTypeId: Int) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            val apiService = apiServiceProvider.getApiService()
+            val apiService = apiServiceProvider.apiService
             val serviceRequest = OrderServiceRequest(packageTypeId, gatewayId)
             apiService.orderService(gatewayId, serviceRequest)
             NetworkResult.Success(Unit)
@@ -49,7 +49,7 @@ class ServiceRepository(
     suspend fun cancelService(packageId: Int) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            val apiService = apiServiceProvider.getApiService()
+            val apiService = apiServiceProvider.apiService
             apiService.cancelService(gatewayId, packageId)
             NetworkResult.Success(Unit)
         } catch (exception: Exception) {
@@ -60,7 +60,7 @@ class ServiceRepository(
     @Suppress("TooGenericExceptionCaught")
     suspend fun loadFromApi(gatewayId: String = gatewayRepository.getCurrentGatewayId()) = withContext(Dispatchers.IO) {
         try {
-            val apiService = apiServiceProvider.getApiService()
+            val apiService = apiServiceProvider.apiService
             val response = apiService.getServices(gatewayId)
             val services = response.map { serviceMapper.map(it, gatewayId) }
             serviceModelDao.insert(services)

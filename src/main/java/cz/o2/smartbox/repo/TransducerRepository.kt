@@ -31,13 +31,13 @@ import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
 
-internal class TransducerRepository(
-    private val apiServiceProvider: ApiServiceProvider,
-    private val remoteGatewayManager: RemoteGatewayManager,
-    private val networkExceptionHandler: NetworkExceptionHandler,
-    private val transducerModelDao: TransducerModelDao,
-    private val transducerMapper: TransducerMapper,
-    private val gatewayRepository: GatewayRepository
+class TransducerRepository(
+    internal val apiServiceProvider: ApiServiceProvider,
+    internal val remoteGatewayManager: RemoteGatewayManager,
+    internal val networkExceptionHandler: NetworkExceptionHandler,
+    internal val transducerModelDao: TransducerModelDao,
+    internal val transducerMapper: TransducerMapper,
+    internal val gatewayRepository: GatewayRepository
 ) : CoroutineScope {
 
     /**
@@ -57,9 +57,9 @@ internal class TransducerRepository(
     val deviceEvents: Flow<DeviceStateBanner> = _deviceEvents.receiveAsFlow()
 
     // Parts waiting for a sent state change to show up, with the state they had when the change was sent
-    private val flowOfLoadingOnOffs =
+    internal val flowOfLoadingOnOffs =
         MutableStateFlow<Map<PartId, OnOffStateAndJob>>(emptyMap())
-    private val flowOfLoadingLocks =
+    internal val flowOfLoadingLocks =
         MutableStateFlow<Map<PartId, LockStateAndJob>>(emptyMap())
 
     suspend fun observeTransducers(
@@ -201,7 +201,7 @@ internal class TransducerRepository(
         onOffModelId: String,
         state: Boolean
     ): NetworkResult<Unit> =
-        withContext(Dispatchers.IO) { switchOnOffBlock(deviceId, onOffModelId, state, this@TransducerRepository) }
+        withContext(Dispatchers.IO) { SwitchOnOffAction(deviceId, onOffModelId, state, this@TransducerRepository).run { invoke() } }
 
     suspend fun changeLockState(
         deviceId: String,
@@ -209,7 +209,7 @@ internal class TransducerRepository(
         currentState: LockState,
         newState: LockState
     ): NetworkResult<Unit> = withContext(Dispatchers.IO) {
-        changeLockStateBlock(deviceId, lockId, currentState, this@TransducerRepository, newState)
+        ChangeLockStateBlock(deviceId, lockId, currentState, this@TransducerRepository, newState)()
     }
 
     /**
@@ -217,7 +217,7 @@ internal class TransducerRepository(
      * map. The entry therefore still exists while the reloaded data is checked, so a part that
      * never changed can be reported as an error.
      */
-    private fun onOffStateChangeTimeoutJob(partId: PartId) = launch {
+    internal fun onOffStateChangeTimeoutJob(partId: PartId) = launch {
         delay(TRANSDUCER_ACTION_TIMEOUT)
 
         loadFromApi(partId)
@@ -225,7 +225,7 @@ internal class TransducerRepository(
         flowOfLoadingOnOffs.value = flowOfLoadingOnOffs.value - partId
     }
 
-    private fun lockStateChangeTimeoutJob(partId: PartId) = launch {
+    internal fun lockStateChangeTimeoutJob(partId: PartId) = launch {
         delay(TRANSDUCER_ACTION_TIMEOUT)
 
         loadFromApi(partId)
@@ -237,12 +237,12 @@ internal class TransducerRepository(
      * Removing the entry first clears LOADING at once. Cancelling the job afterwards stops the
      * pending reload for this part.
      */
-    private fun cancelTimeout(partId: PartId, onOffStateAndJob: OnOffStateAndJob) {
+    internal fun cancelTimeout(partId: PartId, onOffStateAndJob: OnOffStateAndJob) {
         flowOfLoadingOnOffs.value = flowOfLoadingOnOffs.value - partId
         onOffStateAndJob.timeoutJob?.cancel()
     }
 
-    private fun cancelTimeout(partId: PartId, lockStateAndJob: LockStateAndJob) {
+    internal fun cancelTimeout(partId: PartId, lockStateAndJob: LockStateAndJob) {
         flowOfLoadingLocks.value = flowOfLoadingLocks.value - partId
         lockStateAndJob.timeoutJob?.cancel()
     }
@@ -286,7 +286,7 @@ internal class TransducerRepository(
         _deviceEvents.send(DeviceStateBanner.DeviceRemoved)
     }
 
-    private suspend fun processTimeouts(
+    internal suspend fun processTimeouts(
         transducers: List<TransducerModel>,
         partAfterTimeout: PartId?
     ) {
@@ -331,7 +331,7 @@ internal class TransducerRepository(
         // supervisorScope keeps a failing child started inside loadFromApiBlock from cancelling
         // its siblings or this scope.
         supervisorScope {
-            loadFromApiBlock(this@TransducerRepository, partAfterTimeout)
+            LoadFromApiBlock(this@TransducerRepository, partAfterTimeout)(this)
         }
     }
 

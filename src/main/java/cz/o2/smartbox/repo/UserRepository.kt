@@ -34,7 +34,7 @@ class UserRepository(
      * A missing current user id is passed as an empty string. A missing user row maps to false.
      */
     fun observeIsMaster(gatewayId: String = gatewayRepository.getCurrentGatewayId()) =
-        userModelDao.observeUser(gatewayId, currentUserRepository.userId.orEmpty()).map {
+        userModelDao.observeUser(gatewayId, currentUserRepository.getUserId().orEmpty()).map {
             it != null && it.isMaster
         }
 
@@ -95,7 +95,7 @@ class UserRepository(
                     ConfirmPhoneChangeRequest(
                         authToken = authEntity.authToken,
                         authProvider = authEntity.authProvider,
-                        pinCode = smsCode
+                        token2fa = smsCode
                     )
                 )
                 // Only the current user's phone is updated, using the number passed in, not a
@@ -144,7 +144,7 @@ class UserRepository(
                 // A null users list becomes empty. Each user is mapped with the current user id,
                 // so its own entry can be told apart from the others.
                 val usersWithApps = apiServiceProvider.apiService.getGatewayUsers(gatewayId)
-                    .users.orEmpty().map { it.mapToModel(gatewayId, currentUserRepository.userId) }
+                    .users.orEmpty().map { it.mapToModel(gatewayId, currentUserRepository.getUserId()) }
                     .map { user ->
                         user to async {
                             apiServiceProvider.apiService.getUserApps(
@@ -154,7 +154,7 @@ class UserRepository(
                                 .apps.orEmpty()
                         }
                     }
-                    .map { it.first to it.second.await().map { a -> a.mapToModel(currentUserRepository.appId, it.first) } }
+                    .map { it.first to it.second.await().map { a -> a.mapToModel(currentUserRepository.getAppId(), it.first) } }
                 // Users and their apps are written together in one call with the gatewayId. It
                 // runs only after every app request has completed.
                 userModelDao.insertUsersAndApps(usersWithApps, gatewayId)

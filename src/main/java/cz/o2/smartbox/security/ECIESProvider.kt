@@ -39,7 +39,7 @@ class ECIESProvider(
      * our private key decrypts.
      */
     fun decrypt(publicKeyText: String?, value: String): String {
-        val ecKeyPair = securityProvider.ecKeyPair ?: throw InvalidKeyException("keyPair is null")
+        val ecKeyPair = securityProvider.getEcKeyPair() ?: throw InvalidKeyException("keyPair is null")
         val publicKeyBytes = publicKeyText ?: throw InvalidKeyException("publicKey is null")
         val keyFactory =
             KeyFactory.getInstance("EC", BouncyCastleProvider())
@@ -50,7 +50,7 @@ class ECIESProvider(
         val encrypted = Base64.decode(value.split(".")[1], Base64.DEFAULT)
         // No derivation or encoding vector; 128-bit MAC and 128-bit cipher key, matching the
         // "AESGCM128" named in encrypt's outer header.
-        val parameters = IESParameterSpec(null, null, 128, 128)
+        val parameters = IESParameterSpec(null, null, 128, 128, null)
         val cipher = SmartboxIESCipher(
             SmartboxIESEngine(
                 ECDHBasicAgreement(),
@@ -99,7 +99,7 @@ class ECIESProvider(
      * public key, giving "outerHeader.encryptedBody".
      */
     fun encrypt(publicKeyText: String?, value: String): String {
-        val ecKeyPair = securityProvider.ecKeyPair ?: throw InvalidKeyException("keyPair is null")
+        val ecKeyPair = securityProvider.getEcKeyPair() ?: throw InvalidKeyException("keyPair is null")
         val publicKey = publicKeyText ?: throw InvalidKeyException("publicKey is null")
         val keyFactory =
             KeyFactory.getInstance("EC", BouncyCastleProvider())
@@ -122,7 +122,7 @@ class ECIESProvider(
         // Inner token is "header.payload.signature", the form decrypt splits on dots; Base64
         // NO_WRAP never emits a dot, so the split is unambiguous.
         val data = (headerEnc + '.' + payload + '.' + signedEncoded).toByteArray()
-        val parameters = IESParameterSpec(null, null, 128, 128)
+        val parameters = IESParameterSpec(null, null, 128, 128, null)
         val cipher = SmartboxIESCipher(
             SmartboxIESEngine(
                 ECDHBasicAgreement(),

@@ -5,9 +5,9 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
+import kotlinx.coroutines.withContext
 
-import concurrency.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.core.abstractions.Preferences
@@ -65,7 +65,7 @@ class SecurityProviderImpl(
 	private var _ecKeyStore: KeyStore? = null
 	private var _ecKeyStorePass: String? = null
 
-	private suspend fun csrToString(csr: PKCS10CertificationRequest) = m4_2.i(AppDispatchers.background) {
+	private suspend fun csrToString(csr: PKCS10CertificationRequest) = withContext(Dispatchers.IO) {
 		try {
 			val sw = StringWriter()
 			val pw = JcaPEMWriter(sw)
@@ -94,12 +94,12 @@ class SecurityProviderImpl(
 		val signBuilder = JcaContentSignerBuilder("SHA256withECDSA")
 
 		// Add extensions
-		val bc = BasicConstraints()
+		val bc = BasicConstraints(false)
 		val gen = ExtensionsGenerator()
-		// A BasicConstraints with no arguments marks the requested certificate as not a CA. The
+		// A BasicConstraints with cA false marks the requested certificate as not a CA. The
 		// extension is non-critical.
-		gen.addExtension(Extension.g, false, bc.toASN1Primitive())
-		csrBuilder.addAttribute(PKCSObjectIdentifiers.c1, gen.generate())
+		gen.addExtension(Extension.basicConstraints, false, bc.toASN1Primitive())
+		csrBuilder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest, gen.generate())
 
 		// Sign CSR
 		val signer = signBuilder.build(keyPair.private)
@@ -244,7 +244,7 @@ class SecurityProviderImpl(
 		}
 	}
 
-	private suspend fun initECKeyPair() = m4_2.i(AppDispatchers.background) {
+	private suspend fun initECKeyPair() = withContext(Dispatchers.IO) {
 		try {
 			val ecSpec = ECGenParameterSpec("prime256v1")
 
@@ -479,7 +479,7 @@ class SecurityProviderImpl(
 		return hasECCertificate()
 	}
 
-	override suspend fun storeCertInKeystore(cert: String?) = m4_2.i(AppDispatchers.background) {
+	override suspend fun storeCertInKeystore(cert: String?) = withContext(Dispatchers.IO) {
 		try {
 			val cf = CertificateFactory.getInstance("X.509")
 			val certificate =

@@ -2,6 +2,7 @@ package cz.o2.smartbox.security
 
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.abstractions.SecurityProvider
+import cz.o2.smartbox.utility.Base32Util
 
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
@@ -13,8 +14,6 @@ class TotpProvider(
     private val securityProvider: SecurityProvider,
     private val preferences: Preferences
 ) {
-
-    private val base32Util = Base32Util()
 
     private fun bytesToInt(hash: ByteArray): Int {
         // Dynamic truncation: the low 4 bits of the last byte choose the offset, 0..15, so
@@ -39,7 +38,7 @@ class TotpProvider(
             val data: ByteArray = ByteBuffer.allocate(8).putLong(timeStamp).array()
             val signKeyObject = Mac.getInstance(SecurityConfig.HMAC + algorithm)
 
-            val key = base32Util.decode(securityProvider.decrypt(preferences.getString("prefs_totp_key")))
+            val key = Base32Util.decode(securityProvider.decrypt(preferences.getString("prefs_totp_key")))
             signKeyObject.init(SecretKeySpec(key, SecurityConfig.HMAC + algorithm))
 
             val hmac = signKeyObject.doFinal(data)

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.entity
 
-import eq.Json
+import com.squareup.moshi.Json
 
 /**
  * Each property maps to a capitalized JSON key. Advertisement is the only non-nullable flag, so

@@ -1,14 +1,14 @@
 package cz.o2.smartbox.api.interceptor
 
 import android.text.TextUtils
-import `as`.Buffer
+import okio.Buffer
 import cz.o2.smartbox.security.ECIESProvider
-import or.Interceptor
-import or.MediaType
-import or.RequestBody.Companion.toRequestBody
-import or.Response
-import or.ResponseBody
-import or.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
 
 /**
@@ -37,9 +37,9 @@ class ECIESInterceptor(private val eciesProvider: ECIESProvider) : Interceptor {
             throw IOException(e)
         }
         // remove X-smartbox-public-key from the encrypted request
-        val builder = request.newBuilder().f("X-smartbox-public-key")
+        val builder = request.newBuilder().removeHeader("X-smartbox-public-key")
         // create new body
-        body = modifiedContent.toRequestBody(MediaType.a("text/plain"))
+        body = modifiedContent.toRequestBody("text/plain".toMediaType())
         // The original method is kept; only the body is swapped for the dollar-wrapped ciphertext
         // sent as plain text.
         builder.method(request.method, body)
@@ -71,7 +71,7 @@ class ECIESInterceptor(private val eciesProvider: ECIESProvider) : Interceptor {
             val errorsField = dataField?.replace("Errors", "errors")
             val errorField = errorsField?.replace("Error", "error")
             errorField?.let {
-                decryptedBody = it.toResponseBody(MediaType.a("application/json"))
+                decryptedBody = it.toResponseBody("application/json".toMediaType())
             }
         }
         // The body is always rebuilt as JSON; with no response body it stays null.

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.interceptor
 
-import or.Interceptor
-import or.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.Locale
 
 /**
@@ -14,7 +14,7 @@ class LocaleHeaderInterceptor : Interceptor {
         val requestBuilder = original.newBuilder()
         // Sends the default locale in its toString form, such as "cs_CZ".
         val lang = Locale.getDefault().toString()
-        requestBuilder.a("User-Locale", lang)
+        requestBuilder.addHeader("User-Locale", lang)
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.interceptor
 
-import or.Interceptor
-import or.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 

@@ -42,9 +42,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     /**
      * No default creation extras are passed to view model factories.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     abstract fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): T
 }

@@ -115,8 +115,9 @@ fun animateHorizontalAlignmentAsState(
   return derivedStateOf { BiasAlignment(bias, 0f) }
 }
 
-@Composable
-fun getBannerWidth(): Dp {
+val bannerWidth: Dp
+  @Composable
+  get() {
   val context = LocalContext.current
   val displayMetrics = context.resources.displayMetrics
   // Width in dp is pixels divided by density, for example 1080 px at density 3 gives 360 dp, and

@@ -29,11 +29,11 @@ sealed class EulaUseCase {
     }
 
     companion object {
+        private const val EULA_VERSION_2: String = "v2"
         /**
          * ShouldShow checks against this value, so changing it makes every user accept again.
          */
         const val CURRENT_VERSION: String = EULA_VERSION_2
-        private const val EULA_VERSION_2: String = "v2"
     }
 
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.wifi.WifiManager
 import android.os.Build
-import android.os.Looper
 import android.provider.Settings
 
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.core.abstractions.DeviceInfoProvider
 
-import dq.b_2
+import com.jaredrummler.android.device.DeviceName
 
 import java.util.Locale
 
@@ -87,33 +86,22 @@ class DeviceInfoProviderImpl(
 
     override suspend fun getDeviceName(): String {
         return suspendCoroutine { continuation ->
-            val resolver = b_2.c_2(context.applicationContext)
-            val callback = b_2.a_2 { info, error ->
+            val resolver = DeviceName.with(context.applicationContext)
+            val callback = DeviceName.Callback { info, error ->
                 if (error != null) {
                     crashLogger.addToLog(error)
                     // Falls back to "Vendor Model" on error, so the coroutine is resumed on both
                     // paths.
                     continuation.resume(deviceVendor + " " + deviceModel)
                 } else {
-                    // When info.b matches Build.DEVICE, info.d is shown instead. Either way the
-                    // vendor is prefixed.
-                    continuation.resume(deviceVendor + " " + (if (Build.DEVICE == info.b) info.d else info.b))
+                    // When the market name matches Build.DEVICE, the model is shown instead. Either
+                    // way the vendor is prefixed.
+                    continuation.resume(deviceVendor + " " + (if (Build.DEVICE == info.marketName) info.model else info.marketName))
                 }
             }
             // Seeds the resolver with this device's values only when neither field is set yet.
-            if (resolver.c == null && resolver.d == null) {
-                resolver.c = Build.DEVICE
-                resolver.d = Build.MODEL
-            }
-            val lookup = resolver.a_2(callback)
             // Run the lookup off the main thread
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                // Off the main thread, the lookup runs on the calling thread and blocks it until
-                // the callback fires.
-                Thread(lookup).start()
-            } else {
-                lookup.run()
-            }
+            resolver.request(callback)
         }
     }
 }

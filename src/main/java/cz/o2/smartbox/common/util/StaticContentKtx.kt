@@ -19,7 +19,7 @@ import java.util.Locale
 @Composable
 fun String.fillStaticUrl(): String {
     val apiUrlProvider = get<ApiUrlProvider>()
-    return apiUrlProvider.getStaticContentApiUrl() + this
+    return apiUrlProvider.staticContentApiUrl + this
 }
 
 @Composable

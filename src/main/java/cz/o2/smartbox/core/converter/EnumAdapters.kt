@@ -37,7 +37,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun gwDeviceTypeEnumFromJson(value: String): GwDeviceType {
+    fun gwDeviceTypeEnumFromJson(value: String): GwDeviceType? {
         return GwDeviceType.fromString(value)
     }
 
@@ -47,7 +47,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun eventTypeEnumFromJson(name: String): EventType {
+    fun eventTypeEnumFromJson(name: String): EventType? {
         return EventType.fromString(name)
     }
 
@@ -57,7 +57,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun eventSuperTypeEnumFromJson(name: String): EventSuperType {
+    fun eventSuperTypeEnumFromJson(name: String): EventSuperType? {
         return EventSuperType.fromString(name)
     }
 
@@ -77,7 +77,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun meterTypeEnumFromJson(value: Int): MeterType {
+    fun meterTypeEnumFromJson(value: Int): MeterType? {
         return MeterType.fromInt(value)
     }
 
@@ -87,7 +87,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun onOffTypeEnumFromJson(value: Int): OnOffType {
+    fun onOffTypeEnumFromJson(value: Int): OnOffType? {
         return OnOffType.fromInt(value)
     }
 
@@ -97,7 +97,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun dimmerTypeEnumFromJson(value: Int): DimmerType {
+    fun dimmerTypeEnumFromJson(value: Int): DimmerType? {
         return DimmerType.fromInt(value)
     }
 
@@ -107,7 +107,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun sensorTypeEnumFromJson(value: Int): SensorType {
+    fun sensorTypeEnumFromJson(value: Int): SensorType? {
         return SensorType.fromInt(value)
     }
 
@@ -117,7 +117,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun alarmTypeEnumFromJson(value: Int): AlarmType {
+    fun alarmTypeEnumFromJson(value: Int): AlarmType? {
         return AlarmType.fromInt(value)
     }
 
@@ -127,7 +127,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun meterSubTypeEnumFromJson(value: Int): MeterSubtype {
+    fun meterSubTypeEnumFromJson(value: Int): MeterSubtype? {
         return MeterSubtype.fromInt(value)
     }
 
@@ -137,7 +137,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun transducerTypeFromJson(value: String): TransducerType {
+    fun transducerTypeFromJson(value: String): TransducerType? {
         return TransducerType.fromId(value)
     }
 
@@ -180,7 +180,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun authProviderFromJson(json: String): AuthProvider {
+    fun authProviderFromJson(json: String): AuthProvider? {
         return AuthProvider.fromName(json)
     }
 
@@ -200,7 +200,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun displayFaceFromJson(json: String): DisplayFace {
+    fun displayFaceFromJson(json: String): DisplayFace? {
         return DisplayFace.fromId(json)
     }
 
@@ -210,7 +210,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun O2TvModeFromJson(json: String): O2TvMode {
+    fun O2TvModeFromJson(json: String): O2TvMode? {
         return O2TvMode.fromId(json)
     }
 
@@ -220,7 +220,7 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun displayCalendarFromJson(json: String): DisplayCalendar {
+    fun displayCalendarFromJson(json: String): DisplayCalendar? {
         return DisplayCalendar.fromId(json)
     }
 

@@ -3,6 +3,10 @@ package cz.o2.smartbox.core.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import cz.o2.smartbox.core.abstractions.DatabaseWrapper
+import cz.o2.smartbox.core.converter.DbConverters
+import cz.o2.smartbox.core.converter.EnumAdapters
+import cz.o2.smartbox.core.converter.JsonConverters
 import cz.o2.smartbox.core.db.dao.AccessPointModelDao
 import cz.o2.smartbox.core.db.dao.CampaignModelDao
 import cz.o2.smartbox.core.db.dao.DeviceTypeModelDao
@@ -56,8 +60,10 @@ import cz.o2.smartbox.core.db.model.UserModel
  * Converters supplies the column mappings for non-primitive fields such as the enum parameters
  * used in the DAO queries.
  */
-@TypeConverters(Converters::class)
-abstract class AppDatabase : RoomDatabase() {
+@TypeConverters(EnumAdapters::class, JsonConverters::class, DbConverters::class)
+abstract class AppDatabase : RoomDatabase(), DatabaseWrapper {
+
+    override fun clearTables() = clearAllTables()
 
     companion object {
         /**

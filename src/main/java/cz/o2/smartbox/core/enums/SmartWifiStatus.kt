@@ -1,15 +1,15 @@
 package cz.o2.smartbox.core.enums
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * smartbox status enum
  */
 enum class SmartWifiStatus {
 
-    @f_2(name = "Up")
+    @Json(name = "Up")
     UP,
 
-    @f_2(name = "Down")
+    @Json(name = "Down")
     DOWN
 }

@@ -21,8 +21,8 @@ val menuModule = module {
     // this instance and its state.
     single {
         MenuRepository(
-            gatewayManager = get(),
-            exceptionHandler = get(),
+            remoteGatewayManager = get(),
+            networkExceptionHandler = get(),
             gatewayModelDao = get(),
             gatewayRepository = get()
         )
@@ -30,17 +30,17 @@ val menuModule = module {
 
     single { LogoutUseCase.Logout(currentUserRepository = get(), featureRouter = get()) }
 
-    single { GatewayInfoUseCase.Get(repo = get()) }
-    single { GatewayInfoUseCase.Reset(repo = get()) }
-    single { GatewayInfoUseCase.Reboot(repo = get()) }
+    single { GatewayInfoUseCase.Get(menuRepository = get()) }
+    single { GatewayInfoUseCase.Reset(menuRepository = get()) }
+    single { GatewayInfoUseCase.Reboot(menuRepository = get()) }
 
-    single { GatewayDisplayUseCase.SetSensor(repo = get()) }
-    single { GatewayDisplayUseCase.SetButtonBrightness(repo = get()) }
-    single { GatewayDisplayUseCase.SetLcdBrightness(repo = get()) }
-    single { GatewayDisplayUseCase.GetAvailableSensors(repo = get()) }
-    single { GatewayDisplayUseCase.GetDisplaySetting(repo = get()) }
-    single { GatewayDisplayUseCase.SetDisplayCalendar(repo = get()) }
-    single { GatewayDisplayUseCase.SetDisplayFace(repo = get()) }
+    single { GatewayDisplayUseCase.SetSensor(menuRepository = get()) }
+    single { GatewayDisplayUseCase.SetButtonBrightness(menuRepository = get()) }
+    single { GatewayDisplayUseCase.SetLcdBrightness(menuRepository = get()) }
+    single { GatewayDisplayUseCase.GetAvailableSensors(transducerRepository = get()) }
+    single { GatewayDisplayUseCase.GetDisplaySetting(menuRepository = get()) }
+    single { GatewayDisplayUseCase.SetDisplayCalendar(menuRepository = get()) }
+    single { GatewayDisplayUseCase.SetDisplayFace(menuRepository = get()) }
 
     // viewModel bindings give one instance per ViewModelStoreOwner, which survives configuration
     // changes. The singleton use cases are shared between screens.
@@ -48,10 +48,10 @@ val menuModule = module {
         MenuViewModel(
             gatewayRepository = get(),
             appInfoProvider = get(),
-            observeOnGwChangeUseCase = get(),
-            appUpdateUseCase = get(),
+            observeOnGwChange = get(),
+            getAppUpdateState = get(),
             logoutUseCase = get(),
-            securityRepo = get(),
+            securityRepository = get(),
             openStoreUseCase = get()
         )
     }
@@ -60,11 +60,11 @@ val menuModule = module {
     viewModel {
         GeneralSettingsViewModel(
             gatewayRepository = get(),
-            gatewayInfoGet = get(),
-            gatewayInfoReboot = get(),
-            gatewayInfoReset = get(),
-            gatewayNameSet = get(),
-            logout = get()
+            getGatewayInfoUseCase = get(),
+            rebootUseCase = get(),
+            factoryResetUseCase = get(),
+            setGatewayNameAndIconUseCase = get(),
+            logoutUseCase = get()
         )
     }
     viewModel {

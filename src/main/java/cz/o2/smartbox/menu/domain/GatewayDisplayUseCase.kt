@@ -58,7 +58,7 @@ sealed class GatewayDisplayUseCase {
          * Both the previous and the new device id are passed through unchanged, so the repository
          * sees the old and new sensor in one call.
          */
-        suspend operator fun invoke(displayTempType: DisplayTempUsage, prevDeviceId: String, deviceId: String): Result<Unit> {
+        suspend operator fun invoke(displayTempType: DisplayTempUsage, prevDeviceId: String?, deviceId: String?): Result<Unit> {
             return when (val response =
                 menuRepository.setDisplayTempSetting(displayTempType, prevDeviceId, deviceId)) {
                 is NetworkResult.Success -> Result.Success(Unit)

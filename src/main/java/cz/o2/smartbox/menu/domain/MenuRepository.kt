@@ -1,7 +1,5 @@
 package cz.o2.smartbox.menu.domain
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
-import coroutines.AppDispatchers
 import cz.o2.smartbox.api.RemoteGatewayManager
 import cz.o2.smartbox.api.request.gw.BrightnessType
 import cz.o2.smartbox.api.request.gw.FactoryResetRequest
@@ -22,6 +20,8 @@ import cz.o2.smartbox.core.enums.DisplayTempUsage
 import cz.o2.smartbox.core.enums.gateway.DisplayCalendar
 import cz.o2.smartbox.core.enums.gateway.DisplayFace
 import cz.o2.smartbox.repo.GatewayRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Each method catches the broad java.lang.Exception, which makes the suppression necessary.
@@ -39,7 +39,7 @@ class MenuRepository(
      * when no temp entry has that usage.
      */
     suspend fun getDisplaySetting(): NetworkResult<DisplaySetting> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val displaySetting = remoteGatewayManager.getDisplaySetting(GetDisplaySettingRequest())
                 val displayTemps = remoteGatewayManager.getDisplayTemp(GetDisplayTempRequest())
@@ -71,7 +71,7 @@ class MenuRepository(
     }
 
     suspend fun setDisplayFace(displayFace: DisplayFace): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val it = remoteGatewayManager.setDisplaySetting(SetDisplaySettingRequest(displayFace))
                 // A response that arrives without throwing can still carry errors. Any non-empty
@@ -92,7 +92,7 @@ class MenuRepository(
      * argument passed to the request.
      */
     suspend fun setDisplayCalendar(displayCalendar: DisplayCalendar): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val it = remoteGatewayManager.setDisplaySetting(SetDisplaySettingRequest(displayCalendar))
                 if (!it.errors.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class MenuRepository(
      * The result carries no data. Its only effect is the database update below.
      */
     suspend fun getGwInfo(): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = remoteGatewayManager.getGatewayInfo(GetDeviceInfoRequest())
                 // A gateway with no stored row is left alone and still reported as Success.
@@ -119,7 +119,7 @@ class MenuRepository(
                     gatewayModelDao.update(
                         deviceDb.copy(
                             serialNumber = response.status.serialNumber,
-                            softwareVersion = response.status.softwareVersion,
+                            fwVersion = response.status.softwareVersion,
                         ),
                     )
                 }
@@ -136,7 +136,7 @@ class MenuRepository(
      * for errors, unlike the setters.
      */
     suspend fun resetGw(): NetworkResult<Boolean> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 remoteGatewayManager.factoryReset(FactoryResetRequest())
                 // If removeGateway throws after a successful reset, the result is an error even
@@ -149,7 +149,7 @@ class MenuRepository(
     }
 
     suspend fun rebootGw(): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 // Only a thrown exception counts as failure here, because the reboot response is
                 // not inspected.
@@ -162,7 +162,7 @@ class MenuRepository(
     }
 
     suspend fun setLcdBrightness(value: Int): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = remoteGatewayManager.setBrightness(
                     SetBrightnessRequest(
@@ -181,7 +181,7 @@ class MenuRepository(
     }
 
     suspend fun setButtonBrightness(value: Int): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = remoteGatewayManager.setBrightness(
                     SetBrightnessRequest(
@@ -210,7 +210,7 @@ class MenuRepository(
         prevDeviceId: String?,
         deviceId: String?,
     ): NetworkResult<Unit> {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 if (prevDeviceId != null) {
                     val it = remoteGatewayManager.removeDisplayTempSensor(RemoveDisplayTempSensorRequest(prevDeviceId))

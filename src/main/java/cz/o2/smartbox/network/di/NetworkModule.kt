@@ -1,5 +1,7 @@
 package cz.o2.smartbox.network.di
 
+import cz.o2.smartbox.campaign.domain.CampaignUseCase
+import cz.o2.smartbox.core.abstractions.ArAvailabilityProvider
 import cz.o2.smartbox.network.advanced.viewmodel.AdvancedNetworkViewModel
 import cz.o2.smartbox.network.device.viewmodel.NetworkDeviceViewModel
 import cz.o2.smartbox.network.devices.viewmodel.NetworkDevicesViewModel
@@ -18,6 +20,7 @@ import cz.o2.smartbox.network.domain.SetAccessPointsUseCase
 import cz.o2.smartbox.network.domain.SmartWifiUseCase
 import cz.o2.smartbox.network.domain.WifiStatsRepository
 import cz.o2.smartbox.network.domain.WifiStatsUseCase
+import cz.o2.smartbox.network.entity.WifiType
 import cz.o2.smartbox.network.lte.viewmodel.LteBackupViewModel
 import cz.o2.smartbox.network.main.viewmodel.NetworkViewModel
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailViewModel
@@ -34,32 +37,72 @@ import org.koin.dsl.module
 val networkModule = module {
     // view model entries are scoped to their owner, so each screen gets its own instance, while
     // the singleOf entries below share one instance app-wide and must not hold per-screen state.
-    viewModel { NetworkViewModel(repository = get(), sharedSessionRepository = get()) }
-    viewModel { WifiDetailViewModel(repository = get(), wifiStatsRepository = get(), sharedSessionRepository = get()) }
-    viewModel { NetworkDeviceViewModel(repository = get(), sharedSessionRepository = get(), featuresManager = get(), featuresRepository = get(), wifiStatsRepository = get()) }
-    viewModel { NetworkDevicesViewModel(repository = get(), userProvider = get(), sharedSessionRepository = get(), ratingRepository = get(), inAppReviewRepository = get()) }
-    viewModel { AdvancedNetworkViewModel(repository = get(), sharedSessionRepository = get(), coroutineContextProvider = get(), ratingRepository = get(), inAppReviewRepository = get()) }
+    viewModel {
+        NetworkViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get<ArAvailabilityProvider>(),
+            get<CampaignUseCase.Observe>(),
+            get<CampaignUseCase.LoadFromApi>(),
+            get<CampaignUseCase.Hide>()
+        )
+    }
+    // The WifiType is passed as a parameter when the view model is requested, not resolved from
+    // the container, so each screen can open a different network type.
+    viewModel { (type: WifiType) ->
+        WifiDetailViewModel(
+            type,
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    viewModel { (deviceId: String) -> NetworkDeviceViewModel(deviceId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { NetworkDevicesViewModel(networkDeviceRepository = get()) }
+    viewModel { AdvancedNetworkViewModel(gatewayRepository = get(), networkRepository = get(), getLanPortsStatus = get(), setO2TvMode = get(), setLanPortStatus = get(), otpUseCase = get(), setSmartWifi = get()) }
     // takes two use cases instead of a repository, resolved by type from LteBackupUseCase.Get and
     // LteBackupUseCase.Set; those two types must stay distinct or resolution becomes ambiguous.
-    viewModel { LteBackupViewModel(lteBackupGetUseCase = get(), lteBackupSetUseCase = get(), coroutineContextProvider = get()) }
+    viewModel { LteBackupViewModel(getLteBackupUseCase = get(), setLteBackupUseCase = get()) }
     // singleOf passes the constructor reference, so Koin fills every constructor parameter with
     // get() by type; adding a parameter needs a matching definition.
     singleOf(::AccessPointMapper)
     singleOf(::InternetAccessMapper)
     singleOf(::NetworkRepository)
-    singleOf(::WifiStatsRepository)
-    singleOf(::AdvancedNetworkRepository)
+    // Declaring the interface type as the key lets consumers ask for WifiStatsRepository and
+    // receive this single shared instance.
+    single<WifiStatsRepository> {
+        WifiStatsRepository(
+            get(),
+            get(),
+            get()
+        )
+    }
+    single<AdvancedNetworkRepository> {
+        AdvancedNetworkRepository(
+            get(),
+            get(),
+            get()
+        )
+    }
+    // Each use case is a singleton wrapping one repository, so all of them share the same
+    // repository instance.
+    single<WifiStatsUseCase.GetSignal> { WifiStatsUseCase.GetSignal(get()) }
+    single<GetAccessPointsUseCase.Get> { GetAccessPointsUseCase.Get(get()) }
+    single<GetAccessPointsUseCase.GetGuest> { GetAccessPointsUseCase.GetGuest(get()) }
+    single<SetAccessPointsUseCase.SetSmartWifiPair> { SetAccessPointsUseCase.SetSmartWifiPair(get()) }
+    single<SetAccessPointsUseCase.Set> { SetAccessPointsUseCase.Set(get()) }
+    single<SetAccessPointsUseCase.SetGuest> { SetAccessPointsUseCase.SetGuest(get()) }
+    single<SmartWifiUseCase.Set> { SmartWifiUseCase.Set(get()) }
+    single<SmartWifiUseCase.GetBlacklist> { SmartWifiUseCase.GetBlacklist(get()) }
+    single<DeviceUseCase.SetName> { DeviceUseCase.SetName(get()) }
+    single<DeviceUseCase.Delete> { DeviceUseCase.Delete(get()) }
     // nested use case classes are registered one by one; each needs its own line to be injectable.
-    singleOf(WifiStatsUseCase::GetSignal)
-    singleOf(GetAccessPointsUseCase::Get)
-    singleOf(GetAccessPointsUseCase::GetGuest)
-    singleOf(SetAccessPointsUseCase::SetSmartWifiPair)
-    singleOf(SetAccessPointsUseCase::Set)
-    singleOf(SetAccessPointsUseCase::SetGuest)
-    singleOf(SmartWifiUseCase::Set)
-    singleOf(SmartWifiUseCase::GetBlacklist)
-    singleOf(DeviceUseCase::SetName)
-    singleOf(DeviceUseCase::Delete)
     singleOf(DeviceUseCase::SetPriority)
     singleOf(DeviceUseCase::ChangePreferredFrequency)
     singleOf(IpAddressUseCase::SetStatic)

@@ -38,10 +38,10 @@ class AccessPointMapper
                     else -> NetworkType.Wifi24
                 }
             val accessPoint = AccessPointModel(
-                gatewayDeviceId = gatewayId,
+                gatewayId = gatewayId,
                 type = type,
                 name = interfaceName,
-                ssid = wlanvap.SSID
+                ssid = wlanvap.sSID
                     ?: throw IllegalArgumentException("ssid in $interfaceName is null"),
                 broadcastSsid = wlanvap.isSSIDAdvertisementEnabled,
                 enabled = base.enable,
@@ -78,7 +78,7 @@ class AccessPointMapper
             // WPA is checked before WEP, so a mode string containing both yields the passphrase
             // rather than the WEP key.
             wlanvapEntity.security?.modeEnabled?.contains("WPA") == true -> wlanvapEntity.security?.keyPassPhrase
-            wlanvapEntity.security?.modeEnabled?.contains("WEP") == true -> wlanvapEntity.security?.WEPKey
+            wlanvapEntity.security?.modeEnabled?.contains("WEP") == true -> wlanvapEntity.security?.wEPKey
             else -> null
         }
     }

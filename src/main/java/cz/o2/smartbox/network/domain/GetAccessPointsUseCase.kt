@@ -47,8 +47,8 @@ sealed class GetAccessPointsUseCase {
          * Returns the repository value directly, with no Result wrapping, so failures surface as
          * whatever the repository throws.
          */
-        suspend operator fun invoke(): AccessPointModel {
-            return networkRepository.getNetwork(networkType = NetworkType.Wifi24)
+        suspend operator fun invoke(): AccessPointModel? {
+            return networkRepository.getNetwork(networkTypeEnum = NetworkType.Wifi24)
         }
     }
 

@@ -282,8 +282,8 @@ class InternetAccessMapper {
                 SetAccessRequest(
                     InternetScheduleEntity(
                         deviceId,
-                        unlimitedAlias = "Enable",
-                        blockedAlias = "Disable"
+                        override = "Enable",
+                        value = "Disable"
                     )
                 )
             }
@@ -294,9 +294,9 @@ class InternetAccessMapper {
                 SetAccessRequest(
                     InternetScheduleEntity(
                         deviceId,
-                        alias = "Enable",
-                        unlimitedAlias = "",
-                        blockedAlias = null,
+                        def = "Enable",
+                        override = "",
+                        value = null,
                         schedule = internetSchedules
                     )
                 )
@@ -305,8 +305,8 @@ class InternetAccessMapper {
                 SetAccessRequest(
                     InternetScheduleEntity(
                         deviceId,
-                        unlimitedAlias = "Disable",
-                        blockedAlias = "Enable"
+                        override = "Disable",
+                        value = "Enable"
                     )
                 )
             }

@@ -45,9 +45,9 @@ sealed class LteBackupUseCase {
         }
 
         /**
-         * Both values may be null and are passed to the repository unchanged.
+         * The pin may be null; both values are passed to the repository unchanged.
          */
-        suspend operator fun invoke(apn: String?, pin: String?): Result =
+        suspend operator fun invoke(apn: String, pin: String?): Result =
             when (val result = networkRepository.setLteBackupConfig(apn, pin)) {
                 is NetworkResult.Success -> Result.Success
                 NetworkResult.Failure.NotConnected -> Result.Error.Connection

@@ -8,12 +8,10 @@ import cz.o2.smartbox.api.request.gw.GetNewLteBackupConfigRequest
 import cz.o2.smartbox.api.request.gw.GetOldLteBackupConfigRequest
 import cz.o2.smartbox.api.request.gw.GetSmartWifiRequest
 import cz.o2.smartbox.api.request.gw.OtpRequest
-import cz.o2.smartbox.api.request.gw.SetBlacklistRequest
 import cz.o2.smartbox.api.request.gw.SetLteBackupApnRequest
 import cz.o2.smartbox.api.request.gw.SetLteBackupPinRequest
 import cz.o2.smartbox.api.request.gw.SetSmartWifiConfigurationRequest
 import cz.o2.smartbox.api.request.gw.SetSmartWifiRequest
-import cz.o2.smartbox.api.request.gw.UnsetBlacklistRequest
 import cz.o2.smartbox.api.request.gw.UpdateWifiRequest
 import cz.o2.smartbox.core.abstractions.NetworkExceptionHandler
 import cz.o2.smartbox.core.abstractions.Preferences
@@ -40,11 +38,11 @@ import kotlinx.coroutines.flow.map
 
 class NetworkRepository(
     private val gatewayRepository: GatewayRepository,
-    private val remoteGatewayManager: RemoteGatewayManager,
-    private val networkExceptionHandler: NetworkExceptionHandler,
+    internal val remoteGatewayManager: RemoteGatewayManager,
+    internal val networkExceptionHandler: NetworkExceptionHandler,
     private val accessPointMapper: AccessPointMapper,
     private val accessPointModelDao: AccessPointModelDao,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val internetAccessMapper: InternetAccessMapper
 ) {
 
@@ -60,7 +58,7 @@ class NetworkRepository(
     /**
      * @return true when "Smart Wi-Fi" for a specific gateway is enabled ; false otherwise
      */
-    fun getSmartWifi(gatewayId: String = gatewayRepository.currentGatewayId): Boolean {
+    fun getSmartWifi(gatewayId: String = gatewayRepository.getCurrentGatewayId()): Boolean {
         // The in-memory map wins over preferences; preferences are only read for gateways not yet
         // stored in this process.
         return smartWifiStateMapFlow.value[gatewayId] ?: preferences.getBoolean(HAS_SMART_WIFI.format(gatewayId))
@@ -77,10 +75,10 @@ class NetworkRepository(
         enabled == other.enabled &&
         broadcastSsid == other.broadcastSsid
 
-    fun observeNetworkDataModels(gatewayId: String = gatewayRepository.currentGatewayId): Flow<List<AccessPointModel>> =
+    fun observeNetworkDataModels(gatewayId: String = gatewayRepository.getCurrentGatewayId()): Flow<List<AccessPointModel>> =
         accessPointModelDao.observeAllItems(gatewayId)
 
-    fun observeSmartWifi(gatewayId: String = gatewayRepository.currentGatewayId): Flow<Boolean> = smartWifiStateMapFlow
+    fun observeSmartWifi(gatewayId: String = gatewayRepository.getCurrentGatewayId()): Flow<Boolean> = smartWifiStateMapFlow
         .map { it[gatewayId] ?: preferences.getBoolean(HAS_SMART_WIFI.format(gatewayId)) }
 
     private fun storeSmartWifi(gatewayId: String, smartWifiState: Boolean) {
@@ -106,9 +104,9 @@ class NetworkRepository(
         // with smartWifi true, whichever band was edited; the copy takes the opposite interface
         // name so both bands keep distinct names.
         val (disabledAp, enabledAp) = if (accessPoint.is5ghz) {
-            accessPoint.copy(type = NetworkType.Wifi24, name = otherInterfaceName, smartWifi = false) to accessPoint
+            accessPoint.copy(type = NetworkType.Wifi24, name = otherInterfaceName, is5ghz = false) to accessPoint
         } else {
-            accessPoint to accessPoint.copy(type = NetworkType.Wifi5, name = otherInterfaceName, smartWifi = true)
+            accessPoint to accessPoint.copy(type = NetworkType.Wifi5, name = otherInterfaceName, is5ghz = true)
         }
 
         val accPointsPair = AccessPointsPair(disabledAp, enabledAp)
@@ -122,13 +120,13 @@ class NetworkRepository(
 
     suspend fun getAccessPoints(): NetworkResult<AccessPointsPair> = withContext(Dispatchers.IO) {
         try {
-            val gatewayId = gatewayRepository.currentGatewayId
+            val gatewayId = gatewayRepository.getCurrentGatewayId()
             val response = remoteGatewayManager.getAccessPoints(GetAccessPointsRequest.local())
 
             with(accessPointMapper) {
                 // A response without status throws and is handled as a failure, so the database is
                 // left unchanged.
-                map(gatewayId, requireNotNull(response.status) { "status is null" }, guest = false)
+                map(gatewayId, requireNotNull(response.status) { "status is null" }, isGuest = false)
                     .let {
                         accessPointModelDao.insert(it.accessPoint24g)
                         accessPointModelDao.insert(it.accessPoint5g)
@@ -143,11 +141,11 @@ class NetworkRepository(
 
     suspend fun getGuestAccessPoints(): NetworkResult<AccessPointsPair> = withContext(Dispatchers.IO) {
         try {
-            val gatewayId = gatewayRepository.currentGatewayId
+            val gatewayId = gatewayRepository.getCurrentGatewayId()
             val response = remoteGatewayManager.getAccessPoints(GetAccessPointsRequest.guest())
 
             with(accessPointMapper) {
-                map(gatewayId, requireNotNull(response.status) { "status is null" }, guest = true)
+                map(gatewayId, requireNotNull(response.status) { "status is null" }, isGuest = true)
                     .let {
                         accessPointModelDao.insert(it.accessPoint24g)
                         accessPointModelDao.insert(it.accessPoint5g)
@@ -181,7 +179,7 @@ class NetworkRepository(
             if (lteNewRouterInfo != null && lteNewRouterInfo.status) {
                 NetworkResult.Success(
                     LteBackupConfig(
-                        dongleType = LteDongleType.NEW,
+                        lteDongleType = LteDongleType.NEW,
                         manufacturer = "ZTE",
                         connected = lteNewRouterInfo.natEnabled
                     )
@@ -195,12 +193,12 @@ class NetworkRepository(
                 // failure.
                 if (response != null && response.connectionStatus != LteBackupStatus.NOT_PRESENT) {
                     LteBackupConfig(
-                        dongleType = LteDongleType.OLD,
+                        lteDongleType = LteDongleType.OLD,
                         apn = response.apn ?: "",
                         manufacturer = response.manufacturer ?: "",
-                        pinCode = response.pinCode ?: "",
+                        pin = response.pinCode ?: "",
                         pinRetryCount = response.pinRetryCount,
-                        pinEnabled = response.pinType != "none",
+                        expectsPin = response.pinType != "none",
                         connected = response.connectionStatus == LteBackupStatus.CONNECTED
                     ).let { NetworkResult.Success(it) }
                 } else {
@@ -212,7 +210,7 @@ class NetworkRepository(
         }
     }
 
-    suspend fun getNetwork(gatewayId: String = gatewayRepository.currentGatewayId, networkTypeEnum: NetworkType) =
+    suspend fun getNetwork(gatewayId: String = gatewayRepository.getCurrentGatewayId(), networkTypeEnum: NetworkType) =
         withContext(Dispatchers.IO) {
             accessPointModelDao.getItemByType(gatewayId, networkTypeEnum)
         }
@@ -235,12 +233,12 @@ class NetworkRepository(
         try {
             // Here "wl1" is queried as the 2.4 GHz list and "wl0" as the 5 GHz list, the same
             // mapping used when setting preferred frequency.
-            val responseWifi24 = remoteGatewayManager.getSmartWifiBlacklistedDevices(GetBlacklistedDevicesRequest(networkName = "wl1"))
-            val responseWifi5 = remoteGatewayManager.getSmartWifiBlacklistedDevices(GetBlacklistedDevicesRequest(networkName = "wl0"))
+            val responseWifi24 = remoteGatewayManager.getSmartWifiBlacklistedDevices(GetBlacklistedDevicesRequest(wifi = "wl1"))
+            val responseWifi5 = remoteGatewayManager.getSmartWifiBlacklistedDevices(GetBlacklistedDevicesRequest(wifi = "wl0"))
 
             SmartWifiBlacklist(
-                listWifi24 = responseWifi24.macAddresses,
-                listWifi5 = responseWifi5.macAddresses
+                ap24Blacklist = responseWifi24.macAddresses,
+                ap5Blacklist = responseWifi5.macAddresses
             ).let { NetworkResult.Success(it) }
         } catch (ex: Exception) {
             networkExceptionHandler.handleException(ex)
@@ -282,64 +280,7 @@ class NetworkRepository(
         deviceId: String,
         preferredFrequency: PreferredFrequency,
         currentBlacklist: SmartWifiBlacklist
-    ): NetworkResult<Unit> = withContext(Dispatchers.IO) {
-        try {
-            when (preferredFrequency) {
-                PreferredFrequency.AUTO -> {
-                    ((deviceId in currentBlacklist.listWifi24) to (deviceId in currentBlacklist.listWifi5))
-                }
-
-                PreferredFrequency.FREQUENCY_2_GHZ -> {
-                    // Preferring 2.4 GHz means blacklisting on "wl1" and clearing "wl0", following
-                    // the mapping used here; 5 GHz is the reverse.
-                    true to false
-                }
-
-                PreferredFrequency.FREQUENCY_5_GHZ -> {
-                    false to true
-                }
-            }.let { (blacklistOn2ghz, blacklistOn5ghz) ->
-
-                if (blacklistOn2ghz) {
-                    remoteGatewayManager.setSmartWifiBlacklist(
-                        SetBlacklistRequest(
-                            networkName = "wl1",
-                            macAddress = deviceId
-                        )
-                    )
-                } else {
-                    remoteGatewayManager.unsetSmartWifiBlacklist(
-                        UnsetBlacklistRequest(
-                            networkName = "wl1",
-                            macAddress = deviceId
-                        )
-                    )
-                }
-
-                // The two bands are updated by separate calls; if the second one throws, the first
-                // change stays applied on the gateway.
-                if (blacklistOn5ghz) {
-                    remoteGatewayManager.setSmartWifiBlacklist(
-                        SetBlacklistRequest(
-                            networkName = "wl0",
-                            macAddress = deviceId
-                        )
-                    )
-                } else {
-                    remoteGatewayManager.unsetSmartWifiBlacklist(
-                        UnsetBlacklistRequest(
-                            networkName = "wl0",
-                            macAddress = deviceId
-                        )
-                    )
-                }
-            }
-
-            NetworkResult.Success(Unit)
-        } catch (ex: Exception) {
-            networkExceptionHandler.handleException(ex)
-        }
-    }
+    ): NetworkResult<Unit> = withContext(Dispatchers.IO, SetDevicePreferredFrequencyAction(preferredFrequency, this, deviceId, currentBlacklist))
 
     suspend fun setGuestAccessPoint(accessPoint: AccessPointModel): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
@@ -382,7 +323,7 @@ class NetworkRepository(
                 // success.
                 val wrongPinEntered = pinResponse.errors?.any { it.error == 65537 } ?: false
                 if (wrongPinEntered) {
-                    NetworkResult.Failure.Http(code = 400)
+                    NetworkResult.Failure.Http(statusCode = 400)
                 } else {
                     NetworkResult.Success(Unit)
                 }
@@ -399,7 +340,7 @@ class NetworkRepository(
      */
     suspend fun setSmartWifi(enable: Boolean): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
-            val gatewayId = gatewayRepository.currentGatewayId
+            val gatewayId = gatewayRepository.getCurrentGatewayId()
 
             if (enable) {
 
@@ -442,12 +383,12 @@ class NetworkRepository(
         }
     }
 
-    private suspend fun getSmartWifi(): NetworkResult<Boolean> = withContext(Dispatchers.IO) {
+    internal suspend fun getSmartWifi(): NetworkResult<Boolean> = withContext(Dispatchers.IO) {
         try {
             // A missing status or enable flag counts as disabled, and the result is stored so both
             // the in-memory map and the preferences reflect the latest gateway answer.
             val isSmartWifiEnabled = remoteGatewayManager.getSmartWifiStatus(GetSmartWifiRequest()).status?.enable ?: false
-            storeSmartWifi(gatewayRepository.currentGatewayId, isSmartWifiEnabled)
+            storeSmartWifi(gatewayRepository.getCurrentGatewayId(), isSmartWifiEnabled)
 
             NetworkResult.Success(isSmartWifiEnabled)
         } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import cz.o2.smartbox.core.abstractions.DeviceInfoProvider
 import cz.o2.smartbox.core.abstractions.NetworkExceptionHandler
 import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.network.entity.MacAndIntfEntity
-import ir.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class WifiStatsRepository(
@@ -17,16 +17,16 @@ internal class WifiStatsRepository(
 ) {
 
     suspend fun getDeviceInfo(): NetworkResult<MacAndIntfEntity> {
-        return withContext(s0_2.b) {
+        return withContext(Dispatchers.IO) {
             try {
                 // checkNotNull throws IllegalStateException, which the use case reports as
                 // WrongInterface, so a missing IP address, an empty device response and a wrong
                 // interface all end the same way.
-                val ipAddress = checkNotNull(deviceInfoProvider.getIpAddress()) {
+                val ipAddress = checkNotNull(deviceInfoProvider.ipAddress) {
                     "IP address not available"
                 }
                 val deviceResponse =
-                    apiServiceProvider.getGatewayService().getDeviceMAC(GetDeviceMACRequest(ipAddress))
+                    apiServiceProvider.gatewayService.getDeviceMAC(GetDeviceMACRequest(ipAddress))
                 val device = checkNotNull(deviceResponse.device) { "device reponse empty" }
                 // requireNotNull throws IllegalArgumentException instead, so a missing MAC or
                 // interface name reaches the use case as Unknown, not WrongInterface.
@@ -42,9 +42,9 @@ internal class WifiStatsRepository(
     }
 
     suspend fun getSignalStrength(mac: String, intf: String): NetworkResult<Int> {
-        return withContext(s0_2.b) {
+        return withContext(Dispatchers.IO) {
             try {
-                val response = apiServiceProvider.getGatewayService()
+                val response = apiServiceProvider.gatewayService
                     .getWifiStrength(GetSignalStrengthRequest(intf))
                 // Takes the first entry whose MAC exactly equals the one from getDeviceInfo; a
                 // null status list or no matching entry gives null.

@@ -7,6 +7,7 @@ import cz.o2.smartbox.repo.EventRepository
 import cz.o2.smartbox.repo.FirebaseRepository
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.NetworkDeviceRepository
+import cz.o2.smartbox.repo.OnlineRepository
 import cz.o2.smartbox.repo.ServiceRepository
 import cz.o2.smartbox.repo.TransducerRepository
 import cz.o2.smartbox.repo.UserRepository
@@ -40,15 +41,15 @@ val repositoryModule =
                 networkExceptionHandler = get(),
                 gatewayModelDao = get(),
                 gatewayMapper = get(),
-                prefs = get(),
+                preferences = get(),
                 crashLogger = get(),
                 deviceInfoProvider = get(),
             )
         }
         single {
             CurrentUserRepository(
-                db = get(),
-                prefs = get(),
+                databaseWrapper = get(),
+                preferences = get(),
                 apiServiceProvider = get(),
                 securityProvider = get(),
                 deviceInfoProvider = get(),
@@ -56,7 +57,7 @@ val repositoryModule =
                 currentGatewayProvider = get(),
                 networkExceptionHandler = get(),
                 firebaseMarkerStorage = get(),
-                addonsBranchProvider = get(),
+                localeAffectedRepositories = get(),
             )
         }
         single {
@@ -121,4 +122,5 @@ val repositoryModule =
         // Arguments are matched by type, not by name, so a change to the constructor parameters
         // must stay resolvable by type.
         single { ServiceRepository(get(), get(), get(), get(), get()) }
+        single { OnlineRepository(get(), get()) }
     }

@@ -10,7 +10,6 @@ import cz.o2.smartbox.core.db.model.DeviceToPairType
 import cz.o2.smartbox.core.db.model.DeviceTypeModel
 import cz.o2.smartbox.core.enums.gateway.TransducerType
 import cz.o2.smartbox.repo.GatewayRepository
-import s.FeaturesFetchThread
 import java.util.Locale
 
 class DeviceTypeMapper constructor(
@@ -21,7 +20,7 @@ class DeviceTypeMapper constructor(
     /**
      * Image, video and tips paths are resolved against the static content host.
      */
-    private fun fillUrl(url: String?) = FeaturesFetchThread.buildUrl(apiUrlProvider.staticContentApiUrl, url)
+    private fun fillUrl(url: String?) = apiUrlProvider.staticContentApiUrl + url
 
     private fun getText(text: LocalizedText): String {
         // Czech and Slovak locales get their own text; every other language falls back to English.
@@ -69,23 +68,23 @@ class DeviceTypeMapper constructor(
         return devicesToPairResponse.map {
             DeviceTypeModel(
                 id = it.id,
-                type = DeviceToPairType.fromString(it.deviceType),
+                deviceType = DeviceToPairType.fromString(it.deviceType),
                 productIds = it.productIds?.map { id -> toId(id) } ?: listOf(),
                 typeName = getText(it.typeName),
                 typeImageUrl = fillUrl(it.typeImageUrl),
                 introTitle = getText(it.introTitle),
-                stepsIntroDescription = getText(it.introDescription),
-                stepsIntroImageUrl = fillUrl(it.introImageUrl),
-                stepsPairDescription = getText(it.pairDescription),
-                stepsPairTip = getText(it.pairTip),
-                stepsPairVideoUrl = it.pairVideoUrl?.static?.let { url -> fillUrl(url) },
-                stepsPlaceDescription = it.placeDescription?.let { text -> getText(text) },
-                stepsPlaceTip = it.placeTip?.let { text -> getText(text) },
-                stepsPlaceVideoUrl = it.placeVideoUrl?.static?.let { url -> fillUrl(url) },
-                stepsUnpairDescription = it.unpairDescription?.let { text -> getText(text) },
+                introDescription = getText(it.introDescription),
+                introImageUrl = fillUrl(it.introImageUrl),
+                pairDescription = getText(it.pairDescription),
+                pairTip = getText(it.pairTip),
+                pairVideoUrl = it.pairVideoUrl?.static?.let { url -> fillUrl(url) },
+                placeDescription = it.placeDescription?.let { text -> getText(text) },
+                placeTip = it.placeTip?.let { text -> getText(text) },
+                placeVideoUrl = it.placeVideoUrl?.static?.let { url -> fillUrl(url) },
+                unpairDescription = it.unpairDescription?.let { text -> getText(text) },
                 eshopUrl = getUrl(it.eshopUrl),
                 transducerType = transducerTypeFromId(it),
-                tipsUrl = fillUrl(getText(it.deviceTipsUrl))
+                deviceTipsUrl = fillUrl(getText(it.deviceTipsUrl))
             )
         }
     }

@@ -52,9 +52,9 @@ fun EventEntity.mapToModel(gatewayId: String): EventModel {
     val eventType = this.type ?: EventType.GATEWAY_CONNECT
     return EventModel(
         gatewayId = gatewayId,
-        stamp = stamp,
-        type = eventType,
-        superType = eventType.getSuperType() ?: EventSuperType.CLOUD,
+        eventTime = stamp,
+        eventType = eventType,
+        eventSuperType = eventType.getSuperType() ?: EventSuperType.CLOUD,
         message = message,
         pictureUrl = pictureUrl,
     )

@@ -95,7 +95,7 @@ class GatewayMapper {
             blacklisted = response.gateway.blacklisted,
             paired = dbModel?.paired,
             country = response.gateway.country,
-            groupId = response.gateway.gatewayGroupId?.toInt() ?: 0
+            gatewayGroupId = response.gateway.gatewayGroupId?.toInt() ?: 0
         )
 
     /**
@@ -126,6 +126,6 @@ class GatewayMapper {
             blacklisted = response.blacklisted,
             paired = isAppPaired,
             country = response.country,
-            groupId = response.gatewayGroupId?.toInt() ?: 0
+            gatewayGroupId = response.gatewayGroupId?.toInt() ?: 0
         )
 }

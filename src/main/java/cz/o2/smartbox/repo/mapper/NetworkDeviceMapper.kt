@@ -14,7 +14,7 @@ import cz.o2.smartbox.core.enums.NetworkType
 import java.util.Date
 import kotlin.math.max
 
-internal class NetworkDeviceMapper {
+class NetworkDeviceMapper {
 
     companion object {
         private const val WAN_BLOCKED = "wan-blocked"
@@ -49,29 +49,29 @@ internal class NetworkDeviceMapper {
             key = gwDeviceEntity.key,
             gatewayId = gatewayModel.globalId,
             active = gwDeviceEntity.isActive,
-            isWanBlocked = gwDeviceEntity.tags?.contains(WAN_BLOCKED) == true,
-            isPriority = gwDeviceEntity.tags?.contains(PRIORITY) == true,
-            source = gwDeviceEntity.discoverySource,
+            internetBlocked = gwDeviceEntity.tags?.contains(WAN_BLOCKED) == true,
+            prioritized = gwDeviceEntity.tags?.contains(PRIORITY) == true,
+            discoverySource = gwDeviceEntity.discoverySource,
             name = gwDeviceEntity.name,
-            type = gwDeviceEntity.getNetworkDeviceType(),
+            deviceType = gwDeviceEntity.getNetworkDeviceType(),
             interfaceName = gwDeviceEntity.interfaceName,
             connectedViaBooster = gwDeviceEntity.getConnectedViaBooster(),
             tags = gwDeviceEntity.tags,
             signalStrength = gwDeviceEntity.signalStrength,
-            connectionType = gwDeviceEntity.interfaceName?.interfaceToNetworkType(gatewayModel),
+            networkTypeEnum = gwDeviceEntity.interfaceName?.interfaceToNetworkType(gatewayModel),
             lastActive = Date(gwDeviceEntity.getLastActive()),
             lastCameraPictureLoad = dbModel?.lastCameraPictureLoad ?: 0L,
             cameraPicture = dbModel?.cameraPicture,
             username = gwDeviceEntity.username,
             password = gwDeviceEntity.password,
             firmwareVersion = gwDeviceEntity.firmwareVersion ?: gwDeviceEntity.ssw?.softwareVersion,
-            physicalAddress = gwDeviceEntity.physAddress,
+            physAddress = gwDeviceEntity.physAddress,
             ipAddress = address?.address,
-            isReserved = address?.isReserved,
-            gatewayModelId = gwDeviceEntity.modelId,
-            isDil = gwDeviceEntity.isCameraFromDil(),
-            stream = gwDeviceEntity.streamList?.getPrimaryStream()?.mapToModel(gwDeviceEntity.key),
-            isSynced = gwDeviceEntity.ssw?.state == "Synced"
+            isIpReserved = address?.isReserved,
+            cameraModelId = gwDeviceEntity.modelId,
+            isCameraFromDil = gwDeviceEntity.isCameraFromDil(),
+            streamModel = gwDeviceEntity.streamList?.getPrimaryStream()?.mapToModel(gwDeviceEntity.key),
+            boosterSynced = gwDeviceEntity.ssw?.state == "Synced"
         )
     }
 
@@ -79,13 +79,13 @@ internal class NetworkDeviceMapper {
     private fun StreamEntity.mapToModel(gwDeviceId: String) =
         StreamModel(
             id = id,
-            gwDeviceId = gwDeviceId,
-            uri = uri,
-            state = StreamState.fromString(status),
+            deviceKey = gwDeviceId,
+            uRI = uri,
+            status = StreamState.fromString(status),
             synchronizationSource = synchronizationSource,
             sessionId = sessionId,
 
-            videoPayloadType = sessionDescription
+            videoType = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -98,7 +98,7 @@ internal class NetworkDeviceMapper {
                         ?.let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                         ?.let { type -> type.substring(type.indexOf(' ') + 1).toInt() }
                 } ?: 0,
-            videoClockRate = sessionDescription
+            videoRate = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -125,7 +125,7 @@ internal class NetworkDeviceMapper {
                         }
                 }?.second ?: 0,
 
-            sps = sessionDescription
+            videoSPS = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -173,7 +173,7 @@ internal class NetworkDeviceMapper {
                     // used.
                     it[0] }
             ,
-            pps = sessionDescription
+            videoPPS = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -215,7 +215,7 @@ internal class NetworkDeviceMapper {
                     it[1]
                 },
 
-            vps = sessionDescription
+            videoVPS = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -262,7 +262,7 @@ internal class NetworkDeviceMapper {
                     }
                 }
             ,
-            audioPayloadType = sessionDescription
+            audioType = sessionDescription
                 .orEmpty()
                 .indexOf(M_AUDIO)
                 .takeIf { it >= 0 }
@@ -272,7 +272,7 @@ internal class NetworkDeviceMapper {
                         ?.let { type -> type.substring(type.indexOf(' ') + 1).toInt() }
                 } ?: 0,
 
-            audioClockRate = sessionDescription
+            audioRate = sessionDescription
                 .orEmpty()
                 .indexOf(M_AUDIO)
                 .takeIf { it >= 0 }
@@ -299,7 +299,7 @@ internal class NetworkDeviceMapper {
                                 }
                         }
                 }?.toInt() ?: 0,
-            videoCodec = sessionDescription
+            videoCompression = sessionDescription
                 .orEmpty()
                 .indexOf(M_VIDEO)
                 .takeIf { it >= 0 }
@@ -407,11 +407,11 @@ internal class NetworkDeviceMapper {
      */
     private fun GwDeviceEntity.hasValidInterface() = if (isActive) {
         interfaceName?.run {
-            interfaceName != null && validInterface(interfaceName!!)
+            interfaceName != null && interfaceName!!.validInterface()
         } ?: false
     } else {
         interfaceName?.run {
-            validInterface(interfaceName!!)
+            interfaceName!!.validInterface()
         } ?: true
     }
 
@@ -430,7 +430,7 @@ internal class NetworkDeviceMapper {
         // Entries that fail these filters are not matched, so their stored copies stay in
         // toDelete.
         responseList
-            .filter { it.key.contains(it.physAddress) }
+            .filter { it.physAddress != null && it.key.contains(it.physAddress) }
             .filter { !it.key.contains("HGW") }
             .filter { it.hasValidInterface() }
             .forEach { gwDeviceEntity ->

@@ -4,7 +4,7 @@ import cz.o2.smartbox.api.response.api.ServiceResponse
 import cz.o2.smartbox.core.db.model.ServiceModel
 import cz.o2.smartbox.core.enums.PackageGroup
 
-internal class ServiceMapper {
+class ServiceMapper {
     companion object {
         /**
          * The package type ids that have their own group; every other id maps to OLD.

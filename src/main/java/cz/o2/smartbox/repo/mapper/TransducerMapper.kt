@@ -21,15 +21,16 @@ import cz.o2.smartbox.core.enums.gateway.TransducerType
 
 import kotlin.math.abs
 
-internal class TransducerMapper {
+class TransducerMapper {
 
-    private fun getDeviceType(device: ZWaveDeviceEntity): TransducerType {
+    private fun getDeviceType(device: ZWaveDeviceEntity): TransducerType? {
         return device.deviceType
     }
 
     private fun mapToModel(entity: DeviceAlarmEntity) =
         AlarmModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
             value = entity.value,
             type = entity.type
@@ -52,7 +53,8 @@ internal class TransducerMapper {
 
     private fun mapToModel(entity: DeviceSensorEntity): SensorModel {
         return SensorModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
             value = entity.value,
             type = entity.type,
@@ -63,7 +65,8 @@ internal class TransducerMapper {
 
     private fun mapToModel(entity: DeviceMeterEntity) =
         MeterModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
             value = entity.value,
             type = entity.type,
@@ -89,16 +92,17 @@ internal class TransducerMapper {
         }
 
         return DimmerModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
-            value = state,
+            level = state,
             type = entity.type,
             factor = entity.factor,
             unit = entity.unit.patchUnit(),
-            lastUpdate = entity.lastUpdateFromDevice,
-            stepValue = entity.step,
-            minValue = entity.minLevel,
-            maxValue = entity.maxLevel,
+            lastUpdateFromDevice = entity.lastUpdateFromDevice,
+            step = entity.step,
+            minLevel = entity.minLevel,
+            maxLevel = entity.maxLevel,
         )
     }
 
@@ -117,11 +121,12 @@ internal class TransducerMapper {
 
     private fun mapToModel(entity: DeviceLockEntity) =
         LockModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
             reason = entity.reason,
             type = entity.type,
-            currentState = entity.state.toState(),
+            state = entity.state.toState(),
             handles = entity.handles,
             remainingTimeout = entity.remainingTimeout
         )
@@ -131,9 +136,10 @@ internal class TransducerMapper {
      */
     private fun mapToModel(entity: DeviceOnOffEntity): OnOffModel {
         return OnOffModel(
-            key = entity.id,
+            id = entity.id,
+            transducerId = 0L,
             name = entity.name,
-            value = entity.state,
+            state = entity.state,
             type = entity.type ?: OnOffType.BINARY_SWITCH,
         )
     }
@@ -169,21 +175,22 @@ internal class TransducerMapper {
             dimmers = emptyList()
         }
         return TransducerModel(
-            key = zWaveDevice.key,
-            type = getDeviceType(zWaveDevice),
+            modelId = 0L,
+            deviceId = zWaveDevice.key,
+            transducerType = getDeviceType(zWaveDevice),
             gatewayId = gatewayId,
             name = zWaveDevice.name,
             lastChanged = zWaveDevice.lastChanged,
             batteryLevel = zWaveDevice.batteryLevel,
-            active = zWaveDevice.isActive,
-            isDilRecognized = zWaveDevice.isDilRecognized,
-            isConfigurable = zWaveDevice.key == "WVD",
+            isActive = zWaveDevice.isActive,
+            isDil = zWaveDevice.isDilRecognized,
+            isVirtualWeather = zWaveDevice.key == "WVD",
             manufacturerId = zWaveDevice.manufacturerId.takeIf { it.isNullOrBlank().not() },
             productId = zWaveDevice.productId.takeIf { it.isNullOrBlank().not() },
             productType = zWaveDevice.productType.takeIf { it.isNullOrBlank().not() },
-            blacklisted = blacklisted,
+            isBlacklisted = blacklisted,
             alarms = alarms,
-            onOffs = onOffs,
+            onOff = onOffs,
             sensors = sensors,
             meters = meters,
             dimmers = dimmers,

@@ -11,11 +11,12 @@ import cz.o2.smartbox.core.db.model.UserModel
  */
 fun UserEntity.mapToModel(gatewayId: String, currentUserId: String?): UserModel {
     return UserModel(
+        modelId = 0L,
         globalId = globalId,
         gatewayId = gatewayId,
-        name = alias,
+        alias = alias,
         pictureUrl = pictureUrl,
-        me = globalId == currentUserId,
+        isMe = globalId == currentUserId,
         isMaster = isMaster,
         locale = locale,
         createdOn = createdOn,
@@ -30,12 +31,12 @@ fun UserEntity.mapToModel(gatewayId: String, currentUserId: String?): UserModel 
  */
 fun UserAppEntity.mapToModel(currentAppId: String?, userModel: UserModel): UserAppModel {
     return UserAppModel(
-        id = userModel.modelId,
+        userModelId = userModel.modelId,
         gatewayId = userModel.gatewayId,
-        userGlobalId = userModel.globalId,
+        userId = userModel.globalId,
         globalId = globalId,
-        deviceName = name,
-        isMe = globalId == currentAppId,
+        name = name,
+        isThisDevice = globalId == currentAppId,
         isPhone = isPhone,
         macAddress = macAddress,
     )

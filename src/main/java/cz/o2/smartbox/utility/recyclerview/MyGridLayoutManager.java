@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Overrides D() to always return false.
+ * Overrides supportsPredictiveItemAnimations() to always return false.
  */
 public class MyGridLayoutManager extends GridLayoutManager {
 
@@ -18,7 +18,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
 		super(context, spanCount);
 	}
 
-	@Override public boolean D() {
+	@Override public boolean supportsPredictiveItemAnimations() {
 		// disable predictive animations
 		return false;
 	}

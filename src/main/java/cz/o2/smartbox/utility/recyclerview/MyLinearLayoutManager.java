@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Same override as the grid variant: D() always returns false.
+ * Same override as the grid variant: supportsPredictiveItemAnimations() always returns false.
  */
 public class MyLinearLayoutManager extends LinearLayoutManager {
 
@@ -18,7 +18,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 		super(context, attrs, defStyleAttr, defStyleRes);
 	}
 
-	@Override public boolean D() {
+	@Override public boolean supportsPredictiveItemAnimations() {
 		// disable predictive animations
 		return false;
 	}

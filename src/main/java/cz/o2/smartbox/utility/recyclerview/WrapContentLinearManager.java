@@ -19,7 +19,7 @@ public class WrapContentLinearManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public void a(RecyclerView.w recycler, RecyclerView.b0 state, int widthSpec,
+	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
 	                      int heightSpec) {
 		int widthMode = View.MeasureSpec.getMode(widthSpec);
 		int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -29,10 +29,10 @@ public class WrapContentLinearManager extends LinearLayoutManager {
 		int width = 0;
 		int height = 0;
 		// Measures every child up front so the list can size itself to its content.
-		for (int i = 0; i < j(); i++) {
+		for (int i = 0; i < getItemCount(); i++) {
 			// In this branch widths are summed along the row. The height comes from the first
 			// child only, so taller later children are clipped.
-			if (I() == 0) {
+			if (getOrientation() == 0) {
 				measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
 						heightSpec, childDimensions);
 
@@ -54,28 +54,28 @@ public class WrapContentLinearManager extends LinearLayoutManager {
 		width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : width;
 		height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : height;
 
-		c(width, height);
+		setMeasuredDimension(width, height);
 	}
 
-	private void measureChild(RecyclerView.w recycler, int position, int widthSpec, int heightSpec, int[]
+	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[]
 			dimensions) {
 		try {
-			View view = recycler.d(position);
+			View view = recycler.getViewForPosition(position);
 			// The view is handed back to the recycler right after measuring, so nothing stays
 			// attached.
-			recycler.a(view, position);
+			recycler.bindViewToPosition(view, position);
 			if (view != null) {
-				RecyclerView.q p = (RecyclerView.q) view.getLayoutParams();
+				RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
 				int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-						o() + p(), p.width);
+						getPaddingLeft() + getPaddingRight(), p.width);
 				int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-						q() + n(), p.height);
+						getPaddingTop() + getPaddingBottom(), p.height);
 				view.measure(childWidthSpec, childHeightSpec);
 				dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
 				dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
-				recycler.b(view);
+				recycler.recycleView(view);
 			}
 
 		}

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.api
 
-import eq.Json
+import com.squareup.moshi.Json
 
 /**
  * The property is deviceId but it is serialized under the JSON key "deviceName".

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.api
 
-import eq.Json
+import com.squareup.moshi.Json
 
 /**
  * Serialized as "user_id"; renaming the property leaves the wire key unchanged.

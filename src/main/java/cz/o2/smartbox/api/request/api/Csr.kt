@@ -1,8 +1,9 @@
 package cz.o2.smartbox.api.request.api
 
-import `as`.BufferedSink
-import or.MediaType
-import or.RequestBody
+import okio.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 
 /**
  * Sends the CSR string as a raw text/plain body rather than as JSON.
@@ -11,7 +12,7 @@ class Csr(
     private val csr: String,
 ) : RequestBody() {
 
-    override fun contentType(): MediaType = MediaType.a("text/plain")
+    override fun contentType(): MediaType = "text/plain".toMediaType()
 
     /**
      * Writes the string as UTF-8 bytes with no added newline.

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.request.api
 
 import cz.o2.smartbox.core.enums.AuthProvider
-import eq.Json
+import com.squareup.moshi.Json
 
 class RegisterRequest(
     @Json(name = "csr") val csr: String,

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 class GetAccessRequestEntity(
     override val service: String,
@@ -27,7 +27,7 @@ class GetAccessRequestEntity(
      * MAC passed to the secondary constructor.
      */
     data class Parameter(
-        @f_2(name = "ID")
+        @Json(name = "ID")
         val id: String,
         val type: String = TYPE
     )

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.ApiName
+import com.squareup.moshi.Json
 
 /**
  * Request for RemoveStaticIP action
@@ -19,5 +19,5 @@ class RemoveStaticIPRequest(
      * Same pool as GetStaticIPRequest; the lease to delete is picked by MAC address alone.
      */
     constructor(mac: String) : this(SERVICE, METHOD, Parameter(mac))
-    data class Parameter(@ApiName(name = "MACAddress") val macAddress: String)
+    data class Parameter(@Json(name = "MACAddress") val macAddress: String)
 }

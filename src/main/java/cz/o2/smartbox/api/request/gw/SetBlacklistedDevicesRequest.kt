@@ -37,7 +37,7 @@ class SetBlacklistedDevicesRequest(
                 Mibs(
                     mapOf(
                         wifi to MacFilteringWrapEntity(
-                            MacFilteringWrapEntity.MACFiltering(mac = macMapParam)
+                            MacFilteringWrapEntity.MACFiltering(entry = macMapParam)
                         )
                     )
                 )

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetBrightnessRequest(
     override val service: String,
@@ -31,6 +31,6 @@ class SetBrightnessRequest(
      * @property brightness Parameter brightness.
      */
     data class Parameter(
-        @JsonName(name = "Brightness") val brightness: Int
+        @Json(name = "Brightness") val brightness: Int
     )
 }

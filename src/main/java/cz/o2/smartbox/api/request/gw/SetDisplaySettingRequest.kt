@@ -3,7 +3,7 @@ package cz.o2.smartbox.api.request.gw
 import cz.o2.smartbox.core.enums.gateway.DisplayCalendar
 import cz.o2.smartbox.core.enums.gateway.DisplayFace
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetDisplaySettingRequest(
     override val service: String,
@@ -29,9 +29,9 @@ class SetDisplaySettingRequest(
     )
 
     data class Parameter(
-        @JsonName(name = "Face")
+        @Json(name = "Face")
         val displayFace: DisplayFace? = null,
-        @JsonName(name = "NameDaysLanguage")
+        @Json(name = "NameDaysLanguage")
         val displayCalendar: DisplayCalendar? = null
     )
 

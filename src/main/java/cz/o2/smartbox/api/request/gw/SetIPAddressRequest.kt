@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetIPAddressRequest(
     override val service: String,
@@ -22,9 +22,9 @@ class SetIPAddressRequest(
     )
 
     data class Parameter(
-        @JsonName(name = "MACAddress")
+        @Json(name = "MACAddress")
         val macAddress: String,
-        @JsonName(name = "IPAddress")
+        @Json(name = "IPAddress")
         val ipAddress: String
     )
 

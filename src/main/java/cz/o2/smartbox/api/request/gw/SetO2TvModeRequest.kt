@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.request.gw
 
 import cz.o2.smartbox.core.enums.gateway.O2TvMode
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetO2TvModeRequest(override val service: String, override val method: String, override val parameters: Parameter) :
     BaseGatewayRequestEntity<SetO2TvModeRequest.Parameter> {
@@ -17,5 +17,5 @@ class SetO2TvModeRequest(override val service: String, override val method: Stri
      * The field serializes as "BridgeConfig", so the gateway receives the O2TvMode value under
      * that key, not the property name.
      */
-    data class Parameter(@JsonName(name = "BridgeConfig") val bridgeConfig: O2TvMode)
+    data class Parameter(@Json(name = "BridgeConfig") val bridgeConfig: O2TvMode)
 }

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.request.gw
 
 import cz.o2.smartbox.core.enums.gateway.OnboardingState
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetOnboardingRequest(
     override val service: String,
@@ -20,5 +20,5 @@ class SetOnboardingRequest(
      * Serialized as "ProvisioningState"; renaming the property leaves the wire key unchanged
      * because of the JsonName annotation.
      */
-    data class Parameter(@JsonName(name = "ProvisioningState") val provisioningState: OnboardingState)
+    data class Parameter(@Json(name = "ProvisioningState") val provisioningState: OnboardingState)
 }

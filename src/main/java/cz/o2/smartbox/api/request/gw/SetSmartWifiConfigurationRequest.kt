@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetSmartWifiConfigurationRequest(override val service: String, override val method: String, override val parameters: Parameter) :
     BaseGatewayRequestEntity<SetSmartWifiConfigurationRequest.Parameter> {
@@ -18,5 +18,5 @@ class SetSmartWifiConfigurationRequest(override val service: String, override va
     /**
      * Sent as "ConfigurationMode"; the default of 0 matches the constructor's mapping of false.
      */
-    data class Parameter(@JsonName(name = "ConfigurationMode") val enable: Int = 0)
+    data class Parameter(@Json(name = "ConfigurationMode") val enable: Int = 0)
 }

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetSmartWifiRequest(override val service: String, override val method: String, override val parameters: Parameter) :
     BaseGatewayRequestEntity<SetSmartWifiRequest.Parameter> {
@@ -15,5 +15,5 @@ class SetSmartWifiRequest(override val service: String, override val method: Str
         private const val METHOD = "set"
     }
 
-    data class Parameter(@JsonName(name = "Enable") val enable: Int = 0)
+    data class Parameter(@Json(name = "Enable") val enable: Int = 0)
 }

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.request.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class SetTrustedPortModeRequest(override val service: String, override val method: String, override val parameters: Parameter) :
     BaseGatewayRequestEntity<SetTrustedPortModeRequest.Parameter> {
@@ -19,5 +19,5 @@ class SetTrustedPortModeRequest(override val service: String, override val metho
     /**
      * Unlike the other set requests, Trusted is sent as a JSON boolean, not 0 or 1.
      */
-    data class Parameter(@JsonName(name = "Trusted") val trusted: Boolean)
+    data class Parameter(@Json(name = "Trusted") val trusted: Boolean)
 }

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.response.api
 
 import cz.o2.smartbox.core.enums.EventType
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Response event entry; type is nullable so callers must handle events whose type is absent or
@@ -11,6 +11,6 @@ data class EventEntity(
     val stamp: Long,
     val type: EventType?,
     val message: String,
-    @f_2(name = "picture_url")
+    @Json(name = "picture_url")
     val pictureUrl: String?
 )

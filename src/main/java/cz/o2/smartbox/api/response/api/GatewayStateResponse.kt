@@ -1,11 +1,11 @@
 package cz.o2.smartbox.api.response.api
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the state under key "state"; the var lets callers replace the state after parsing.
  */
 class GatewayStateResponse(
-    @f_2(name = "state")
+    @Json(name = "state")
     var state: GatewayState
 )

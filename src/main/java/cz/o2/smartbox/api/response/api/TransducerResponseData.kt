@@ -2,12 +2,12 @@ package cz.o2.smartbox.api.response.api
 
 import cz.o2.smartbox.api.response.gw.device.ZWaveDeviceEntity
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "payload" is read into deviceEntity.
  */
 data class TransducerResponseData(
-    @f_2(name = "payload")
+    @Json(name = "payload")
     var deviceEntity: ZWaveDeviceEntity
 )

@@ -1,14 +1,14 @@
 package cz.o2.smartbox.api.response.api
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * gateway_id and device_id map onto these properties, while data keeps its own name.
  */
 class TransducerResponseEntity(
-    @f_2(name = "gateway_id")
+    @Json(name = "gateway_id")
     val gatewayId: String,
-    @f_2(name = "device_id")
+    @Json(name = "device_id")
     val deviceId: String,
     val data: TransducerResponseData
 )

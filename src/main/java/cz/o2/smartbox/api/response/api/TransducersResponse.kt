@@ -1,11 +1,11 @@
 package cz.o2.smartbox.api.response.api
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the top-level "transducers" array from the response.
  */
 data class TransducersResponse(
-    @f_2(name = "transducers")
+    @Json(name = "transducers")
     val transducers: List<TransducerResponseEntity>
 )

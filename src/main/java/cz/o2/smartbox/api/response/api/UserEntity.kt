@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.api
 
-import json.JsonName
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -8,18 +8,18 @@ import java.util.Date
  * rather than empty. The alias field is required and never null.
  */
 data class UserEntity(
-    @JsonName(name = "global_id")
+    @Json(name = "global_id")
     val globalId: String,
     val alias: String,
-    @JsonName(name = "picture_url")
+    @Json(name = "picture_url")
     val pictureUrl: String?,
-    @JsonName(name = "phone_number")
+    @Json(name = "phone_number")
     val phoneNumber: String?,
-    @JsonName(name = "created_on")
+    @Json(name = "created_on")
     val createdOn: Date?,
     val locale: String?,
-    @JsonName(name = "is_master")
+    @Json(name = "is_master")
     val isMaster: Boolean,
-    @JsonName(name = "secondary_phones")
+    @Json(name = "secondary_phones")
     val secondaryPhones: List<String>?
 )

@@ -1,17 +1,17 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 interface BaseGatewayResponse<T> {
     /**
      * Wire names come from the annotation, not the Kotlin property names.
      */
-    @f_2(name = "result")
+    @Json(name = "result")
     val result: T
 
-    @f_2(name = "errors")
-    val errors: List<BaseErrorEntity>
+    @Json(name = "errors")
+    val errors: List<BaseErrorEntity>?
 
-    @f_2(name = "error")
+    @Json(name = "error")
     val error: Int?
 }

@@ -1,10 +1,10 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class Brightness(
-        @f_2(name = "Name")
+        @Json(name = "Name")
         val name: String,
-        @f_2(name = "Brightness")
+        @Json(name = "Brightness")
         val brightness: Int
 )

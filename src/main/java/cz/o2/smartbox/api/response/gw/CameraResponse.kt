@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class CameraResponse(
         val status: Result?
@@ -9,9 +9,9 @@ data class CameraResponse(
      * Status code arrives as a string, not a number.
      */
     data class Result(
-            @f_2(name = "statuscode")
+            @Json(name = "statuscode")
             val statusCode: String?,
-            @f_2(name = "body")
+            @Json(name = "body")
             val body: String?
     )
 }

@@ -2,11 +2,11 @@ package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.core.enums.DisplayTempUsage
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class DisplayTemp(
-        @f_2(name = "Key")
+        @Json(name = "Key")
         val key: String,
-        @f_2(name = "Use")
+        @Json(name = "Use")
         val usage: DisplayTempUsage
 )

@@ -2,14 +2,14 @@ package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.api.entity.WlanvapEntity
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class GetAccessPointResponse(
-        @f_2(name = "status")
+        @Json(name = "status")
         val status: StatusEntity?
 ) {
     data class Intf(
-            @f_2(name = "Name")
+            @Json(name = "Name")
             val name: String
     )
 
@@ -17,11 +17,11 @@ data class GetAccessPointResponse(
      * Each map is keyed by the gateway's own entry names; any section may be missing.
      */
     data class StatusEntity(
-            @f_2(name = "base")
+            @Json(name = "base")
             val base: Map<String, WifiBaseEntity>?,
-            @f_2(name = "wlanradio")
+            @Json(name = "wlanradio")
             val wlanradio: Map<String, WlanRadioEntity>?,
-            @f_2(name = "wlanvap")
+            @Json(name = "wlanvap")
             val wlanvap: Map<String, WlanvapEntity>?
     )
 
@@ -30,24 +30,24 @@ data class GetAccessPointResponse(
      * default.
      */
     data class WifiBaseEntity(
-            @f_2(name = "Name")
+            @Json(name = "Name")
             val name: String?,
-            @f_2(name = "Enable")
+            @Json(name = "Enable")
             val enable: Boolean,
-            @f_2(name = "Status")
+            @Json(name = "Status")
             val status: Boolean,
-            @f_2(name = "Flags")
+            @Json(name = "Flags")
             val flags: String?,
-            @f_2(name = "LLIntf")
+            @Json(name = "LLIntf")
             val llintfs: Map<String, Intf>?
     )
 
     data class WlanRadioEntity(
-            @f_2(name = "RadioStatus")
+            @Json(name = "RadioStatus")
             val radioStatus: String?,
-            @f_2(name = "SupportedFrequencyBands")
+            @Json(name = "SupportedFrequencyBands")
             val supportedFrequencyBands: String?,
-            @f_2(name = "OperatingFrequencyBand")
+            @Json(name = "OperatingFrequencyBand")
             val operatingFrequencyBand: String?
     ) {
         /**

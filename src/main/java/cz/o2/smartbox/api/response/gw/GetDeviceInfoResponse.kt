@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.gw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Deserialized gateway reply to a device-info request; the whole payload sits under the single
@@ -10,31 +10,31 @@ class GetDeviceInfoResponse(
     val status: StatusEntity
 ) {
     data class StatusEntity(
-        @JsonName(name = "Manufacturer") val manufacturer: String?,
-        @JsonName(name = "ManufacturerOUI") val manufacturerOUI: String?,
-        @JsonName(name = "ModelName") val modelName: String?,
-        @JsonName(name = "Description") val description: String?,
-        @JsonName(name = "ProductClass") val productClass: String?,
-        @JsonName(name = "SerialNumber") val serialNumber: String?,
-        @JsonName(name = "HardwareVersion") val hardwareVersion: String?,
-        @JsonName(name = "RescueVersion") val rescueVersion: String?,
-        @JsonName(name = "ModemFirmwareVersion") val modemFirmwareVersion: String?,
-        @JsonName(name = "EnabledOptions") val enabledOptions: String?,
-        @JsonName(name = "AdditionalHardwareVersion") val additionalHardwareVersion: String?,
-        @JsonName(name = "AdditionalSoftwareVersion") val additionalSoftwareVersion: String?,
-        @JsonName(name = "SpecVersion") val specVersion: String?,
-        @JsonName(name = "ProvisioningCode") val provisioningCode: String?,
-        @JsonName(name = "UpTime") val upTime: Long?,
-        @JsonName(name = "FirstUseDate") val firstUseDate: String?,
-        @JsonName(name = "ManufacturerURL") val manufacturerURL: String?,
-        @JsonName(name = "Country") val country: String?,
-        @JsonName(name = "ExternalIPAddress") val externalIPAddress: String?,
-        @JsonName(name = "DeviceStatus") val deviceStatus: String?,
-        @JsonName(name = "NumberOfReboots") val numberOfReboots: Int?,
-        @JsonName(name = "UpgradeOccurred") val upgradeOccurred: Boolean?,
-        @JsonName(name = "ResetOccurred") val resetOccurred: Boolean?,
-        @JsonName(name = "RestoreOccurred") val restoreOccurred: Boolean?,
-        @JsonName(name = "BaseMAC") val baseMAC: String,
-        @JsonName(name = "SoftwareVersion") val softwareVersion: String
+        @Json(name = "Manufacturer") val manufacturer: String?,
+        @Json(name = "ManufacturerOUI") val manufacturerOUI: String?,
+        @Json(name = "ModelName") val modelName: String?,
+        @Json(name = "Description") val description: String?,
+        @Json(name = "ProductClass") val productClass: String?,
+        @Json(name = "SerialNumber") val serialNumber: String?,
+        @Json(name = "HardwareVersion") val hardwareVersion: String?,
+        @Json(name = "RescueVersion") val rescueVersion: String?,
+        @Json(name = "ModemFirmwareVersion") val modemFirmwareVersion: String?,
+        @Json(name = "EnabledOptions") val enabledOptions: String?,
+        @Json(name = "AdditionalHardwareVersion") val additionalHardwareVersion: String?,
+        @Json(name = "AdditionalSoftwareVersion") val additionalSoftwareVersion: String?,
+        @Json(name = "SpecVersion") val specVersion: String?,
+        @Json(name = "ProvisioningCode") val provisioningCode: String?,
+        @Json(name = "UpTime") val upTime: Long?,
+        @Json(name = "FirstUseDate") val firstUseDate: String?,
+        @Json(name = "ManufacturerURL") val manufacturerURL: String?,
+        @Json(name = "Country") val country: String?,
+        @Json(name = "ExternalIPAddress") val externalIPAddress: String?,
+        @Json(name = "DeviceStatus") val deviceStatus: String?,
+        @Json(name = "NumberOfReboots") val numberOfReboots: Int?,
+        @Json(name = "UpgradeOccurred") val upgradeOccurred: Boolean?,
+        @Json(name = "ResetOccurred") val resetOccurred: Boolean?,
+        @Json(name = "RestoreOccurred") val restoreOccurred: Boolean?,
+        @Json(name = "BaseMAC") val baseMAC: String,
+        @Json(name = "SoftwareVersion") val softwareVersion: String
     )
 }

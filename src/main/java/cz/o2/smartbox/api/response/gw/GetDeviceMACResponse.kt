@@ -7,7 +7,7 @@ data class GetDeviceMACResponse(
     val status: List<GwDeviceEntity>?,
     override val errors: List<BaseErrorEntity>?,
     override val error: Int?,
-) : BaseGatewayResponse<List<GwDeviceEntity>> {
+) : BaseGatewayResponse<List<GwDeviceEntity>?> {
 
     /**
      * The device comes from the first entry of result, or from the first entry of status when

@@ -3,7 +3,7 @@ package cz.o2.smartbox.api.response.gw
 import cz.o2.smartbox.core.enums.gateway.DisplayCalendar
 import cz.o2.smartbox.core.enums.gateway.DisplayFace
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class GetDisplaySettingResponse(
     val status: Status
@@ -14,7 +14,7 @@ data class GetDisplaySettingResponse(
      * name. Both values are nullable.
      */
     data class Status(
-        @f_2(name = "NameDaysLanguage") val calendar: DisplayCalendar?,
-        @f_2(name = "Face") val face: DisplayFace?,
+        @Json(name = "NameDaysLanguage") val calendar: DisplayCalendar?,
+        @Json(name = "Face") val face: DisplayFace?,
     )
 }

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class GetNewLteBackupConfigResponse(
     var status: Status? = null
@@ -9,7 +9,7 @@ data class GetNewLteBackupConfigResponse(
      * Both flags are non-null, but the whole Status defaults to null when it is absent.
      */
     data class Status(
-        @f_2(name = "NATEnabled") var natEnabled: Boolean,
-        @f_2(name = "Status") var status: Boolean
+        @Json(name = "NATEnabled") var natEnabled: Boolean,
+        @Json(name = "Status") var status: Boolean
     )
 }

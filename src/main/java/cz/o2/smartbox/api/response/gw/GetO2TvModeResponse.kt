@@ -2,7 +2,7 @@ package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.core.enums.gateway.O2TvMode
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class GetO2TvModeResponse(
     val status: Status
@@ -12,6 +12,6 @@ data class GetO2TvModeResponse(
      * The mode is read from the "BridgeConfig" key and is non-null.
      */
     data class Status(
-        @f_2(name = "BridgeConfig") val o2TvMode: O2TvMode
+        @Json(name = "BridgeConfig") val o2TvMode: O2TvMode
     )
 }

@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.core.enums.gateway.LteBackupStatus
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * The gateway nests the config twice: status.wwan.wwan holds the fields; status itself may be
@@ -9,12 +9,12 @@ import eq.f_2
  */
 data class GetOldLteBackupConfigResponse(val status: Status?) {
     data class Status(
-        @f_2(name = "wwan")
+        @Json(name = "wwan")
         val wwan: WWAN
     )
 
     data class WWAN(
-        @f_2(name = "wwan")
+        @Json(name = "wwan")
         val config: LteBackupConfig
     )
 
@@ -22,21 +22,21 @@ data class GetOldLteBackupConfigResponse(val status: Status?) {
      * Only connectionStatus and pinType are non-null; pinRetryCount falls back to 0 when omitted.
      */
     data class LteBackupConfig(
-        @f_2(name = "APN")
+        @Json(name = "APN")
         val apn: String?,
-        @f_2(name = "PINCode")
+        @Json(name = "PINCode")
         val pinCode: String?,
-        @f_2(name = "Username")
+        @Json(name = "Username")
         val username: String?,
-        @f_2(name = "Password")
+        @Json(name = "Password")
         val password: String?,
-        @f_2(name = "ConnectionStatus")
+        @Json(name = "ConnectionStatus")
         val connectionStatus: LteBackupStatus,
-        @f_2(name = "Manufacturer")
+        @Json(name = "Manufacturer")
         val manufacturer: String?,
-        @f_2(name = "PinRetryCount")
+        @Json(name = "PinRetryCount")
         val pinRetryCount: Int = 0,
-        @f_2(name = "PinType")
+        @Json(name = "PinType")
         val pinType: String
     )
 }

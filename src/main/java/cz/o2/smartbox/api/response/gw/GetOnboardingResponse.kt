@@ -1,17 +1,17 @@
 package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.core.enums.gateway.OnboardingState
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the gateway's "status" object, carrying only the provisioning state.
  */
 data class GetOnboardingResponse(
-    @f_2(name = "status")
+    @Json(name = "status")
     val status: OnboardingEntity
 ) {
     data class OnboardingEntity(
-        @f_2(name = "ProvisioningState")
+        @Json(name = "ProvisioningState")
         val provisioningState: OnboardingState
     )
 }

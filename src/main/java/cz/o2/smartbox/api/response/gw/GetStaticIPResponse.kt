@@ -1,16 +1,16 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Addresses are set after construction, so staticAddresses may remain null.
  */
 class GetStaticIPResponse {
-    @f_2(name = "status")
+    @Json(name = "status")
     var staticAddresses: List<StaticIPAddressParameter>? = null
 
     data class StaticIPAddressParameter(
-        @f_2(name = "MACAddress") val macAddress: String,
-        @f_2(name = "IPAddress") var ipAddress: String
+        @Json(name = "MACAddress") val macAddress: String,
+        @Json(name = "IPAddress") var ipAddress: String
     )
 }

@@ -1,18 +1,18 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a reply may carry status, errors, either or neither; callers must
  * check both.
  */
 data class GetWpsStatusResponse(
-        @f_2("status") val status: Status?,
-        @f_2("errors") val errors: List<BaseErrorEntity>?
+        @Json(name = "status") val status: Status?,
+        @Json(name = "errors") val errors: List<BaseErrorEntity>?
 ) {
     data class Status(
-            @f_2("PairingInProgress") val pairingInProgress: Boolean,
-            @f_2("Enable") val enabled: Boolean,
-            @f_2("Configured") val configured: Boolean
+            @Json(name = "PairingInProgress") val pairingInProgress: Boolean,
+            @Json(name = "Enable") val enabled: Boolean,
+            @Json(name = "Configured") val configured: Boolean
     )
 }

@@ -1,11 +1,11 @@
 package cz.o2.smartbox.api.response.gw
 
 import cz.o2.smartbox.api.response.gw.device.ZWaveDeviceEntity
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Devices default to null when the status key is absent, which is distinct from an empty list.
  */
 data class GetZWaveDevicesResponse(
-        @f_2("status") val devices: List<ZWaveDeviceEntity>? = null
+        @Json(name = "status") val devices: List<ZWaveDeviceEntity>? = null
 )

@@ -1,9 +1,9 @@
 package cz.o2.smartbox.api.response.gw
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 data class RebootResponse(val status: Boolean? = null,
-                          @f_2("ReturnValue") val returnValue: Boolean? = null
+                          @Json(name = "ReturnValue") val returnValue: Boolean? = null
 ) {
     /**
      * Prefers status, then ReturnValue, and treats both missing as false, e.g. null and true gives

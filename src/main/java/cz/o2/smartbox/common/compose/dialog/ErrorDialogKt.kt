@@ -1,83 +1,90 @@
 package cz.o2.smartbox.common.compose.dialog
 
-import androidx.compose.material.r6_2
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import cz.o2.smartbox.common.R
-import k0.i_2
-import r0.b_2
-import u.w_2
-import x.n1_2
 
 /**
- * Each entry is a ready-made button label for the error dialog.
+ * Shows an error; a null title passes no title slot. Without onRetry the only button is Close,
+ * with it Try again confirms and Close dismisses.
  */
-object `ComposableSingletons$ErrorDialogKt` {
+@Composable
+fun ErrorDialog(
+    title: String? = null,
+    message: String,
+    onDismiss: () -> Unit,
+    onRetry: (() -> Unit)? = null,
+) {
+    // Back press or an outside tap calls onDismiss, like the Close button.
+    if (onRetry == null) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = onDismiss) {
+                    Text(text = stringResource(id = R.string.general_button_close))
+                }
+            },
+            title = title?.let { { Text(text = title) } },
+            text = { Text(text = message) },
+        )
+    } else {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = onRetry) {
+                    Text(text = stringResource(id = R.string.general_button_try_again))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = onDismiss) {
+                    Text(text = stringResource(id = R.string.general_button_close))
+                }
+            },
+            title = title?.let { { Text(text = title) } },
+            text = { Text(text = message) },
+        )
+    }
+}
 
-    /**
-     * The key is separate from the key of the other close label, so the two stay separate groups.
-     */
-    internal val `lambda-1`: Function3<n1_2, i_2, Int, Unit> = b_2.c(
-        299001201,
-        { rowScope: n1_2, composer: i_2, changed: Int ->
-            // Renders unless nothing changed and the composer may skip this group
-            if (changed and 81 != 16 || !composer.r()) {
-                // Every argument but the text keeps its default
-                r6_2.b(
-                    w_2.c(R.string.general_button_close, composer),
-                    null, 0L, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
-                )
-            } else {
-                // Skipping here leaves the close label as it was.
-                composer.x()
-            }
-        },
-        false
+@Composable
+fun ConnectionErrorDialog(onDismiss: () -> Unit, onRetry: (() -> Unit)? = null) {
+    ErrorDialog(
+        title = stringResource(id = R.string.general_error_no_connection),
+        message = stringResource(id = R.string.general_error_no_connection_subtitle),
+        onDismiss = onDismiss,
+        onRetry = onRetry,
     )
+}
 
-    /**
-     * Renders the try-again label. The shape is the same as the close label, only the string
-     * differs.
-     */
-    internal val `lambda-2`: Function3<n1_2, i_2, Int, Unit> = b_2.c(
-        -1861031207,
-        { rowScope: n1_2, composer: i_2, changed: Int ->
-            // Renders unless nothing changed and the composer may skip this group
-            if (changed and 81 != 16 || !composer.r()) {
-                // Every argument but the text keeps its default
-                r6_2.b(
-                    w_2.c(R.string.general_button_try_again, composer),
-                    null, 0L, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
-                )
-            } else {
-                // Reached only when changed and 81 is 16, which means bit 4 is set and bits 0 and
-                // 6 are clear.
-                composer.x()
-            }
-        },
-        false
+@Composable
+fun GatewayOfflineErrorDialog(onDismiss: () -> Unit, onRetry: (() -> Unit)? = null) {
+    ErrorDialog(
+        title = stringResource(id = R.string.general_error_gateway_offline_title),
+        message = stringResource(id = R.string.general_error_gateway_offline_text),
+        onDismiss = onDismiss,
+        onRetry = onRetry,
     )
+}
 
-    /**
-     * Shows the same close text as lambda-1 under a different key, so the two can be used in
-     * different places without sharing state.
-     */
-    internal val `lambda-3`: Function3<n1_2, i_2, Int, Unit> = b_2.c(
-        1983283120,
-        { rowScope: n1_2, composer: i_2, changed: Int ->
-            // Renders unless nothing changed and the composer may skip this group
-            if (changed and 81 != 16 || !composer.r()) {
-                // Every argument but the text keeps its default
-                r6_2.b(
-                    w_2.c(R.string.general_button_close, composer),
-                    null, 0L, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
-                )
-            } else {
-                // Skipping keeps the previous text.
-                composer.x()
-            }
-        },
-        false
+@Composable
+fun RequestErrorDialog(onDismiss: () -> Unit, onRetry: (() -> Unit)? = null) {
+    ErrorDialog(
+        title = stringResource(id = R.string.general_error_request_title),
+        message = stringResource(id = R.string.general_error_request_text),
+        onDismiss = onDismiss,
+        onRetry = onRetry,
+    )
+}
+
+@Composable
+fun UnknownErrorDialog(onDismiss: () -> Unit, onRetry: (() -> Unit)? = null) {
+    ErrorDialog(
+        title = stringResource(id = R.string.general_error_unknown_title),
+        message = stringResource(id = R.string.general_error_unknown_text),
+        onDismiss = onDismiss,
+        onRetry = onRetry,
     )
 }

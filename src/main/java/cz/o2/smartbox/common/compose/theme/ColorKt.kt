@@ -30,3 +30,6 @@ val Black90 = Color(0, 0, 0, 215)
 val Black75 = Color(0, 0, 0, 191)
 
 val OffColor = Color(245, 246, 249)
+
+// Tint of icons on buttons that act on an inactive item
+val WolfInActive = Color(140, 145, 163)

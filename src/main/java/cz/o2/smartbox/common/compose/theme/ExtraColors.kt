@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
 
 @Stable
-internal data class ExtraColors(
+data class ExtraColors(
     val borderColor: Color = Steel10,
     val overlayColor: Color = White90,
     val offColor: Color = OffColor,

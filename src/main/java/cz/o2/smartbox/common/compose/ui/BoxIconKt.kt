@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 import cz.o2.smartbox.common.entity.BoxIconType
-import cz.o2.smartbox.common.extensions.getIconId
+import cz.o2.smartbox.common.extensions.iconId
 
 @Composable
 fun BoxIcon(selected: Boolean, icon: BoxIconType, select: () -> Unit) {
@@ -43,7 +43,7 @@ fun BoxIcon(selected: Boolean, icon: BoxIconType, select: () -> Unit) {
         ) {
             // contentDescription is null, so screen readers skip the image.
             Image(
-                painter = painterResource(icon.getIconId()),
+                painter = painterResource(icon.iconId),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(animatedColor)

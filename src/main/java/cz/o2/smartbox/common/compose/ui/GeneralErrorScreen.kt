@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -197,9 +198,9 @@ fun ErrorScreen(
 @Composable
 fun GeneralErrorPreview() {
     SmartboxTheme {
-        // Only this preview wraps the screen in FullscreenSurface; the others render on the
-        // preview background alone.
-        FullscreenSurface {
+        // Each preview wraps its screen in a Scaffold; its content padding is not applied, hence
+        // the suppressed lint warning.
+        Scaffold {
             GeneralErrorScreen(tryAgain = {}, contactUs = {})
         }
     }
@@ -210,7 +211,9 @@ fun GeneralErrorPreview() {
 @Composable
 fun UnknownErrorPreview() {
     SmartboxTheme {
-        UnknownErrorScreen(tryAgain = {}, contactUs = {})
+        Scaffold {
+            UnknownErrorScreen(tryAgain = {}, contactUs = {})
+        }
     }
 }
 
@@ -219,7 +222,9 @@ fun UnknownErrorPreview() {
 @Composable
 fun InternetErrorPreview() {
     SmartboxTheme {
-        ConnectionErrorScreen({}, {})
+        Scaffold {
+            ConnectionErrorScreen({}, {})
+        }
     }
 }
 
@@ -231,6 +236,8 @@ fun InternetErrorPreview() {
 @Composable
 fun GwOfflineErrorPreview() {
     SmartboxTheme {
-        GatewayOfflineErrorScreen({})
+        Scaffold {
+            GatewayOfflineErrorScreen({})
+        }
     }
 }

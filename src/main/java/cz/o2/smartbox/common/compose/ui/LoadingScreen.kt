@@ -1,12 +1,16 @@
 package cz.o2.smartbox.common.compose.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -15,16 +19,23 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import cz.o2.smartbox.common.R
-import cz.o2.smartbox.common.compose.theme.localExtraColors
+import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 
 @Composable
 fun LoadingScreen() {
     // This is a full-screen overlay using the overlay color, with the loader drawn on top.
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = localExtraColors.current.overlayColor,
+        color = LocalExtraColors.current.overlayColor,
     ) {
-        SmartBoxLoading()
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            // A fixed 90 dp size keeps the indicator the same regardless of screen size, while the
+            // parent box fills and centers.
+            SmartBoxLoading(Modifier.size(90.dp))
+        }
     }
 }
 

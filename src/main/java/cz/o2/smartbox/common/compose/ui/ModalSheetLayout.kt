@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import cz.o2.smartbox.common.compose.theme.localExtraColors
+import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -27,7 +27,7 @@ fun ModalSheetLayout(
     animateStatusBarColor: Boolean = true,
     content: @Composable () -> Unit
 ) {
-    val extraColors = localExtraColors.current
+    val extraColors = LocalExtraColors.current
     val backgroundColor = MaterialTheme.colors.background
 
     if (animateStatusBarColor) {

@@ -3,6 +3,7 @@ package cz.o2.smartbox.common.compose.ui
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -164,11 +165,15 @@ fun NameEditRowPreview() {
         // The Scaffold supplies a themed surface; its content padding is not applied, hence the
         // suppressed lint warning.
         Scaffold {
-            NameEditRow("Snípek",
-                ChangeNameState.IDLE,
-                {},
-                {}
-            )
+            // Lists every ChangeNameState in one column with a hardcoded Czech sample name, so each
+            // state's look can be compared side by side.
+            Column {
+                NameEditRow("jméno", ChangeNameState.IDLE, { }, { })
+                NameEditRow("jméno", ChangeNameState.LOADING, { }, { })
+                NameEditRow("jméno", ChangeNameState.SUCCESS, { }, { })
+                NameEditRow("jméno", ChangeNameState.ERROR, { }, { })
+                NameEditRow("jméno", ChangeNameState.CHANGED, { }, { })
+            }
         }
     }
 }

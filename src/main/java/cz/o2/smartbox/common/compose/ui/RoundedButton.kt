@@ -65,7 +65,7 @@ fun RoundedButtonContent(
             .wrapContentHeight()
             .clickable(
                 onClick = clickWithAnalytics(
-                    analyticsName = analyticsName,
+                    buttonName = analyticsName,
                     onClick = onClick
                 )
             )

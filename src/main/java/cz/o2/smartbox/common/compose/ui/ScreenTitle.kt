@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,7 +53,7 @@ fun ScreenTitle(
                     .padding(4.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { onBackClick() }
                     ),
                 colorFilter = ColorFilter.tint(MaterialTheme.colors.primary)
@@ -79,9 +80,11 @@ fun ScreenTitle(
 fun ScreenTitlePreview() {
     SmartboxTheme {
         Scaffold {
-            ScreenTitle(
-                title = "Title"
-            )
+            // Shows ScreenTitle without and with a back action.
+            Column {
+                ScreenTitle("Screen title")
+                ScreenTitle("Screen title") { }
+            }
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import cz.o2.smartbox.common.compose.theme.orange
-import cz.o2.smartbox.common.compose.theme.steel
-import cz.o2.smartbox.common.compose.theme.steel5
+import cz.o2.smartbox.common.compose.theme.Orange
+import cz.o2.smartbox.common.compose.theme.Steel
+import cz.o2.smartbox.common.compose.theme.Steel5
 import cz.o2.smartbox.common.extensions.clickWithAnalytics
 
 /**
@@ -41,7 +41,7 @@ fun SecondaryButton(
         modifier = modifier.height(height),
         enabled = enabled,
         elevation = null,
-        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.i()),
+        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primaryVariant),
         contentPadding = contentPadding,
         content = content
     )
@@ -63,8 +63,8 @@ fun ResetButton(
         enabled = enabled,
         elevation = null,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.i(),
-            contentColor = MaterialTheme.colors.b()
+            backgroundColor = MaterialTheme.colors.primaryVariant,
+            contentColor = MaterialTheme.colors.error
         ),
         contentPadding = PaddingValues(12.dp, 1.dp),
         content = content,
@@ -90,7 +90,7 @@ fun ArButton(
         modifier = modifier.height(46.dp),
         enabled = enabled,
         elevation = null,
-        colors = ButtonDefaults.buttonColors(backgroundColor = steel5, contentColor = steel),
+        colors = ButtonDefaults.buttonColors(backgroundColor = Steel5, contentColor = Steel),
         contentPadding = PaddingValues(24.dp, 12.dp),
         content = content,
     )
@@ -112,7 +112,7 @@ fun RestartButton(
         enabled = enabled,
         elevation = null,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.i(), contentColor = orange
+            backgroundColor = MaterialTheme.colors.primaryVariant, contentColor = Orange
         ),
         contentPadding = PaddingValues(12.dp, 1.dp),
         content = content,

@@ -9,20 +9,20 @@ import androidx.compose.runtime.Composable
 class SpannedGridScopeImpl : SpannedGridScope {
 
     private val gridItems = mutableListOf<GridItem>()
-    private var rows: List<GridRow>? = null
+    private var builtRows: List<GridRow>? = null
 
     override fun buildRows(columnCount: Int) {
-        rows = reorganizeIntoRows(gridItems, columnCount)
+        builtRows = gridItems.reorganizeIntoRows(columnCount)
     }
 
-    override fun getRows(): List<GridRow> {
+    override val rows: List<GridRow> get() {
         // Fails fast instead of returning an empty list, so a missed buildRows call is not
         // mistaken for an empty grid.
-        return rows ?: error("must call buildRows before accessing them")
+        return builtRows ?: error("must call buildRows before accessing them")
     }
 
     override fun getRow(rowIndex: Int): GridRow {
-        return getRows()[rowIndex]
+        return rows[rowIndex]
     }
 
     override fun item(span: Int, content: @Composable () -> Unit) {
@@ -30,6 +30,6 @@ class SpannedGridScopeImpl : SpannedGridScope {
     }
 
     override fun rowCount(): Int {
-        return getRows().size
+        return rows.size
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import cz.o2.smartbox.common.compose.theme.localExtraColors
+import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 
 /**
  * Uses the theme's extra border color rather than the Material default divider color.
@@ -13,7 +13,7 @@ import cz.o2.smartbox.common.compose.theme.localExtraColors
 fun StyledDivider(
     modifier: Modifier = Modifier
 ) {
-    val colors = localExtraColors.current
+    val colors = LocalExtraColors.current
 
     Divider(
         modifier = modifier,

@@ -9,15 +9,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.converter.DbConverters;
 import cz.o2.smartbox.core.db.model.AccessPointModel;
 import cz.o2.smartbox.core.db.model.Password;
 import cz.o2.smartbox.core.enums.NetworkType;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,50 +60,50 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, AccessPointModel entity) {
+      public void bind(SupportSQLiteStatement statement, AccessPointModel entity) {
         // A null gatewayId is bound as SQL NULL rather than skipped, so every placeholder is
         // always bound.
         if (entity.getGatewayId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getGatewayId());
+          statement.bindString(1, entity.getGatewayId());
         }
         final String _tmp = __dbConverters.networkTypeToString(entity.getType());
         if (_tmp == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getName() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getSsid() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getSsid());
+          statement.bindString(4, entity.getSsid());
         }
         // Booleans are stored as integers: true becomes 1 and false becomes 0. The readers treat
         // any nonzero value as true.
         final int _tmp_1 = entity.getBroadcastSsid() ? 1 : 0;
-        statement.E(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2 = entity.getEnabled() ? 1 : 0;
-        statement.E(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         final int _tmp_3 = entity.is5ghz() ? 1 : 0;
-        statement.E(7, _tmp_3);
+        statement.bindLong(7, _tmp_3);
         if (entity.getSecurityMode() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getSecurityMode());
+          statement.bindString(8, entity.getSecurityMode());
         }
         // The password is written as whatever string passwordToString produces. A null result is
         // stored as NULL, and stringToPassword has to accept it again on read.
         final String _tmp_4 = __dbConverters.passwordToString(entity.getPassword());
         if (_tmp_4 == null) {
-          statement.h0(9);
+          statement.bindNull(9);
         } else {
-          statement.n(9, _tmp_4);
+          statement.bindString(9, _tmp_4);
         }
       }
     };
@@ -116,17 +116,17 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, AccessPointModel entity) {
+      public void bind(SupportSQLiteStatement statement, AccessPointModel entity) {
         if (entity.getGatewayId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getGatewayId());
+          statement.bindString(1, entity.getGatewayId());
         }
         final String _tmp = __dbConverters.networkTypeToString(entity.getType());
         if (_tmp == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, _tmp);
+          statement.bindString(2, _tmp);
         }
       }
     };
@@ -140,57 +140,57 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, AccessPointModel entity) {
+      public void bind(SupportSQLiteStatement statement, AccessPointModel entity) {
         if (entity.getGatewayId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getGatewayId());
+          statement.bindString(1, entity.getGatewayId());
         }
         final String _tmp = __dbConverters.networkTypeToString(entity.getType());
         if (_tmp == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getName() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getSsid() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getSsid());
+          statement.bindString(4, entity.getSsid());
         }
         final int _tmp_1 = entity.getBroadcastSsid() ? 1 : 0;
-        statement.E(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2 = entity.getEnabled() ? 1 : 0;
-        statement.E(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         final int _tmp_3 = entity.is5ghz() ? 1 : 0;
-        statement.E(7, _tmp_3);
+        statement.bindLong(7, _tmp_3);
         if (entity.getSecurityMode() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getSecurityMode());
+          statement.bindString(8, entity.getSecurityMode());
         }
         final String _tmp_4 = __dbConverters.passwordToString(entity.getPassword());
         if (_tmp_4 == null) {
-          statement.h0(9);
+          statement.bindNull(9);
         } else {
-          statement.n(9, _tmp_4);
+          statement.bindString(9, _tmp_4);
         }
         // Indexes 10 and 11 are the WHERE key. They repeat the gatewayId and type already bound at
         // 1 and 2, so the two must stay in step.
         if (entity.getGatewayId() == null) {
-          statement.h0(10);
+          statement.bindNull(10);
         } else {
-          statement.n(10, entity.getGatewayId());
+          statement.bindString(10, entity.getGatewayId());
         }
         final String _tmp_5 = __dbConverters.networkTypeToString(entity.getType());
         if (_tmp_5 == null) {
-          statement.h0(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
       }
     };
@@ -202,7 +202,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
   @Override
   public Object insert(final AccessPointModel entity,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The transaction is committed only if setTransactionSuccessful runs. Any exception skips
@@ -226,7 +226,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
   @Override
   public Object insert(final List<? extends AccessPointModel> entity,
       final Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -246,7 +246,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
    */
   @Override
   public Object delete(final AccessPointModel entity, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _tmpResult = 0;
@@ -269,7 +269,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
   @Override
   public Object delete(final List<? extends AccessPointModel> entity,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _tmpResult = 0;
@@ -291,7 +291,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
    */
   @Override
   public Object update(final AccessPointModel entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -313,7 +313,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
   @Override
   public Object update(final List<? extends AccessPointModel> entity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -336,7 +336,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
       final Continuation<? super AccessPointModel> $completion) {
     // The first argument is the number of bind arguments, which must equal the count of
     // placeholders in the query.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, "SELECT * FROM AccessPointModel WHERE gatewayId = ? AND type = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AccessPointModel WHERE gatewayId = ? AND type = ?", 2);
     int _argIndex = 1;
     // Binding NULL makes "gatewayId = ?" never true in SQL, so a null gatewayId matches no rows
     // and the result is null.
@@ -358,19 +358,19 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AccessPointModel>() {
       @Override
       public AccessPointModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name, so the mapping does not depend on the column order of
           // SELECT *.
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSsid = b_2.b(_cursor, "ssid");
-          final int _cursorIndexOfBroadcastSsid = b_2.b(_cursor, "broadcastSsid");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfIs5ghz = b_2.b(_cursor, "is5ghz");
-          final int _cursorIndexOfSecurityMode = b_2.b(_cursor, "securityMode");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+          final int _cursorIndexOfBroadcastSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcastSsid");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfIs5ghz = CursorUtil.getColumnIndexOrThrow(_cursor, "is5ghz");
+          final int _cursorIndexOfSecurityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "securityMode");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           final AccessPointModel _result;
           // Only the first row is read. The key makes more than one row unexpected, but any extra
           // rows are ignored.
@@ -439,7 +439,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
           _cursor.close();
           // This releases the query object after a one-shot read. A second call therefore needs a
           // fresh statement, which each call builds itself.
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -452,7 +452,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
   @Override
   public Object getAllItems(final String gatewayId,
       final Continuation<? super List<AccessPointModel>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, "SELECT * FROM AccessPointModel WHERE gatewayId = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AccessPointModel WHERE gatewayId = ?", 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -463,17 +463,17 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AccessPointModel>>() {
       @Override
       public List<AccessPointModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSsid = b_2.b(_cursor, "ssid");
-          final int _cursorIndexOfBroadcastSsid = b_2.b(_cursor, "broadcastSsid");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfIs5ghz = b_2.b(_cursor, "is5ghz");
-          final int _cursorIndexOfSecurityMode = b_2.b(_cursor, "securityMode");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+          final int _cursorIndexOfBroadcastSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcastSsid");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfIs5ghz = CursorUtil.getColumnIndexOrThrow(_cursor, "is5ghz");
+          final int _cursorIndexOfSecurityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "securityMode");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           // getCount only presizes the list; rows are still added one at a time in the loop.
           final List<AccessPointModel> _result = new ArrayList<AccessPointModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -536,7 +536,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -548,7 +548,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
    */
   @Override
   public Flow<List<AccessPointModel>> observeAllItems(final String gatewayId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, "SELECT * FROM AccessPointModel WHERE gatewayId = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AccessPointModel WHERE gatewayId = ?", 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -560,17 +560,17 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"AccessPointModel"}, new Callable<List<AccessPointModel>>() {
       @Override
       public List<AccessPointModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSsid = b_2.b(_cursor, "ssid");
-          final int _cursorIndexOfBroadcastSsid = b_2.b(_cursor, "broadcastSsid");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfIs5ghz = b_2.b(_cursor, "is5ghz");
-          final int _cursorIndexOfSecurityMode = b_2.b(_cursor, "securityMode");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+          final int _cursorIndexOfBroadcastSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcastSsid");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfIs5ghz = CursorUtil.getColumnIndexOrThrow(_cursor, "is5ghz");
+          final int _cursorIndexOfSecurityMode = CursorUtil.getColumnIndexOrThrow(_cursor, "securityMode");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           final List<AccessPointModel> _result = new ArrayList<AccessPointModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AccessPointModel _item;
@@ -639,7 +639,7 @@ public final class AccessPointModelDao_Impl implements AccessPointModelDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

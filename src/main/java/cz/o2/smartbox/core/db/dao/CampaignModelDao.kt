@@ -23,7 +23,7 @@ interface CampaignModelDao : BaseDao<CampaignModel> {
      */
     @Transaction
     suspend fun hideItem(campaignModel: CampaignModel){
-        update(campaignModel.copy(hidden = true))
+        update(campaignModel.copy(hide = true))
     }
 
     /**

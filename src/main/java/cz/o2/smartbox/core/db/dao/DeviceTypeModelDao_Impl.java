@@ -10,8 +10,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 
-import c4.CursorUtil;
-import c4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.converter.DbConverters;
 import cz.o2.smartbox.core.converter.EnumAdapters;
@@ -20,7 +20,7 @@ import cz.o2.smartbox.core.db.model.DeviceToPairType;
 import cz.o2.smartbox.core.db.model.DeviceTypeModel;
 import cz.o2.smartbox.core.enums.gateway.TransducerType;
 
-import e4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -315,7 +315,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object insert(final DeviceTypeModel obj,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -335,7 +335,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object insert(final List<? extends DeviceTypeModel> obj,
       final Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -358,7 +358,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object delete(final DeviceTypeModel obj,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -379,7 +379,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object update(final DeviceTypeModel obj,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -399,7 +399,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object update(final List<? extends DeviceTypeModel> obj,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -419,7 +419,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
   @Override
   public Object delete(final List<? extends DeviceTypeModel> obj,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -439,7 +439,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction starts. It is released in the
@@ -448,7 +448,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -465,7 +465,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     // Binding null here gives "deviceType = NULL", which matches no row. A null argument yields an
     // empty list, never the rows with a NULL deviceType.
     final String _sql = "SELECT * FROM DeviceTypeModel WHERE deviceType = ? ORDER BY deviceType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (zwave == null) {
       _statement.bindNull(_argIndex);
@@ -479,26 +479,26 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeviceTypeModel>>() {
       @Override
       public List<DeviceTypeModel> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfProductIds = CursorUtil.b(_cursor, "productIds");
-          final int _cursorIndexOfTypeName = CursorUtil.b(_cursor, "typeName");
-          final int _cursorIndexOfTypeImageUrl = CursorUtil.b(_cursor, "typeImageUrl");
-          final int _cursorIndexOfIntroTitle = CursorUtil.b(_cursor, "introTitle");
-          final int _cursorIndexOfIntroDescription = CursorUtil.b(_cursor, "introDescription");
-          final int _cursorIndexOfIntroImageUrl = CursorUtil.b(_cursor, "introImageUrl");
-          final int _cursorIndexOfPairDescription = CursorUtil.b(_cursor, "pairDescription");
-          final int _cursorIndexOfPairTip = CursorUtil.b(_cursor, "pairTip");
-          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.b(_cursor, "deviceTipsUrl");
-          final int _cursorIndexOfPairVideoUrl = CursorUtil.b(_cursor, "pairVideoUrl");
-          final int _cursorIndexOfPlaceDescription = CursorUtil.b(_cursor, "placeDescription");
-          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.b(_cursor, "placeVideoUrl");
-          final int _cursorIndexOfPlaceTip = CursorUtil.b(_cursor, "placeTip");
-          final int _cursorIndexOfUnpairDescription = CursorUtil.b(_cursor, "unpairDescription");
-          final int _cursorIndexOfEshopUrl = CursorUtil.b(_cursor, "eshopUrl");
-          final int _cursorIndexOfTransducerType = CursorUtil.b(_cursor, "transducerType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfProductIds = CursorUtil.getColumnIndexOrThrow(_cursor, "productIds");
+          final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+          final int _cursorIndexOfTypeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "typeImageUrl");
+          final int _cursorIndexOfIntroTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "introTitle");
+          final int _cursorIndexOfIntroDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "introDescription");
+          final int _cursorIndexOfIntroImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "introImageUrl");
+          final int _cursorIndexOfPairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "pairDescription");
+          final int _cursorIndexOfPairTip = CursorUtil.getColumnIndexOrThrow(_cursor, "pairTip");
+          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTipsUrl");
+          final int _cursorIndexOfPairVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pairVideoUrl");
+          final int _cursorIndexOfPlaceDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "placeDescription");
+          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "placeVideoUrl");
+          final int _cursorIndexOfPlaceTip = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTip");
+          final int _cursorIndexOfUnpairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unpairDescription");
+          final int _cursorIndexOfEshopUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "eshopUrl");
+          final int _cursorIndexOfTransducerType = CursorUtil.getColumnIndexOrThrow(_cursor, "transducerType");
           // The list is presized from the cursor's row count. An empty result gives an empty list,
           // never null.
           final List<DeviceTypeModel> _result = new ArrayList<DeviceTypeModel>(_cursor.getCount());
@@ -625,7 +625,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
           // The cursor is closed before anything else in the finally block, so it is released even
           // if mapping a row threw.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -638,7 +638,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     // therefore returns an empty list, not every row. Rows whose deviceType is NULL are also
     // excluded for any argument, because the comparison with them is unknown rather than true.
     final String _sql = "SELECT * FROM DeviceTypeModel WHERE deviceType != ? ORDER BY deviceType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (boosters == null) {
       _statement.bindNull(_argIndex);
@@ -649,26 +649,26 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeviceTypeModel>>() {
       @Override
       public List<DeviceTypeModel> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfProductIds = CursorUtil.b(_cursor, "productIds");
-          final int _cursorIndexOfTypeName = CursorUtil.b(_cursor, "typeName");
-          final int _cursorIndexOfTypeImageUrl = CursorUtil.b(_cursor, "typeImageUrl");
-          final int _cursorIndexOfIntroTitle = CursorUtil.b(_cursor, "introTitle");
-          final int _cursorIndexOfIntroDescription = CursorUtil.b(_cursor, "introDescription");
-          final int _cursorIndexOfIntroImageUrl = CursorUtil.b(_cursor, "introImageUrl");
-          final int _cursorIndexOfPairDescription = CursorUtil.b(_cursor, "pairDescription");
-          final int _cursorIndexOfPairTip = CursorUtil.b(_cursor, "pairTip");
-          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.b(_cursor, "deviceTipsUrl");
-          final int _cursorIndexOfPairVideoUrl = CursorUtil.b(_cursor, "pairVideoUrl");
-          final int _cursorIndexOfPlaceDescription = CursorUtil.b(_cursor, "placeDescription");
-          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.b(_cursor, "placeVideoUrl");
-          final int _cursorIndexOfPlaceTip = CursorUtil.b(_cursor, "placeTip");
-          final int _cursorIndexOfUnpairDescription = CursorUtil.b(_cursor, "unpairDescription");
-          final int _cursorIndexOfEshopUrl = CursorUtil.b(_cursor, "eshopUrl");
-          final int _cursorIndexOfTransducerType = CursorUtil.b(_cursor, "transducerType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfProductIds = CursorUtil.getColumnIndexOrThrow(_cursor, "productIds");
+          final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+          final int _cursorIndexOfTypeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "typeImageUrl");
+          final int _cursorIndexOfIntroTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "introTitle");
+          final int _cursorIndexOfIntroDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "introDescription");
+          final int _cursorIndexOfIntroImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "introImageUrl");
+          final int _cursorIndexOfPairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "pairDescription");
+          final int _cursorIndexOfPairTip = CursorUtil.getColumnIndexOrThrow(_cursor, "pairTip");
+          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTipsUrl");
+          final int _cursorIndexOfPairVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pairVideoUrl");
+          final int _cursorIndexOfPlaceDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "placeDescription");
+          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "placeVideoUrl");
+          final int _cursorIndexOfPlaceTip = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTip");
+          final int _cursorIndexOfUnpairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unpairDescription");
+          final int _cursorIndexOfEshopUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "eshopUrl");
+          final int _cursorIndexOfTransducerType = CursorUtil.getColumnIndexOrThrow(_cursor, "transducerType");
           final List<DeviceTypeModel> _result = new ArrayList<DeviceTypeModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpId;
@@ -781,7 +781,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -793,7 +793,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     // Same query as getAllZwaveTypes. The method name does not restrict the result; only the bound
     // camera argument selects the rows.
     final String _sql = "SELECT * FROM DeviceTypeModel WHERE deviceType = ? ORDER BY deviceType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (camera == null) {
       _statement.bindNull(_argIndex);
@@ -804,26 +804,26 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeviceTypeModel>>() {
       @Override
       public List<DeviceTypeModel> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfProductIds = CursorUtil.b(_cursor, "productIds");
-          final int _cursorIndexOfTypeName = CursorUtil.b(_cursor, "typeName");
-          final int _cursorIndexOfTypeImageUrl = CursorUtil.b(_cursor, "typeImageUrl");
-          final int _cursorIndexOfIntroTitle = CursorUtil.b(_cursor, "introTitle");
-          final int _cursorIndexOfIntroDescription = CursorUtil.b(_cursor, "introDescription");
-          final int _cursorIndexOfIntroImageUrl = CursorUtil.b(_cursor, "introImageUrl");
-          final int _cursorIndexOfPairDescription = CursorUtil.b(_cursor, "pairDescription");
-          final int _cursorIndexOfPairTip = CursorUtil.b(_cursor, "pairTip");
-          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.b(_cursor, "deviceTipsUrl");
-          final int _cursorIndexOfPairVideoUrl = CursorUtil.b(_cursor, "pairVideoUrl");
-          final int _cursorIndexOfPlaceDescription = CursorUtil.b(_cursor, "placeDescription");
-          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.b(_cursor, "placeVideoUrl");
-          final int _cursorIndexOfPlaceTip = CursorUtil.b(_cursor, "placeTip");
-          final int _cursorIndexOfUnpairDescription = CursorUtil.b(_cursor, "unpairDescription");
-          final int _cursorIndexOfEshopUrl = CursorUtil.b(_cursor, "eshopUrl");
-          final int _cursorIndexOfTransducerType = CursorUtil.b(_cursor, "transducerType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfProductIds = CursorUtil.getColumnIndexOrThrow(_cursor, "productIds");
+          final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+          final int _cursorIndexOfTypeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "typeImageUrl");
+          final int _cursorIndexOfIntroTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "introTitle");
+          final int _cursorIndexOfIntroDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "introDescription");
+          final int _cursorIndexOfIntroImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "introImageUrl");
+          final int _cursorIndexOfPairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "pairDescription");
+          final int _cursorIndexOfPairTip = CursorUtil.getColumnIndexOrThrow(_cursor, "pairTip");
+          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTipsUrl");
+          final int _cursorIndexOfPairVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pairVideoUrl");
+          final int _cursorIndexOfPlaceDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "placeDescription");
+          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "placeVideoUrl");
+          final int _cursorIndexOfPlaceTip = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTip");
+          final int _cursorIndexOfUnpairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unpairDescription");
+          final int _cursorIndexOfEshopUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "eshopUrl");
+          final int _cursorIndexOfTransducerType = CursorUtil.getColumnIndexOrThrow(_cursor, "transducerType");
           final List<DeviceTypeModel> _result = new ArrayList<DeviceTypeModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpId;
@@ -936,7 +936,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -948,7 +948,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     // The query can match many rows, but this method returns a single model, so extra rows are
     // ignored.
     final String _sql = "SELECT * FROM DeviceTypeModel WHERE deviceType = ? ORDER BY deviceType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (booster == null) {
       _statement.bindNull(_argIndex);
@@ -959,26 +959,26 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DeviceTypeModel>() {
       @Override
       public DeviceTypeModel call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfProductIds = CursorUtil.b(_cursor, "productIds");
-          final int _cursorIndexOfTypeName = CursorUtil.b(_cursor, "typeName");
-          final int _cursorIndexOfTypeImageUrl = CursorUtil.b(_cursor, "typeImageUrl");
-          final int _cursorIndexOfIntroTitle = CursorUtil.b(_cursor, "introTitle");
-          final int _cursorIndexOfIntroDescription = CursorUtil.b(_cursor, "introDescription");
-          final int _cursorIndexOfIntroImageUrl = CursorUtil.b(_cursor, "introImageUrl");
-          final int _cursorIndexOfPairDescription = CursorUtil.b(_cursor, "pairDescription");
-          final int _cursorIndexOfPairTip = CursorUtil.b(_cursor, "pairTip");
-          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.b(_cursor, "deviceTipsUrl");
-          final int _cursorIndexOfPairVideoUrl = CursorUtil.b(_cursor, "pairVideoUrl");
-          final int _cursorIndexOfPlaceDescription = CursorUtil.b(_cursor, "placeDescription");
-          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.b(_cursor, "placeVideoUrl");
-          final int _cursorIndexOfPlaceTip = CursorUtil.b(_cursor, "placeTip");
-          final int _cursorIndexOfUnpairDescription = CursorUtil.b(_cursor, "unpairDescription");
-          final int _cursorIndexOfEshopUrl = CursorUtil.b(_cursor, "eshopUrl");
-          final int _cursorIndexOfTransducerType = CursorUtil.b(_cursor, "transducerType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfProductIds = CursorUtil.getColumnIndexOrThrow(_cursor, "productIds");
+          final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+          final int _cursorIndexOfTypeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "typeImageUrl");
+          final int _cursorIndexOfIntroTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "introTitle");
+          final int _cursorIndexOfIntroDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "introDescription");
+          final int _cursorIndexOfIntroImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "introImageUrl");
+          final int _cursorIndexOfPairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "pairDescription");
+          final int _cursorIndexOfPairTip = CursorUtil.getColumnIndexOrThrow(_cursor, "pairTip");
+          final int _cursorIndexOfDeviceTipsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTipsUrl");
+          final int _cursorIndexOfPairVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pairVideoUrl");
+          final int _cursorIndexOfPlaceDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "placeDescription");
+          final int _cursorIndexOfPlaceVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "placeVideoUrl");
+          final int _cursorIndexOfPlaceTip = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTip");
+          final int _cursorIndexOfUnpairDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unpairDescription");
+          final int _cursorIndexOfEshopUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "eshopUrl");
+          final int _cursorIndexOfTransducerType = CursorUtil.getColumnIndexOrThrow(_cursor, "transducerType");
           final DeviceTypeModel _result;
           // Only the first matching row is used. ORDER BY deviceType does not order rows that
           // share the same deviceType, so with several booster rows the one returned is not fixed.
@@ -1099,7 +1099,7 @@ public final class DeviceTypeModelDao_Impl implements DeviceTypeModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);

@@ -10,13 +10,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import roomutil.QueryHelper;
-import roomutil.Snapshot;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import cz.o2.smartbox.core.converter.EnumAdapters;
 import cz.o2.smartbox.core.db.model.EventModel;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class EventModelDao_Impl implements EventModelDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, EventModel eventModel) {
+            public void bind(SupportSQLiteStatement statement, EventModel eventModel) {
                 if (eventModel.getGatewayId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -103,7 +103,7 @@ public final class EventModelDao_Impl implements EventModelDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, EventModel eventModel) {
+            public void bind(SupportSQLiteStatement statement, EventModel eventModel) {
                 statement.bindLong(1, eventModel.getEventTime());
                 if (eventModel.getGatewayId() == null) {
                     statement.bindNull(2);
@@ -129,7 +129,7 @@ public final class EventModelDao_Impl implements EventModelDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, EventModel eventModel) {
+            public void bind(SupportSQLiteStatement statement, EventModel eventModel) {
                 if (eventModel.getGatewayId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -199,7 +199,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object delete(final List<? extends EventModel> list, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 // Running all the work in one transaction makes the call all-or-nothing. It also
@@ -221,11 +221,11 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object deleteAllItems(final String gatewayId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is taken and bound before the transaction starts.
-                SqlStatement statement = EventModelDao_Impl.this.__preparedStmtOfDeleteAllItems.acquire();
+                SupportSQLiteStatement statement = EventModelDao_Impl.this.__preparedStmtOfDeleteAllItems.acquire();
                 String value = gatewayId;
                 if (value == null) {
                     statement.bindNull(1);
@@ -253,7 +253,7 @@ public final class EventModelDao_Impl implements EventModelDao {
         // Rows come back newest first, and the limit caps how many. With a limit of 20 this
         // returns the 20 highest eventTime values for the gateway. In SQLite a negative limit
         // means no cap, so -1 returns every row of that gateway.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(2, "SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, ?", 2);
         // A null gatewayId is bound as SQL NULL. Because `gatewayId = NULL` is never true in SQL,
         // a null id matches no rows. Every query and delete here that filters on gatewayId behaves
         // the same way.
@@ -270,17 +270,17 @@ public final class EventModelDao_Impl implements EventModelDao {
                 // state of the table.
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
                         // Columns are looked up by name, so a change in the column order returned
                         // by SELECT * does not break the mapping. A table without one of these
                         // columns does.
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         // The list is sized from the row count so it does not grow while it is
                         // filled. The result is never null; when no row matches it is an empty
                         // list.
@@ -298,7 +298,7 @@ public final class EventModelDao_Impl implements EventModelDao {
                         cursor.close();
                         // This runs in the finally block, so it happens once even when mapping a
                         // row throws.
-                        statement.u();
+                        statement.release();
                     }
                 } finally {
                     EventModelDao_Impl.this.__db.endTransaction();
@@ -309,7 +309,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object getItemDb(final String gatewayId, final long eventTime, Continuation<? super EventModel> continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(2, "SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime = ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime = ?", 2);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -321,14 +321,14 @@ public final class EventModelDao_Impl implements EventModelDao {
             public EventModel call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         EventModel eventModel = null;
                         // Only the first row is used. Several events of different types can share
                         // a gatewayId and an eventTime, and then which one comes back is not
@@ -340,7 +340,7 @@ public final class EventModelDao_Impl implements EventModelDao {
                         return eventModel;
                     } finally {
                         cursor.close();
-                        statement.u();
+                        statement.release();
                     }
                 } finally {
                     EventModelDao_Impl.this.__db.endTransaction();
@@ -353,7 +353,7 @@ public final class EventModelDao_Impl implements EventModelDao {
     public Object getItems(final String gatewayId, final Long beforeTime, final int limit, Continuation<? super List<EventModel>> continuation) {
         // The comparison is strict, so a row whose eventTime equals beforeTime is left out.
         // Passing the eventTime of the oldest row already shown continues the list past that row.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(3, "SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime < ? ORDER BY eventTime DESC LIMIT 0, ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime < ? ORDER BY eventTime DESC LIMIT 0, ?", 3);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -372,14 +372,14 @@ public final class EventModelDao_Impl implements EventModelDao {
             public List<EventModel> call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             arrayList.add(new EventModel(cursor.isNull(gatewayIdIndex) ? null : cursor.getString(gatewayIdIndex), cursor.getLong(eventTimeIndex), EnumAdapters.INSTANCE.eventTypeEnumFromJson(cursor.isNull(eventTypeIndex) ? null : cursor.getString(eventTypeIndex)), EnumAdapters.INSTANCE.eventSuperTypeEnumFromJson(cursor.isNull(eventSuperTypeIndex) ? null : cursor.getString(eventSuperTypeIndex)), cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex), cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex)));
@@ -388,7 +388,7 @@ public final class EventModelDao_Impl implements EventModelDao {
                         return arrayList;
                     } finally {
                         cursor.close();
-                        statement.u();
+                        statement.release();
                     }
                 } finally {
                     EventModelDao_Impl.this.__db.endTransaction();
@@ -401,7 +401,7 @@ public final class EventModelDao_Impl implements EventModelDao {
     public Object getLastItem(final String gatewayId, Continuation<? super EventModel> continuation) {
         // Ordering by eventTime descending with one row kept yields the newest event. The result
         // is null when the gateway has no events.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(1, "SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, 1", 1);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -412,14 +412,14 @@ public final class EventModelDao_Impl implements EventModelDao {
             public EventModel call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         EventModel eventModel = null;
                         if (cursor.moveToFirst()) {
                             eventModel = new EventModel(cursor.isNull(gatewayIdIndex) ? null : cursor.getString(gatewayIdIndex), cursor.getLong(eventTimeIndex), EnumAdapters.INSTANCE.eventTypeEnumFromJson(cursor.isNull(eventTypeIndex) ? null : cursor.getString(eventTypeIndex)), EnumAdapters.INSTANCE.eventSuperTypeEnumFromJson(cursor.isNull(eventSuperTypeIndex) ? null : cursor.getString(eventSuperTypeIndex)), cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex), cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex));
@@ -428,7 +428,7 @@ public final class EventModelDao_Impl implements EventModelDao {
                         return eventModel;
                     } finally {
                         cursor.close();
-                        statement.u();
+                        statement.release();
                     }
                 } finally {
                     EventModelDao_Impl.this.__db.endTransaction();
@@ -441,7 +441,7 @@ public final class EventModelDao_Impl implements EventModelDao {
     public Flow<Integer> observeItemCountAfterTime(final String gatewayId, final long afterTime) {
         // The count covers only events strictly after afterTime. An event at exactly afterTime is
         // not counted.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(2, "SELECT COUNT(*) FROM EventModel WHERE gatewayId = ? AND eventTime > ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM EventModel WHERE gatewayId = ? AND eventTime > ?", 2);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -454,14 +454,14 @@ public final class EventModelDao_Impl implements EventModelDao {
             // The query is released only when the flow drops this callable.
             @Override
             public void finalize() {
-                statement.u();
+                statement.release();
             }
 
             @Override
             public Integer call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
                         // COUNT(*) without GROUP BY always returns one row, so in practice the
                         // value is a number, 0 when nothing matches. Null is returned only if no
@@ -490,7 +490,7 @@ public final class EventModelDao_Impl implements EventModelDao {
     public Flow<List<EventModel>> observeLatestEventsForPlayer(final String gatewayId, final long afterTime) {
         // Every matching event after afterTime is emitted, newest first, with no limit. The list
         // is emitted again whenever the table changes.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(2, "SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime > ? ORDER BY eventTime DESC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime > ? ORDER BY eventTime DESC", 2);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -501,21 +501,21 @@ public final class EventModelDao_Impl implements EventModelDao {
             // The query is released only when the flow drops this callable.
             @Override
             public void finalize() {
-                statement.u();
+                statement.release();
             }
 
             @Override
             public List<EventModel> call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             arrayList.add(new EventModel(cursor.isNull(gatewayIdIndex) ? null : cursor.getString(gatewayIdIndex), cursor.getLong(eventTimeIndex), EnumAdapters.INSTANCE.eventTypeEnumFromJson(cursor.isNull(eventTypeIndex) ? null : cursor.getString(eventTypeIndex)), EnumAdapters.INSTANCE.eventSuperTypeEnumFromJson(cursor.isNull(eventSuperTypeIndex) ? null : cursor.getString(eventSuperTypeIndex)), cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex), cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex)));
@@ -536,7 +536,7 @@ public final class EventModelDao_Impl implements EventModelDao {
     public Flow<EventModel> observeLatestItem(final String gatewayId) {
         // Each change to the table emits the newest event again. It can be null when the gateway
         // has no rows, for example after deleteAllItems.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.j(1, "SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, 1", 1);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
@@ -546,21 +546,21 @@ public final class EventModelDao_Impl implements EventModelDao {
             // The query is released only when the flow drops this callable.
             @Override
             public void finalize() {
-                statement.u();
+                statement.release();
             }
 
             @Override
             public EventModel call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor cursor = QueryHelper.query(EventModelDao_Impl.this.__db, statement, false);
+                    Cursor cursor = DBUtil.query(EventModelDao_Impl.this.__db, statement, false);
                     try {
-                        int gatewayIdIndex = Snapshot.getColumnIndex(cursor, "gatewayId");
-                        int eventTimeIndex = Snapshot.getColumnIndex(cursor, "eventTime");
-                        int eventTypeIndex = Snapshot.getColumnIndex(cursor, "eventType");
-                        int eventSuperTypeIndex = Snapshot.getColumnIndex(cursor, "eventSuperType");
-                        int messageIndex = Snapshot.getColumnIndex(cursor, "message");
-                        int pictureUrlIndex = Snapshot.getColumnIndex(cursor, "pictureUrl");
+                        int gatewayIdIndex = CursorUtil.getColumnIndex(cursor, "gatewayId");
+                        int eventTimeIndex = CursorUtil.getColumnIndex(cursor, "eventTime");
+                        int eventTypeIndex = CursorUtil.getColumnIndex(cursor, "eventType");
+                        int eventSuperTypeIndex = CursorUtil.getColumnIndex(cursor, "eventSuperType");
+                        int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                        int pictureUrlIndex = CursorUtil.getColumnIndex(cursor, "pictureUrl");
                         EventModel eventModel = null;
                         if (cursor.moveToFirst()) {
                             eventModel = new EventModel(cursor.isNull(gatewayIdIndex) ? null : cursor.getString(gatewayIdIndex), cursor.getLong(eventTimeIndex), EnumAdapters.INSTANCE.eventTypeEnumFromJson(cursor.isNull(eventTypeIndex) ? null : cursor.getString(eventTypeIndex)), EnumAdapters.INSTANCE.eventSuperTypeEnumFromJson(cursor.isNull(eventSuperTypeIndex) ? null : cursor.getString(eventSuperTypeIndex)), cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex), cursor.isNull(pictureUrlIndex) ? null : cursor.getString(pictureUrlIndex));
@@ -579,7 +579,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object insert(final List<? extends EventModel> list, Continuation<? super List<Long>> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
@@ -598,7 +598,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object update(final List<? extends EventModel> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
@@ -617,7 +617,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object insert(final EventModel eventModel, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
@@ -636,7 +636,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object delete(final EventModel eventModel, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 EventModelDao_Impl.this.__db.beginTransaction();
@@ -654,7 +654,7 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object update(final EventModel eventModel, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 EventModelDao_Impl.this.__db.beginTransaction();

@@ -10,15 +10,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.common.entity.BoxIconType;
 import cz.o2.smartbox.core.converter.EnumAdapters;
 import cz.o2.smartbox.core.db.model.GatewayModel;
 import cz.o2.smartbox.core.enums.GatewayModelType;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,61 +65,61 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GatewayModel value) {
+      public void bind(SupportSQLiteStatement stmt, GatewayModel value) {
         // Each nullable field is checked first, so a null value becomes a SQL NULL instead of
         // reaching a non-null bind.
         if (value.getGlobalId() == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.n(1, value.getGlobalId());
+          stmt.bindString(1, value.getGlobalId());
         }
         if (value.getMacAddress() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.n(2, value.getMacAddress());
+          stmt.bindString(2, value.getMacAddress());
         }
         if (value.getVendor() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.n(3, value.getVendor());
+          stmt.bindString(3, value.getVendor());
         }
         if (value.getSerialNumber() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.n(4, value.getSerialNumber());
+          stmt.bindString(4, value.getSerialNumber());
         }
         if (value.getFwVersion() == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.n(5, value.getFwVersion());
+          stmt.bindString(5, value.getFwVersion());
         }
         // The gateway model goes through EnumAdapters in both directions. A null result from that
         // adapter is stored as a SQL NULL rather than an empty string.
         final String _tmp = EnumAdapters.INSTANCE.stringFromGatewayModelType(value.getModel());
         if (_tmp == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.n(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         if (value.getName() == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.n(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         if (value.getIcon() == null) {
-          stmt.h0(8);
+          stmt.bindNull(8);
         } else {
           // The null case is handled above, so the converter receives a non-null value here. Even
           // so, an enum constant missing from its switch would throw at bind time.
-          stmt.n(8, GatewayModelDao_Impl.this.__BoxIconType_enumToString(value.getIcon()));
+          stmt.bindString(8, GatewayModelDao_Impl.this.__BoxIconType_enumToString(value.getIcon()));
         }
         // firstConnect is a primitive long, so it has no null branch. Reads use getLong, which
         // turns a NULL column into 0.
-        stmt.E(9, value.getFirstConnect());
+        stmt.bindLong(9, value.getFirstConnect());
         if (value.getPublicKey() == null) {
-          stmt.h0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.n(10, value.getPublicKey());
+          stmt.bindString(10, value.getPublicKey());
         }
         // armed is nullable. Null is kept distinct from false, so the column stores NULL, 1 or 0,
         // and all three states survive a round trip.
@@ -130,9 +130,9 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_1 = value.getArmed() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.h0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         // connected is a three-state value, like armed: NULL, 1 or 0.
         final Integer _tmp_2;
@@ -142,48 +142,48 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_2 = value.getConnected() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.h0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, _tmp_2);
+          stmt.bindLong(12, _tmp_2);
         }
         if (value.getFireAlarmSince() == null) {
-          stmt.h0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getFireAlarmSince());
+          stmt.bindLong(13, value.getFireAlarmSince());
         }
         if (value.getSecurityBreachSince() == null) {
-          stmt.h0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getSecurityBreachSince());
+          stmt.bindLong(14, value.getSecurityBreachSince());
         }
         if (value.getLastSecurityBreachSensor() == null) {
-          stmt.h0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.n(15, value.getLastSecurityBreachSensor());
+          stmt.bindString(15, value.getLastSecurityBreachSensor());
         }
         if (value.getLastFireAlarmSensor() == null) {
-          stmt.h0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.n(16, value.getLastFireAlarmSensor());
+          stmt.bindString(16, value.getLastFireAlarmSensor());
         }
         if (value.getWaterLeakAlarmSince() == null) {
-          stmt.h0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getWaterLeakAlarmSince());
+          stmt.bindLong(17, value.getWaterLeakAlarmSince());
         }
         if (value.getLastWaterLeakAlarmSensor() == null) {
-          stmt.h0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.n(18, value.getLastWaterLeakAlarmSensor());
+          stmt.bindString(18, value.getLastWaterLeakAlarmSensor());
         }
         // suspended is a primitive boolean, so it is always written as 1 or 0 and never as null.
         // Reads treat any non-zero value as true.
         final int _tmp_3 = value.getSuspended() ? 1 : 0;
-        stmt.E(19, _tmp_3);
+        stmt.bindLong(19, _tmp_3);
         // blacklisted follows the same rule as suspended: it is always 1 or 0 on write, and any
         // non-zero value reads as true.
         final int _tmp_4 = value.getBlacklisted() ? 1 : 0;
-        stmt.E(20, _tmp_4);
+        stmt.bindLong(20, _tmp_4);
         // paired is three-state, like armed. This matters for the ORDER BY paired DESC in the list
         // queries, because SQLite sorts NULL as the smallest value. Unknown pairing therefore ends
         // up after both 1 and 0.
@@ -194,18 +194,18 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_5 = value.getPaired() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          stmt.h0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E(21, _tmp_5);
+          stmt.bindLong(21, _tmp_5);
         }
         if (value.getCountry() == null) {
-          stmt.h0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.n(22, value.getCountry());
+          stmt.bindString(22, value.getCountry());
         }
         // gatewayGroupId is a primitive int, always written. On read, getInt turns a NULL column
         // into 0.
-        stmt.E(23, value.getGatewayGroupId());
+        stmt.bindLong(23, value.getGatewayGroupId());
       }
     };
     this.__deletionAdapterOfGatewayModel = new EntityDeletionOrUpdateAdapter<GatewayModel>(__db) {
@@ -216,11 +216,11 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GatewayModel value) {
+      public void bind(SupportSQLiteStatement stmt, GatewayModel value) {
         if (value.getGlobalId() == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.n(1, value.getGlobalId());
+          stmt.bindString(1, value.getGlobalId());
         }
       }
     };
@@ -234,57 +234,57 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GatewayModel value) {
+      public void bind(SupportSQLiteStatement stmt, GatewayModel value) {
         // Positions 1 to 23 mirror the insertion adapter one for one. Keep the two in step when a
         // column is added.
         if (value.getGlobalId() == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.n(1, value.getGlobalId());
+          stmt.bindString(1, value.getGlobalId());
         }
         if (value.getMacAddress() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.n(2, value.getMacAddress());
+          stmt.bindString(2, value.getMacAddress());
         }
         if (value.getVendor() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.n(3, value.getVendor());
+          stmt.bindString(3, value.getVendor());
         }
         if (value.getSerialNumber() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.n(4, value.getSerialNumber());
+          stmt.bindString(4, value.getSerialNumber());
         }
         if (value.getFwVersion() == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.n(5, value.getFwVersion());
+          stmt.bindString(5, value.getFwVersion());
         }
         final String _tmp = EnumAdapters.INSTANCE.stringFromGatewayModelType(value.getModel());
         if (_tmp == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.n(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         if (value.getName() == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.n(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         if (value.getIcon() == null) {
-          stmt.h0(8);
+          stmt.bindNull(8);
         } else {
           // The null check runs first, so __BoxIconType_enumToString sees only non-null icons. A
           // new BoxIconType constant must be added to both converters, or the write will throw.
-          stmt.n(8, GatewayModelDao_Impl.this.__BoxIconType_enumToString(value.getIcon()));
+          stmt.bindString(8, GatewayModelDao_Impl.this.__BoxIconType_enumToString(value.getIcon()));
         }
-        stmt.E(9, value.getFirstConnect());
+        stmt.bindLong(9, value.getFirstConnect());
         if (value.getPublicKey() == null) {
-          stmt.h0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.n(10, value.getPublicKey());
+          stmt.bindString(10, value.getPublicKey());
         }
         final Integer _tmp_1;
         if (value.getArmed() == null) {
@@ -293,9 +293,9 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_1 = value.getArmed() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.h0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getConnected() == null) {
@@ -304,44 +304,44 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_2 = value.getConnected() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.h0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, _tmp_2);
+          stmt.bindLong(12, _tmp_2);
         }
         if (value.getFireAlarmSince() == null) {
-          stmt.h0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getFireAlarmSince());
+          stmt.bindLong(13, value.getFireAlarmSince());
         }
         if (value.getSecurityBreachSince() == null) {
-          stmt.h0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getSecurityBreachSince());
+          stmt.bindLong(14, value.getSecurityBreachSince());
         }
         if (value.getLastSecurityBreachSensor() == null) {
-          stmt.h0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.n(15, value.getLastSecurityBreachSensor());
+          stmt.bindString(15, value.getLastSecurityBreachSensor());
         }
         if (value.getLastFireAlarmSensor() == null) {
-          stmt.h0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.n(16, value.getLastFireAlarmSensor());
+          stmt.bindString(16, value.getLastFireAlarmSensor());
         }
         if (value.getWaterLeakAlarmSince() == null) {
-          stmt.h0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getWaterLeakAlarmSince());
+          stmt.bindLong(17, value.getWaterLeakAlarmSince());
         }
         if (value.getLastWaterLeakAlarmSensor() == null) {
-          stmt.h0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.n(18, value.getLastWaterLeakAlarmSensor());
+          stmt.bindString(18, value.getLastWaterLeakAlarmSensor());
         }
         final int _tmp_3 = value.getSuspended() ? 1 : 0;
-        stmt.E(19, _tmp_3);
+        stmt.bindLong(19, _tmp_3);
         final int _tmp_4 = value.getBlacklisted() ? 1 : 0;
-        stmt.E(20, _tmp_4);
+        stmt.bindLong(20, _tmp_4);
         final Integer _tmp_5;
         if (value.getPaired() == null) {
           _tmp_5 = null;
@@ -349,23 +349,23 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
           _tmp_5 = value.getPaired() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          stmt.h0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E(21, _tmp_5);
+          stmt.bindLong(21, _tmp_5);
         }
         if (value.getCountry() == null) {
-          stmt.h0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.n(22, value.getCountry());
+          stmt.bindString(22, value.getCountry());
         }
-        stmt.E(23, value.getGatewayGroupId());
+        stmt.bindLong(23, value.getGatewayGroupId());
         // Position 24 is the WHERE key and is bound from the same globalId as position 1. Changing
         // a globalId in memory therefore cannot move a row: the update targets the row whose key
         // equals the new value, and if no such row exists nothing changes.
         if (value.getGlobalId() == null) {
-          stmt.h0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.n(24, value.getGlobalId());
+          stmt.bindString(24, value.getGlobalId());
         }
       }
     };
@@ -390,19 +390,19 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
 
   @Override
   public Object deleteAllItems(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement takes no arguments. It is acquired outside the transaction and returned in
         // finally on every path.
-        final f_2 _stmt = __preparedStmtOfDeleteAllItems.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllItems.acquire();
         // The begin, setTransactionSuccessful and end sequence commits only if execution did not
         // throw. Otherwise endTransaction rolls the change back.
         __db.beginTransaction();
         try {
           // This removes every GatewayModel row in one statement. Observers of the table are
           // notified once, after the commit.
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -416,24 +416,24 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
   @Override
   public Object deleteGateway(final String gatewayId,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before binding and released in finally, so concurrent
         // callers never hold the same instance at the same time. Every acquire must be paired with
         // a release, even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteGateway.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGateway.acquire();
         int _argIndex = 1;
         // A null id binds as NULL, which matches no row under =, so the call deletes nothing and
         // still succeeds.
         if (gatewayId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, gatewayId);
+          _stmt.bindString(_argIndex, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -450,40 +450,40 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
     // to SQLite and is not guaranteed stable. An empty table yields null.
     final String _sql = "SELECT * FROM GatewayModel LIMIT 0, 1";
     // The 0 matches the number of ? placeholders in the SQL above.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The CancellationSignal lets cancelling the coroutine abort the running query. The false
     // argument marks the read as non-transactional.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GatewayModel>() {
       @Override
       public GatewayModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indices are resolved by name once per query, so the SELECT * column order does
           // not matter. The names must match the entity columns exactly.
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
-          final int _cursorIndexOfVendor = b_2.b(_cursor, "vendor");
-          final int _cursorIndexOfSerialNumber = b_2.b(_cursor, "serialNumber");
-          final int _cursorIndexOfFwVersion = b_2.b(_cursor, "fwVersion");
-          final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-          final int _cursorIndexOfFirstConnect = b_2.b(_cursor, "firstConnect");
-          final int _cursorIndexOfPublicKey = b_2.b(_cursor, "publicKey");
-          final int _cursorIndexOfArmed = b_2.b(_cursor, "armed");
-          final int _cursorIndexOfConnected = b_2.b(_cursor, "connected");
-          final int _cursorIndexOfFireAlarmSince = b_2.b(_cursor, "fireAlarmSince");
-          final int _cursorIndexOfSecurityBreachSince = b_2.b(_cursor, "securityBreachSince");
-          final int _cursorIndexOfLastSecurityBreachSensor = b_2.b(_cursor, "lastSecurityBreachSensor");
-          final int _cursorIndexOfLastFireAlarmSensor = b_2.b(_cursor, "lastFireAlarmSensor");
-          final int _cursorIndexOfWaterLeakAlarmSince = b_2.b(_cursor, "waterLeakAlarmSince");
-          final int _cursorIndexOfLastWaterLeakAlarmSensor = b_2.b(_cursor, "lastWaterLeakAlarmSensor");
-          final int _cursorIndexOfSuspended = b_2.b(_cursor, "suspended");
-          final int _cursorIndexOfBlacklisted = b_2.b(_cursor, "blacklisted");
-          final int _cursorIndexOfPaired = b_2.b(_cursor, "paired");
-          final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-          final int _cursorIndexOfGatewayGroupId = b_2.b(_cursor, "gatewayGroupId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFwVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fwVersion");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "firstConnect");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfArmed = CursorUtil.getColumnIndexOrThrow(_cursor, "armed");
+          final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          final int _cursorIndexOfFireAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "fireAlarmSince");
+          final int _cursorIndexOfSecurityBreachSince = CursorUtil.getColumnIndexOrThrow(_cursor, "securityBreachSince");
+          final int _cursorIndexOfLastSecurityBreachSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSecurityBreachSensor");
+          final int _cursorIndexOfLastFireAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFireAlarmSensor");
+          final int _cursorIndexOfWaterLeakAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLeakAlarmSince");
+          final int _cursorIndexOfLastWaterLeakAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWaterLeakAlarmSensor");
+          final int _cursorIndexOfSuspended = CursorUtil.getColumnIndexOrThrow(_cursor, "suspended");
+          final int _cursorIndexOfBlacklisted = CursorUtil.getColumnIndexOrThrow(_cursor, "blacklisted");
+          final int _cursorIndexOfPaired = CursorUtil.getColumnIndexOrThrow(_cursor, "paired");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfGatewayGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayGroupId");
           final GatewayModel _result;
           // Only the first row is mapped. Because globalId is the key, there should be no further
           // rows, and any extra rows would be ignored.
@@ -662,42 +662,42 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
     final String _sql = "SELECT * FROM GatewayModel WHERE globalId = ?";
     // The 1 matches the single ? placeholder. The argument is bound before execution, so later
     // changes to the caller's variable do not matter.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (globalId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, globalId);
+      _statement.bindString(_argIndex, globalId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GatewayModel>() {
       @Override
       public GatewayModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
-          final int _cursorIndexOfVendor = b_2.b(_cursor, "vendor");
-          final int _cursorIndexOfSerialNumber = b_2.b(_cursor, "serialNumber");
-          final int _cursorIndexOfFwVersion = b_2.b(_cursor, "fwVersion");
-          final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-          final int _cursorIndexOfFirstConnect = b_2.b(_cursor, "firstConnect");
-          final int _cursorIndexOfPublicKey = b_2.b(_cursor, "publicKey");
-          final int _cursorIndexOfArmed = b_2.b(_cursor, "armed");
-          final int _cursorIndexOfConnected = b_2.b(_cursor, "connected");
-          final int _cursorIndexOfFireAlarmSince = b_2.b(_cursor, "fireAlarmSince");
-          final int _cursorIndexOfSecurityBreachSince = b_2.b(_cursor, "securityBreachSince");
-          final int _cursorIndexOfLastSecurityBreachSensor = b_2.b(_cursor, "lastSecurityBreachSensor");
-          final int _cursorIndexOfLastFireAlarmSensor = b_2.b(_cursor, "lastFireAlarmSensor");
-          final int _cursorIndexOfWaterLeakAlarmSince = b_2.b(_cursor, "waterLeakAlarmSince");
-          final int _cursorIndexOfLastWaterLeakAlarmSensor = b_2.b(_cursor, "lastWaterLeakAlarmSensor");
-          final int _cursorIndexOfSuspended = b_2.b(_cursor, "suspended");
-          final int _cursorIndexOfBlacklisted = b_2.b(_cursor, "blacklisted");
-          final int _cursorIndexOfPaired = b_2.b(_cursor, "paired");
-          final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-          final int _cursorIndexOfGatewayGroupId = b_2.b(_cursor, "gatewayGroupId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFwVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fwVersion");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "firstConnect");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfArmed = CursorUtil.getColumnIndexOrThrow(_cursor, "armed");
+          final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          final int _cursorIndexOfFireAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "fireAlarmSince");
+          final int _cursorIndexOfSecurityBreachSince = CursorUtil.getColumnIndexOrThrow(_cursor, "securityBreachSince");
+          final int _cursorIndexOfLastSecurityBreachSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSecurityBreachSensor");
+          final int _cursorIndexOfLastFireAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFireAlarmSensor");
+          final int _cursorIndexOfWaterLeakAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLeakAlarmSince");
+          final int _cursorIndexOfLastWaterLeakAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWaterLeakAlarmSensor");
+          final int _cursorIndexOfSuspended = CursorUtil.getColumnIndexOrThrow(_cursor, "suspended");
+          final int _cursorIndexOfBlacklisted = CursorUtil.getColumnIndexOrThrow(_cursor, "blacklisted");
+          final int _cursorIndexOfPaired = CursorUtil.getColumnIndexOrThrow(_cursor, "paired");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfGatewayGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayGroupId");
           final GatewayModel _result;
           // At most one row matches the key, and if the cursor is empty the result is null.
           if(_cursor.moveToFirst()) {
@@ -864,36 +864,36 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
     // name lowest, so those rows fall to the end of the paired ordering and to the front within a
     // name group.
     final String _sql = "SELECT * FROM GatewayModel ORDER BY paired DESC, name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GatewayModel>>() {
       @Override
       public List<GatewayModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
-          final int _cursorIndexOfVendor = b_2.b(_cursor, "vendor");
-          final int _cursorIndexOfSerialNumber = b_2.b(_cursor, "serialNumber");
-          final int _cursorIndexOfFwVersion = b_2.b(_cursor, "fwVersion");
-          final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-          final int _cursorIndexOfFirstConnect = b_2.b(_cursor, "firstConnect");
-          final int _cursorIndexOfPublicKey = b_2.b(_cursor, "publicKey");
-          final int _cursorIndexOfArmed = b_2.b(_cursor, "armed");
-          final int _cursorIndexOfConnected = b_2.b(_cursor, "connected");
-          final int _cursorIndexOfFireAlarmSince = b_2.b(_cursor, "fireAlarmSince");
-          final int _cursorIndexOfSecurityBreachSince = b_2.b(_cursor, "securityBreachSince");
-          final int _cursorIndexOfLastSecurityBreachSensor = b_2.b(_cursor, "lastSecurityBreachSensor");
-          final int _cursorIndexOfLastFireAlarmSensor = b_2.b(_cursor, "lastFireAlarmSensor");
-          final int _cursorIndexOfWaterLeakAlarmSince = b_2.b(_cursor, "waterLeakAlarmSince");
-          final int _cursorIndexOfLastWaterLeakAlarmSensor = b_2.b(_cursor, "lastWaterLeakAlarmSensor");
-          final int _cursorIndexOfSuspended = b_2.b(_cursor, "suspended");
-          final int _cursorIndexOfBlacklisted = b_2.b(_cursor, "blacklisted");
-          final int _cursorIndexOfPaired = b_2.b(_cursor, "paired");
-          final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-          final int _cursorIndexOfGatewayGroupId = b_2.b(_cursor, "gatewayGroupId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFwVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fwVersion");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "firstConnect");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfArmed = CursorUtil.getColumnIndexOrThrow(_cursor, "armed");
+          final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          final int _cursorIndexOfFireAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "fireAlarmSince");
+          final int _cursorIndexOfSecurityBreachSince = CursorUtil.getColumnIndexOrThrow(_cursor, "securityBreachSince");
+          final int _cursorIndexOfLastSecurityBreachSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSecurityBreachSensor");
+          final int _cursorIndexOfLastFireAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFireAlarmSensor");
+          final int _cursorIndexOfWaterLeakAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLeakAlarmSince");
+          final int _cursorIndexOfLastWaterLeakAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWaterLeakAlarmSensor");
+          final int _cursorIndexOfSuspended = CursorUtil.getColumnIndexOrThrow(_cursor, "suspended");
+          final int _cursorIndexOfBlacklisted = CursorUtil.getColumnIndexOrThrow(_cursor, "blacklisted");
+          final int _cursorIndexOfPaired = CursorUtil.getColumnIndexOrThrow(_cursor, "paired");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfGatewayGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayGroupId");
           // The list is sized from the row count up front. An empty table returns an empty list,
           // never null.
           final List<GatewayModel> _result = new ArrayList<GatewayModel>(_cursor.getCount());
@@ -1061,43 +1061,43 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
     // changes, so it can emit the same value repeatedly. It emits null while the row is absent.
     final String _sql = "SELECT * FROM GatewayModel WHERE globalId = ?";
     // The argument is bound once, here, and every re-run of the flow reuses that binding.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (globalId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, globalId);
+      _statement.bindString(_argIndex, globalId);
     }
     // Any write to GatewayModel through Room invalidates this table name and triggers a new run of
     // call().
     return CoroutinesRoom.createFlow(__db, false, new String[]{"GatewayModel"}, new Callable<GatewayModel>() {
       @Override
       public GatewayModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
-          final int _cursorIndexOfVendor = b_2.b(_cursor, "vendor");
-          final int _cursorIndexOfSerialNumber = b_2.b(_cursor, "serialNumber");
-          final int _cursorIndexOfFwVersion = b_2.b(_cursor, "fwVersion");
-          final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-          final int _cursorIndexOfFirstConnect = b_2.b(_cursor, "firstConnect");
-          final int _cursorIndexOfPublicKey = b_2.b(_cursor, "publicKey");
-          final int _cursorIndexOfArmed = b_2.b(_cursor, "armed");
-          final int _cursorIndexOfConnected = b_2.b(_cursor, "connected");
-          final int _cursorIndexOfFireAlarmSince = b_2.b(_cursor, "fireAlarmSince");
-          final int _cursorIndexOfSecurityBreachSince = b_2.b(_cursor, "securityBreachSince");
-          final int _cursorIndexOfLastSecurityBreachSensor = b_2.b(_cursor, "lastSecurityBreachSensor");
-          final int _cursorIndexOfLastFireAlarmSensor = b_2.b(_cursor, "lastFireAlarmSensor");
-          final int _cursorIndexOfWaterLeakAlarmSince = b_2.b(_cursor, "waterLeakAlarmSince");
-          final int _cursorIndexOfLastWaterLeakAlarmSensor = b_2.b(_cursor, "lastWaterLeakAlarmSensor");
-          final int _cursorIndexOfSuspended = b_2.b(_cursor, "suspended");
-          final int _cursorIndexOfBlacklisted = b_2.b(_cursor, "blacklisted");
-          final int _cursorIndexOfPaired = b_2.b(_cursor, "paired");
-          final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-          final int _cursorIndexOfGatewayGroupId = b_2.b(_cursor, "gatewayGroupId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFwVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fwVersion");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "firstConnect");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfArmed = CursorUtil.getColumnIndexOrThrow(_cursor, "armed");
+          final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          final int _cursorIndexOfFireAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "fireAlarmSince");
+          final int _cursorIndexOfSecurityBreachSince = CursorUtil.getColumnIndexOrThrow(_cursor, "securityBreachSince");
+          final int _cursorIndexOfLastSecurityBreachSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSecurityBreachSensor");
+          final int _cursorIndexOfLastFireAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFireAlarmSensor");
+          final int _cursorIndexOfWaterLeakAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLeakAlarmSince");
+          final int _cursorIndexOfLastWaterLeakAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWaterLeakAlarmSensor");
+          final int _cursorIndexOfSuspended = CursorUtil.getColumnIndexOrThrow(_cursor, "suspended");
+          final int _cursorIndexOfBlacklisted = CursorUtil.getColumnIndexOrThrow(_cursor, "blacklisted");
+          final int _cursorIndexOfPaired = CursorUtil.getColumnIndexOrThrow(_cursor, "paired");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfGatewayGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayGroupId");
           final GatewayModel _result;
           // When the row is missing, the flow emits null rather than skipping an emission.
           if(_cursor.moveToFirst()) {
@@ -1271,37 +1271,37 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
     // This uses the same ordering as getGateways, so the one-shot list and the observed list
     // agree.
     final String _sql = "SELECT * FROM GatewayModel ORDER BY paired DESC, name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Any write to the table re-runs this query and emits a fresh full list, possibly an empty
     // one.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"GatewayModel"}, new Callable<List<GatewayModel>>() {
       @Override
       public List<GatewayModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
-          final int _cursorIndexOfVendor = b_2.b(_cursor, "vendor");
-          final int _cursorIndexOfSerialNumber = b_2.b(_cursor, "serialNumber");
-          final int _cursorIndexOfFwVersion = b_2.b(_cursor, "fwVersion");
-          final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-          final int _cursorIndexOfFirstConnect = b_2.b(_cursor, "firstConnect");
-          final int _cursorIndexOfPublicKey = b_2.b(_cursor, "publicKey");
-          final int _cursorIndexOfArmed = b_2.b(_cursor, "armed");
-          final int _cursorIndexOfConnected = b_2.b(_cursor, "connected");
-          final int _cursorIndexOfFireAlarmSince = b_2.b(_cursor, "fireAlarmSince");
-          final int _cursorIndexOfSecurityBreachSince = b_2.b(_cursor, "securityBreachSince");
-          final int _cursorIndexOfLastSecurityBreachSensor = b_2.b(_cursor, "lastSecurityBreachSensor");
-          final int _cursorIndexOfLastFireAlarmSensor = b_2.b(_cursor, "lastFireAlarmSensor");
-          final int _cursorIndexOfWaterLeakAlarmSince = b_2.b(_cursor, "waterLeakAlarmSince");
-          final int _cursorIndexOfLastWaterLeakAlarmSensor = b_2.b(_cursor, "lastWaterLeakAlarmSensor");
-          final int _cursorIndexOfSuspended = b_2.b(_cursor, "suspended");
-          final int _cursorIndexOfBlacklisted = b_2.b(_cursor, "blacklisted");
-          final int _cursorIndexOfPaired = b_2.b(_cursor, "paired");
-          final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-          final int _cursorIndexOfGatewayGroupId = b_2.b(_cursor, "gatewayGroupId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+          final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "vendor");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFwVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fwVersion");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "firstConnect");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+          final int _cursorIndexOfArmed = CursorUtil.getColumnIndexOrThrow(_cursor, "armed");
+          final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          final int _cursorIndexOfFireAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "fireAlarmSince");
+          final int _cursorIndexOfSecurityBreachSince = CursorUtil.getColumnIndexOrThrow(_cursor, "securityBreachSince");
+          final int _cursorIndexOfLastSecurityBreachSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSecurityBreachSensor");
+          final int _cursorIndexOfLastFireAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFireAlarmSensor");
+          final int _cursorIndexOfWaterLeakAlarmSince = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLeakAlarmSince");
+          final int _cursorIndexOfLastWaterLeakAlarmSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWaterLeakAlarmSensor");
+          final int _cursorIndexOfSuspended = CursorUtil.getColumnIndexOrThrow(_cursor, "suspended");
+          final int _cursorIndexOfBlacklisted = CursorUtil.getColumnIndexOrThrow(_cursor, "blacklisted");
+          final int _cursorIndexOfPaired = CursorUtil.getColumnIndexOrThrow(_cursor, "paired");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfGatewayGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayGroupId");
           // An empty table emits an empty list, not null.
           final List<GatewayModel> _result = new ArrayList<GatewayModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1474,7 +1474,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
       final Continuation<? super Integer> continuation) {
     // The write runs through CoroutinesRoom off the caller's thread and suspends until the
     // transaction ends.
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The handler returns the number of rows removed, so 0 means no row had this globalId.
@@ -1496,7 +1496,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
   @Override
   public Object insert(final List<? extends GatewayModel> entities,
       final Continuation<? super List<Long>> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -1515,7 +1515,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
 
   @Override
   public Object update(final GatewayModel entity, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -1535,7 +1535,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
   @Override
   public Object delete(final List<? extends GatewayModel> entity,
       final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The total is the sum over the whole list. Because everything runs in one transaction, a
@@ -1555,7 +1555,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
 
   @Override
   public Object insert(final GatewayModel entity, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -1574,7 +1574,7 @@ public final class GatewayModelDao_Impl implements GatewayModelDao {
   @Override
   public Object update(final List<? extends GatewayModel> entity,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();

@@ -4,8 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.ui.platform.g5_2;
-import androidx.compose.ui.text.input.h_2;
+import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -408,7 +407,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
 
   @Override
   public Object insertStream(final StreamModel streamModel, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Each write runs in its own transaction, so a batch either commits fully or not at all.
@@ -427,7 +426,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object insertStreams(final List<StreamModel> streamModels,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -445,7 +444,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object insert(final List<? extends NetworkDeviceModel> entity,
       final Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -464,7 +463,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object delete(final List<? extends NetworkDeviceModel> entity,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -484,7 +483,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object update(final List<? extends NetworkDeviceModel> entity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -502,7 +501,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
 
   @Override
   public Object insert(final NetworkDeviceModel entity, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -519,7 +518,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
 
   @Override
   public Object delete(final NetworkDeviceModel entity, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -537,7 +536,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
 
   @Override
   public Object update(final NetworkDeviceModel entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -555,7 +554,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object deleteAllItemsForGw(final String gatewayId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally, so it
@@ -570,7 +569,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -584,7 +583,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Object removeCamera(final String gatewayId, final String key,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCamera.acquire();
@@ -602,7 +601,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -620,7 +619,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       final Continuation<? super List<NetworkDeviceModel>> $completion) {
     // NOCASE makes the name ordering ignore ASCII letter case.
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? ORDER BY name COLLATE NOCASE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -633,31 +632,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       public List<NetworkDeviceModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-          final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-          final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-          final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-          final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-          final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-          final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-          final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-          final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-          final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-          final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-          final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-          final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-          final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+          final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+          final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+          final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+          final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+          final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+          final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+          final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+          final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+          final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
           // Sizes the list to the row count up front so it does not grow while rows are added.
           final List<NetworkDeviceModel> _result = new ArrayList<NetworkDeviceModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -810,7 +809,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -819,7 +818,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<List<NetworkDeviceModel>> observeAllItems(final String gatewayId) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? ORDER BY name COLLATE NOCASE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -831,38 +830,38 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"NetworkDeviceModel"}, new Callable<List<NetworkDeviceModel>>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public List<NetworkDeviceModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-          final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-          final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-          final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-          final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-          final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-          final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-          final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-          final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-          final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-          final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-          final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-          final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-          final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+          final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+          final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+          final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+          final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+          final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+          final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+          final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+          final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+          final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
           final List<NetworkDeviceModel> _result = new ArrayList<NetworkDeviceModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NetworkDeviceModel _item;
@@ -1018,7 +1017,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<List<NetworkDeviceModel>> observeActiveItems(final String gatewayId) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND active = 1 ORDER BY name COLLATE NOCASE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -1028,38 +1027,38 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"NetworkDeviceModel"}, new Callable<List<NetworkDeviceModel>>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public List<NetworkDeviceModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-          final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-          final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-          final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-          final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-          final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-          final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-          final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-          final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-          final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-          final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-          final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-          final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-          final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+          final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+          final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+          final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+          final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+          final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+          final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+          final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+          final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+          final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
           final List<NetworkDeviceModel> _result = new ArrayList<NetworkDeviceModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NetworkDeviceModel _item;
@@ -1215,7 +1214,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<Integer> observeActiveDevicesCount(final String gatewayId) {
     final String _sql = "SELECT COUNT(*) FROM NetworkDeviceModel WHERE gatewayId = ? AND active = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -1225,7 +1224,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"NetworkDeviceModel"}, new Callable<Integer>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -1256,7 +1255,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   public Flow<List<NetworkDeviceModelFull>> observeItemsOfType(final String gatewayId,
       final NetworkDeviceType type) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND deviceType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -1275,7 +1274,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, true, new String[] {"StreamModel","NetworkDeviceModel"}, new Callable<List<NetworkDeviceModelFull>>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -1286,31 +1285,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             // Relations are loaded in three passes. Pass one collects device keys and booster
             // keys, the helpers fill both maps with batched queries, and pass two builds the
             // results from the filled maps.
@@ -1532,7 +1531,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<List<NetworkDeviceModelFull>> observeSupportedCameras(final String gatewayId) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND isCameraFromDil = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -1542,7 +1541,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, true, new String[] {"StreamModel","NetworkDeviceModel"}, new Callable<List<NetworkDeviceModelFull>>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -1551,31 +1550,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -1785,7 +1784,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<NetworkDeviceModelFull> observeItemById(final String gatewayId, final String key) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -1801,7 +1800,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, true, new String[] {"StreamModel","NetworkDeviceModel"}, new Callable<NetworkDeviceModelFull>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -1810,31 +1809,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -2047,7 +2046,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   @Override
   public Flow<NetworkDeviceModelFull> observeCameraById(final String gatewayId, final String key) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -2063,7 +2062,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, true, new String[] {"StreamModel","NetworkDeviceModel"}, new Callable<NetworkDeviceModelFull>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -2072,31 +2071,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -2307,7 +2306,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   public Object getItemById(final String gatewayId, final String key,
       final Continuation<? super NetworkDeviceModel> $completion) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -2326,31 +2325,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       public NetworkDeviceModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-          final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-          final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-          final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-          final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-          final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-          final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-          final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-          final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-          final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-          final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-          final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-          final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-          final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+          final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+          final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+          final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+          final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+          final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+          final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+          final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+          final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+          final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
           final NetworkDeviceModel _result;
           if (_cursor.moveToFirst()) {
             final String _tmpKey;
@@ -2498,7 +2497,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2508,7 +2507,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   public Object getCameraById(final String gatewayId, final String key,
       final Continuation<? super NetworkDeviceModelFull> $completion) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -2531,31 +2530,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -2754,7 +2753,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -2767,7 +2766,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
   public Object getCameraItem(final String gatewayId, final String key,
       final Continuation<? super NetworkDeviceModelFull> $completion) {
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -2788,31 +2787,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -3011,7 +3010,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -3026,7 +3025,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     // deviceType here matches stored enum names, so the type is converted with the same mapping
     // used when writing.
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND `deviceType` = ? ORDER BY name COLLATE NOCASE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -3048,31 +3047,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-            final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-            final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-            final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-            final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-            final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-            final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-            final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-            final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-            final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-            final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-            final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-            final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-            final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-            final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-            final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+            final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+            final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+            final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+            final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+            final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+            final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+            final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+            final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+            final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+            final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
             final ArrayMap<String, StreamModel> _collectionStreams = new ArrayMap<String, StreamModel>();
             final ArrayMap<String, NetworkDeviceModel> _collectionBooster = new ArrayMap<String, NetworkDeviceModel>();
             while (_cursor.moveToNext()) {
@@ -3271,7 +3270,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -3285,7 +3284,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       final Continuation<? super List<NetworkDeviceModel>> $completion) {
     // Returns plain devices without stream or booster relations, so no transaction is needed.
     final String _sql = "SELECT * FROM NetworkDeviceModel WHERE gatewayId = ? AND deviceType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -3305,31 +3304,31 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       public List<NetworkDeviceModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfInternetBlocked = CursorUtil.b(_cursor, "internetBlocked");
-          final int _cursorIndexOfPrioritized = CursorUtil.b(_cursor, "prioritized");
-          final int _cursorIndexOfDiscoverySource = CursorUtil.b(_cursor, "discoverySource");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-          final int _cursorIndexOfInterfaceName = CursorUtil.b(_cursor, "interfaceName");
-          final int _cursorIndexOfConnectedViaBooster = CursorUtil.b(_cursor, "connectedViaBooster");
-          final int _cursorIndexOfBoosterSynced = CursorUtil.b(_cursor, "boosterSynced");
-          final int _cursorIndexOfLastActive = CursorUtil.b(_cursor, "lastActive");
-          final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-          final int _cursorIndexOfSignalStrength = CursorUtil.b(_cursor, "signalStrength");
-          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.b(_cursor, "networkTypeEnum");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirmwareVersion = CursorUtil.b(_cursor, "firmwareVersion");
-          final int _cursorIndexOfPhysAddress = CursorUtil.b(_cursor, "physAddress");
-          final int _cursorIndexOfIpAddress = CursorUtil.b(_cursor, "ipAddress");
-          final int _cursorIndexOfIsIpReserved = CursorUtil.b(_cursor, "isIpReserved");
-          final int _cursorIndexOfCameraPicture = CursorUtil.b(_cursor, "cameraPicture");
-          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.b(_cursor, "lastCameraPictureLoad");
-          final int _cursorIndexOfCameraModelId = CursorUtil.b(_cursor, "cameraModelId");
-          final int _cursorIndexOfIsCameraFromDil = CursorUtil.b(_cursor, "isCameraFromDil");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfInternetBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "internetBlocked");
+          final int _cursorIndexOfPrioritized = CursorUtil.getColumnIndexOrThrow(_cursor, "prioritized");
+          final int _cursorIndexOfDiscoverySource = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverySource");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfInterfaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "interfaceName");
+          final int _cursorIndexOfConnectedViaBooster = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedViaBooster");
+          final int _cursorIndexOfBoosterSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "boosterSynced");
+          final int _cursorIndexOfLastActive = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActive");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+          final int _cursorIndexOfNetworkTypeEnum = CursorUtil.getColumnIndexOrThrow(_cursor, "networkTypeEnum");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+          final int _cursorIndexOfPhysAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "physAddress");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfIsIpReserved = CursorUtil.getColumnIndexOrThrow(_cursor, "isIpReserved");
+          final int _cursorIndexOfCameraPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraPicture");
+          final int _cursorIndexOfLastCameraPictureLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCameraPictureLoad");
+          final int _cursorIndexOfCameraModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraModelId");
+          final int _cursorIndexOfIsCameraFromDil = CursorUtil.getColumnIndexOrThrow(_cursor, "isCameraFromDil");
           final List<NetworkDeviceModel> _result = new ArrayList<NetworkDeviceModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NetworkDeviceModel _item;
@@ -3477,7 +3476,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3488,7 +3487,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     // The boundary is inclusive, and only active devices are counted. For example, with a boundary
     // of -70, a device at -70 is counted and one at -69 is not.
     final String _sql = "SELECT COUNT(*) FROM NetworkDeviceModel WHERE gatewayId = ? AND active = 1 AND signalStrength <= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -3501,7 +3500,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"NetworkDeviceModel"}, new Callable<Integer>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
@@ -3628,7 +3627,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
           __fetchRelationshipNetworkDeviceModelAsczO2SmartboxCoreDbModelNetworkDeviceModel(_tmpInnerMap);
           // putAll only overwrites keys already present, so the outer map keeps exactly its
           // original key set.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, NetworkDeviceModel>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, NetworkDeviceModel>(999);
           _tmpIndex = 0;
         }
@@ -3637,19 +3636,19 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
       // 999.
       if (_tmpIndex > 0) {
         __fetchRelationshipNetworkDeviceModelAsczO2SmartboxCoreDbModelNetworkDeviceModel(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, NetworkDeviceModel>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = h_2.a("SELECT `key`,`gatewayId`,`active`,`internetBlocked`,`prioritized`,`discoverySource`,`name`,`deviceType`,`interfaceName`,`connectedViaBooster`,`boosterSynced`,`lastActive`,`tags`,`signalStrength`,`networkTypeEnum`,`username`,`password`,`firmwareVersion`,`physAddress`,`ipAddress`,`isIpReserved`,`cameraPicture`,`lastCameraPictureLoad`,`cameraModelId`,`isCameraFromDil` FROM `NetworkDeviceModel` WHERE `key` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `key`,`gatewayId`,`active`,`internetBlocked`,`prioritized`,`discoverySource`,`name`,`deviceType`,`interfaceName`,`connectedViaBooster`,`boosterSynced`,`lastActive`,`tags`,`signalStrength`,`networkTypeEnum`,`username`,`password`,`firmwareVersion`,`physAddress`,`ipAddress`,`isIpReserved`,`cameraPicture`,`lastCameraPictureLoad`,`cameraModelId`,`isCameraFromDil` FROM `NetworkDeviceModel` WHERE `key` IN (");
     final int _inputSize = __mapKeySet.size();
-    g5_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One placeholder per key and no other arguments, so the argument count equals the number of
     // keys.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.j(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Placeholders are bound in key-set order, starting at index 1.
     for (String _item : __mapKeySet) {
@@ -3662,7 +3661,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _cursorIndexOfKey = CursorUtil.a(_cursor, "key");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
       // If the result has no key column, no row can be matched, so the map is left unfilled.
       if (_cursorIndexOfKey == -1) {
         return;
@@ -3848,24 +3847,24 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipStreamModelAsczO2SmartboxCoreDbModelStreamModel(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, StreamModel>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, StreamModel>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipStreamModelAsczO2SmartboxCoreDbModelStreamModel(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, StreamModel>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = h_2.a("SELECT `id`,`deviceKey`,`uRI`,`status`,`synchronizationSource`,`sessionId`,`videoType`,`videoRate`,`audioRate`,`audioType`,`videoSPS`,`videoVPS`,`videoPPS`,`videoCompression` FROM `StreamModel` WHERE `deviceKey` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`deviceKey`,`uRI`,`status`,`synchronizationSource`,`sessionId`,`videoType`,`videoRate`,`audioRate`,`audioType`,`videoSPS`,`videoVPS`,`videoPPS`,`videoCompression` FROM `StreamModel` WHERE `deviceKey` IN (");
     final int _inputSize = __mapKeySet.size();
-    g5_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.j(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -3877,7 +3876,7 @@ public final class NetworkDeviceModelDao_Impl implements NetworkDeviceModelDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _cursorIndexOfDeviceKey = CursorUtil.a(_cursor, "deviceKey");
+      final int _cursorIndexOfDeviceKey = CursorUtil.getColumnIndex(_cursor, "deviceKey");
       // Without a deviceKey column no stream can be matched, so the map is left unfilled.
       if (_cursorIndexOfDeviceKey == -1) {
         return;

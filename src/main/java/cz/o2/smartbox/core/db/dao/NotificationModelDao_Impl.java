@@ -3,22 +3,21 @@ package cz.o2.smartbox.core.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.g5_2;
-import androidx.compose.ui.text.input.h_2;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.i_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.db.model.NotificationModel;
 import cz.o2.smartbox.core.enums.PushMessageType;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,60 +53,60 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NotificationModel entity) {
         // Placeholder positions start at 1 and follow the column list in the INSERT text exactly.
         // A column added to the query needs a bind at the same position.
         if (entity.getId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGatewayId());
+          statement.bindString(2, entity.getGatewayId());
         }
         // The enum is stored by its constant name as text. Renaming a PushMessageType constant
         // makes rows already on disk unreadable through stringToEnum.
         if (entity.getType() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
           final String _tmp;
           _tmp = __PushMessageType_enumToString(entity.getType());
-          statement.n(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         // campaignId, receivedTime, ttl and interval are primitives, so they are always bound as
         // numbers and never as null.
-        statement.E(4, entity.getCampaignId());
+        statement.bindLong(4, entity.getCampaignId());
         if (entity.getText() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getText());
+          statement.bindString(5, entity.getText());
         }
         if (entity.getUrl() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getUrl());
+          statement.bindString(6, entity.getUrl());
         }
         if (entity.getToken() == null) {
-          statement.h0(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.getToken());
+          statement.bindString(7, entity.getToken());
         }
-        statement.E(8, entity.getReceivedTime());
-        statement.E(9, entity.getTtl());
-        statement.E(10, entity.getInterval());
+        statement.bindLong(8, entity.getReceivedTime());
+        statement.bindLong(9, entity.getTtl());
+        statement.bindLong(10, entity.getInterval());
         if (entity.getTotpCode() == null) {
-          statement.h0(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, entity.getTotpCode());
+          statement.bindString(11, entity.getTotpCode());
         }
         final int _tmp_1;
         // SQLite has no boolean type, so isRead is stored as 1 or 0. The read path treats any
         // nonzero value as true.
         _tmp_1 = entity.isRead() ? 1 : 0;
-        statement.E(12, _tmp_1);
+        statement.bindLong(12, _tmp_1);
       }
     };
     this.__deletionAdapterOfNotificationModel = new EntityDeletionOrUpdateAdapter<NotificationModel>(__db) {
@@ -117,12 +116,12 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NotificationModel entity) {
         if (entity.getId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
@@ -136,60 +135,60 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NotificationModel entity) {
         if (entity.getId() == null) {
           // Positions 1 to 12 follow the column order in the SET list, and position 13 is the
           // WHERE id. Reordering the columns means renumbering every position here.
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGatewayId());
+          statement.bindString(2, entity.getGatewayId());
         }
         if (entity.getType() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
           final String _tmp;
           _tmp = __PushMessageType_enumToString(entity.getType());
-          statement.n(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        statement.E(4, entity.getCampaignId());
+        statement.bindLong(4, entity.getCampaignId());
         if (entity.getText() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getText());
+          statement.bindString(5, entity.getText());
         }
         if (entity.getUrl() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getUrl());
+          statement.bindString(6, entity.getUrl());
         }
         if (entity.getToken() == null) {
-          statement.h0(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.getToken());
+          statement.bindString(7, entity.getToken());
         }
-        statement.E(8, entity.getReceivedTime());
-        statement.E(9, entity.getTtl());
-        statement.E(10, entity.getInterval());
+        statement.bindLong(8, entity.getReceivedTime());
+        statement.bindLong(9, entity.getTtl());
+        statement.bindLong(10, entity.getInterval());
         if (entity.getTotpCode() == null) {
-          statement.h0(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, entity.getTotpCode());
+          statement.bindString(11, entity.getTotpCode());
         }
         final int _tmp_1;
         _tmp_1 = entity.isRead() ? 1 : 0;
-        statement.E(12, _tmp_1);
+        statement.bindLong(12, _tmp_1);
         // The id is bound a second time for the WHERE clause. The null branch matches no row,
         // because `= NULL` is never true in SQLite.
         if (entity.getId() == null) {
-          statement.h0(13);
+          statement.bindNull(13);
         } else {
-          statement.n(13, entity.getId());
+          statement.bindString(13, entity.getId());
         }
       }
     };
@@ -362,7 +361,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
 
   @Override
   public Object delete(final NotificationModel model, final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -383,7 +382,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object update(final NotificationModel model,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -401,32 +400,32 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object deleteNotifs(final String gatewayId, final String type,
       final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is acquired before binding and released in the finally block.
         // Returning it on every path, including a failing delete, keeps it reusable by the next
         // call.
-        final f_2 _stmt = __preparedStmtOfDeleteNotifs.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotifs.acquire();
         int _argIndex = 1;
         if (gatewayId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, gatewayId);
+          _stmt.bindString(_argIndex, gatewayId);
         }
         // The index is set explicitly to 2 because the SQL has exactly two placeholders, gatewayId
         // then type. A null argument matches nothing, since `= NULL` is never true.
         _argIndex = 2;
         if (type == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, type);
+          _stmt.bindString(_argIndex, type);
         }
         // The statement is bound outside the transaction and executed inside it. Only a successful
         // run is committed.
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.q();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -442,7 +441,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object insert(final List<? extends NotificationModel> model,
       final Continuation<? super List<Long>> $completion) {
-    return i_2.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -463,7 +462,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object update(final List<? extends NotificationModel> model,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -482,7 +481,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
 
   @Override
   public Object insert(final NotificationModel model, final Continuation<? super Long> $completion) {
-    return i_2.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -502,7 +501,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object delete(final List<? extends NotificationModel> model,
       final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -524,36 +523,36 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object getPairNotifs(final String gatewayId,
       final Continuation<? super List<NotificationModel>> $completion) {
-    final String _sql = "SELECT * FROM NotificationModel WHERE gatewayId = ? AND type = 'pair'";
+    final String _sql = "SELECT * FROM NotificationModel WHERE gatewayId = ? AND type = 'PAIR'";
     // The first argument is the number of placeholders in the SQL, here 1. It must change if the
     // query gains or loses a `?`.
-    final g0_2 _statement = g0_2.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, gatewayId);
+      _statement.bindString(_argIndex, gatewayId);
     }
     // A fresh signal is created for each call so that cancelling one query does not affect
     // another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.c(__db, false, _cancellationSignal, new Callable<List<NotificationModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationModel>>() {
       @Override
       public List<NotificationModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfCampaignId = b_2.b(_cursor, "campaignId");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-          final int _cursorIndexOfReceivedTime = b_2.b(_cursor, "receivedTime");
-          final int _cursorIndexOfTtl = b_2.b(_cursor, "ttl");
-          final int _cursorIndexOfInterval = b_2.b(_cursor, "interval");
-          final int _cursorIndexOfTotpCode = b_2.b(_cursor, "totpCode");
-          final int _cursorIndexOfIsRead = b_2.b(_cursor, "isRead");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedTime");
+          final int _cursorIndexOfTtl = CursorUtil.getColumnIndexOrThrow(_cursor, "ttl");
+          final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+          final int _cursorIndexOfTotpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "totpCode");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
           // Capacity is preset from the row count, so the list is not resized while rows are
           // added.
           final List<NotificationModel> _result = new ArrayList<NotificationModel>(_cursor.getCount());
@@ -623,7 +622,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
           // The cursor is closed and the statement is handled in finally, so both happen even when
           // a row fails to convert.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -632,21 +631,21 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object deleteNotifsByType(final String type,
       final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // This mirrors deleteNotifs with one placeholder. The type is passed as a raw string and
         // is compared exactly against the stored enum names.
-        final f_2 _stmt = __preparedStmtOfDeleteNotifsByType.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotifsByType.acquire();
         int _argIndex = 1;
         if (type == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, type);
+          _stmt.bindString(_argIndex, type);
         }
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.q();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -659,21 +658,21 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
 
   @Override
   public Object deleteNotification(final String id, final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The return value is the number of rows deleted: 0 when the id is absent, and at most 1
         // for a unique id.
-        final f_2 _stmt = __preparedStmtOfDeleteNotification.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotification.acquire();
         int _argIndex = 1;
         if (id == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.q();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -688,31 +687,31 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   public Object getNotification(final String id,
       final Continuation<? super NotificationModel> $completion) {
     final String _sql = "SELECT * FROM NotificationModel WHERE id = ?";
-    final g0_2 _statement = g0_2.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.c(__db, false, _cancellationSignal, new Callable<NotificationModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NotificationModel>() {
       @Override
       public NotificationModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfCampaignId = b_2.b(_cursor, "campaignId");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-          final int _cursorIndexOfReceivedTime = b_2.b(_cursor, "receivedTime");
-          final int _cursorIndexOfTtl = b_2.b(_cursor, "ttl");
-          final int _cursorIndexOfInterval = b_2.b(_cursor, "interval");
-          final int _cursorIndexOfTotpCode = b_2.b(_cursor, "totpCode");
-          final int _cursorIndexOfIsRead = b_2.b(_cursor, "isRead");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedTime");
+          final int _cursorIndexOfTtl = CursorUtil.getColumnIndexOrThrow(_cursor, "ttl");
+          final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+          final int _cursorIndexOfTotpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "totpCode");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
           final NotificationModel _result;
           // Only the first row is read. With no match the result is null, so callers must handle
           // an absent notification.
@@ -776,7 +775,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -784,27 +783,27 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
 
   @Override
   public Object getTOTPNotifs(final Continuation<? super List<NotificationModel>> $completion) {
-    final String _sql = "SELECT * FROM NotificationModel WHERE type ='totp'";
+    final String _sql = "SELECT * FROM NotificationModel WHERE type ='TOTP'";
     // The placeholder count is 0 because this query takes no arguments.
-    final g0_2 _statement = g0_2.j(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.c(__db, false, _cancellationSignal, new Callable<List<NotificationModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationModel>>() {
       @Override
       public List<NotificationModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfCampaignId = b_2.b(_cursor, "campaignId");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-          final int _cursorIndexOfReceivedTime = b_2.b(_cursor, "receivedTime");
-          final int _cursorIndexOfTtl = b_2.b(_cursor, "ttl");
-          final int _cursorIndexOfInterval = b_2.b(_cursor, "interval");
-          final int _cursorIndexOfTotpCode = b_2.b(_cursor, "totpCode");
-          final int _cursorIndexOfIsRead = b_2.b(_cursor, "isRead");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedTime");
+          final int _cursorIndexOfTtl = CursorUtil.getColumnIndexOrThrow(_cursor, "ttl");
+          final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+          final int _cursorIndexOfTotpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "totpCode");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
           final List<NotificationModel> _result = new ArrayList<NotificationModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final NotificationModel _item;
@@ -866,7 +865,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -875,28 +874,28 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
   @Override
   public Object deleteNotificationsById(final List<String> idList,
       final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The IN list is built per call because its length depends on idList, so a shared prepared
         // statement cannot be used here.
-        final StringBuilder _stringBuilder = h_2.a("DELETE FROM NotificationModel WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM NotificationModel WHERE id IN (");
         // The placeholder count must equal the number of ids bound below. For example, three ids
         // give three placeholders, filled at positions 1 to 3.
         final int _inputSize = idList.size();
-        g5_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Ids are bound in iteration order starting at position 1. A null entry matches no row,
         // because `IN` never matches NULL. Duplicate ids delete a row only once, so the count can
         // be smaller than the list size.
         for (String _item : idList) {
           if (_item == null) {
-            _stmt.h0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.n(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
@@ -904,7 +903,7 @@ public final class NotificationModelDao_Impl implements NotificationModelDao {
         // shared statements, so nothing is released in finally.
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.q();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {

@@ -10,12 +10,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.CursorUtil;
-import c4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.db.model.RuleModel;
 
-import e4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -194,7 +194,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   // displaced.
   @Override
   public Object insert(final RuleModel entity, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // setTransactionSuccessful is reached only if the insert returns normally. Any exception
@@ -216,7 +216,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Object insert(final List<? extends RuleModel> entity,
       final Continuation<? super List<Long>> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -236,7 +236,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Object delete(final List<? extends RuleModel> entity,
       final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -255,7 +255,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   // Returns 1 if a row with this id was removed, otherwise 0.
   @Override
   public Object delete(final RuleModel entity, final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -275,7 +275,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   // one that succeeded.
   @Override
   public Object update(final RuleModel entity, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -295,7 +295,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Object update(final List<? extends RuleModel> entity,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -315,7 +315,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Object getItemById(final long id, final Continuation<? super RuleModel> continuation) {
     final String _sql = "SELECT * FROM RuleModel WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -326,22 +326,22 @@ public final class RuleModelDao_Impl implements RuleModelDao {
         // SELECT * does not need to match the constructor order.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfPackageId = CursorUtil.b(_cursor, "packageId");
-          final int _cursorIndexOfRuleTypeId = CursorUtil.b(_cursor, "ruleTypeId");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfInstanceName = CursorUtil.b(_cursor, "instanceName");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfMinCount = CursorUtil.b(_cursor, "minCount");
-          final int _cursorIndexOfMaxCount = CursorUtil.b(_cursor, "maxCount");
-          final int _cursorIndexOfSupported = CursorUtil.b(_cursor, "supported");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfHidden = CursorUtil.b(_cursor, "hidden");
-          final int _cursorIndexOfScheduled = CursorUtil.b(_cursor, "scheduled");
-          final int _cursorIndexOfCanBeAdded = CursorUtil.b(_cursor, "canBeAdded");
-          final int _cursorIndexOfRecommended = CursorUtil.b(_cursor, "recommended");
-          final int _cursorIndexOfSimpleDescription = CursorUtil.b(_cursor, "simpleDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+          final int _cursorIndexOfRuleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleTypeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfInstanceName = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMinCount = CursorUtil.getColumnIndexOrThrow(_cursor, "minCount");
+          final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+          final int _cursorIndexOfSupported = CursorUtil.getColumnIndexOrThrow(_cursor, "supported");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+          final int _cursorIndexOfCanBeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeAdded");
+          final int _cursorIndexOfRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended");
+          final int _cursorIndexOfSimpleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleDescription");
           final RuleModel _result;
           // moveToFirst is false on an empty result, which is what produces the null result.
           if(_cursor.moveToFirst()) {
@@ -419,7 +419,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);
@@ -433,7 +433,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
     // SQLite sorts NULL names before any text in ascending order, so rules without a name come
     // first.
     final String _sql = "SELECT * FROM RuleModel WHERE gatewayId = ? AND hidden = 0 AND active = 1 AND recommended = 0 ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Comparing a column with a bound NULL using = never matches in SQL. A null gatewayId
     // therefore yields an empty list, not the rules whose gatewayId is null.
@@ -448,22 +448,22 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       public List<RuleModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfPackageId = CursorUtil.b(_cursor, "packageId");
-          final int _cursorIndexOfRuleTypeId = CursorUtil.b(_cursor, "ruleTypeId");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfInstanceName = CursorUtil.b(_cursor, "instanceName");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfMinCount = CursorUtil.b(_cursor, "minCount");
-          final int _cursorIndexOfMaxCount = CursorUtil.b(_cursor, "maxCount");
-          final int _cursorIndexOfSupported = CursorUtil.b(_cursor, "supported");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfHidden = CursorUtil.b(_cursor, "hidden");
-          final int _cursorIndexOfScheduled = CursorUtil.b(_cursor, "scheduled");
-          final int _cursorIndexOfCanBeAdded = CursorUtil.b(_cursor, "canBeAdded");
-          final int _cursorIndexOfRecommended = CursorUtil.b(_cursor, "recommended");
-          final int _cursorIndexOfSimpleDescription = CursorUtil.b(_cursor, "simpleDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+          final int _cursorIndexOfRuleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleTypeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfInstanceName = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMinCount = CursorUtil.getColumnIndexOrThrow(_cursor, "minCount");
+          final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+          final int _cursorIndexOfSupported = CursorUtil.getColumnIndexOrThrow(_cursor, "supported");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+          final int _cursorIndexOfCanBeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeAdded");
+          final int _cursorIndexOfRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended");
+          final int _cursorIndexOfSimpleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleDescription");
           // The list is presized to the row count. An empty result gives an empty list, never
           // null.
           final List<RuleModel> _result = new ArrayList<RuleModel>(_cursor.getCount());
@@ -539,7 +539,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);
@@ -551,7 +551,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
     // No active filter applies here, so inactive recommended rules are included. Hidden rules are
     // still left out.
     final String _sql = "SELECT * FROM RuleModel WHERE gatewayId = ? AND hidden = 0 AND recommended = 1 ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -564,22 +564,22 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       public List<RuleModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfPackageId = CursorUtil.b(_cursor, "packageId");
-          final int _cursorIndexOfRuleTypeId = CursorUtil.b(_cursor, "ruleTypeId");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfInstanceName = CursorUtil.b(_cursor, "instanceName");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfMinCount = CursorUtil.b(_cursor, "minCount");
-          final int _cursorIndexOfMaxCount = CursorUtil.b(_cursor, "maxCount");
-          final int _cursorIndexOfSupported = CursorUtil.b(_cursor, "supported");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfHidden = CursorUtil.b(_cursor, "hidden");
-          final int _cursorIndexOfScheduled = CursorUtil.b(_cursor, "scheduled");
-          final int _cursorIndexOfCanBeAdded = CursorUtil.b(_cursor, "canBeAdded");
-          final int _cursorIndexOfRecommended = CursorUtil.b(_cursor, "recommended");
-          final int _cursorIndexOfSimpleDescription = CursorUtil.b(_cursor, "simpleDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+          final int _cursorIndexOfRuleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleTypeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfInstanceName = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMinCount = CursorUtil.getColumnIndexOrThrow(_cursor, "minCount");
+          final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+          final int _cursorIndexOfSupported = CursorUtil.getColumnIndexOrThrow(_cursor, "supported");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+          final int _cursorIndexOfCanBeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeAdded");
+          final int _cursorIndexOfRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended");
+          final int _cursorIndexOfSimpleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleDescription");
           final List<RuleModel> _result = new ArrayList<RuleModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RuleModel _item;
@@ -653,7 +653,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);
@@ -664,7 +664,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       final Continuation<? super List<RuleModel>> continuation) {
     // Returns every rule that is not hidden, whatever its active and recommended flags.
     final String _sql = "SELECT * FROM RuleModel WHERE gatewayId = ? AND hidden = 0 ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -677,22 +677,22 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       public List<RuleModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfPackageId = CursorUtil.b(_cursor, "packageId");
-          final int _cursorIndexOfRuleTypeId = CursorUtil.b(_cursor, "ruleTypeId");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfInstanceName = CursorUtil.b(_cursor, "instanceName");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfMinCount = CursorUtil.b(_cursor, "minCount");
-          final int _cursorIndexOfMaxCount = CursorUtil.b(_cursor, "maxCount");
-          final int _cursorIndexOfSupported = CursorUtil.b(_cursor, "supported");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfHidden = CursorUtil.b(_cursor, "hidden");
-          final int _cursorIndexOfScheduled = CursorUtil.b(_cursor, "scheduled");
-          final int _cursorIndexOfCanBeAdded = CursorUtil.b(_cursor, "canBeAdded");
-          final int _cursorIndexOfRecommended = CursorUtil.b(_cursor, "recommended");
-          final int _cursorIndexOfSimpleDescription = CursorUtil.b(_cursor, "simpleDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+          final int _cursorIndexOfRuleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleTypeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfInstanceName = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMinCount = CursorUtil.getColumnIndexOrThrow(_cursor, "minCount");
+          final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+          final int _cursorIndexOfSupported = CursorUtil.getColumnIndexOrThrow(_cursor, "supported");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+          final int _cursorIndexOfCanBeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeAdded");
+          final int _cursorIndexOfRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended");
+          final int _cursorIndexOfSimpleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleDescription");
           final List<RuleModel> _result = new ArrayList<RuleModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RuleModel _item;
@@ -766,7 +766,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);
@@ -778,7 +778,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
     // Both arguments are bound before the transaction starts. The finally block ends the
     // transaction before handing the shared statement back, so the statement is returned even if
     // the delete throws.
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemById.acquire();
@@ -793,7 +793,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
         _stmt.bindLong(_argIndex, ruleId);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -812,7 +812,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
     // COUNT(*) always yields exactly one row, so in practice the result is a number and 0 when
     // nothing matches. The null branches are not reached.
     final String _sql = "SELECT COUNT(*) FROM RuleModel WHERE ruleTypeId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ruleTypeId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -836,7 +836,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);
@@ -847,7 +847,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Flow<Integer> observeActiveItemsCount(final String gatewayId) {
     final String _sql = "SELECT COUNT(*) FROM RuleModel WHERE gatewayId = ? AND hidden = 0 AND active = 1 AND recommended = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -882,7 +882,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       // The query is reused on every emission, so it is only released once the callable is collected.
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -892,7 +892,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
   @Override
   public Flow<List<RuleModel>> observeAllItems(final String gatewayId) {
     final String _sql = "SELECT * FROM RuleModel WHERE gatewayId = ? AND hidden = 0 ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
       _statement.bindNull(_argIndex);
@@ -906,22 +906,22 @@ public final class RuleModelDao_Impl implements RuleModelDao {
         // later emissions can run it again.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfGatewayId = CursorUtil.b(_cursor, "gatewayId");
-          final int _cursorIndexOfPackageId = CursorUtil.b(_cursor, "packageId");
-          final int _cursorIndexOfRuleTypeId = CursorUtil.b(_cursor, "ruleTypeId");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfInstanceName = CursorUtil.b(_cursor, "instanceName");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfMinCount = CursorUtil.b(_cursor, "minCount");
-          final int _cursorIndexOfMaxCount = CursorUtil.b(_cursor, "maxCount");
-          final int _cursorIndexOfSupported = CursorUtil.b(_cursor, "supported");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfHidden = CursorUtil.b(_cursor, "hidden");
-          final int _cursorIndexOfScheduled = CursorUtil.b(_cursor, "scheduled");
-          final int _cursorIndexOfCanBeAdded = CursorUtil.b(_cursor, "canBeAdded");
-          final int _cursorIndexOfRecommended = CursorUtil.b(_cursor, "recommended");
-          final int _cursorIndexOfSimpleDescription = CursorUtil.b(_cursor, "simpleDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+          final int _cursorIndexOfRuleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleTypeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfInstanceName = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceName");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMinCount = CursorUtil.getColumnIndexOrThrow(_cursor, "minCount");
+          final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+          final int _cursorIndexOfSupported = CursorUtil.getColumnIndexOrThrow(_cursor, "supported");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+          final int _cursorIndexOfCanBeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeAdded");
+          final int _cursorIndexOfRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "recommended");
+          final int _cursorIndexOfSimpleDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleDescription");
           final List<RuleModel> _result = new ArrayList<RuleModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RuleModel _item;
@@ -1001,7 +1001,7 @@ public final class RuleModelDao_Impl implements RuleModelDao {
       // The query is reused on every emission, so it is only released once the callable is collected.
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -11,13 +11,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.db.model.ServiceModel;
 import cz.o2.smartbox.core.enums.PackageGroup;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,43 +55,43 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServiceModel entity) {
-        statement.E(1, entity.getId());
-        statement.E(2, entity.getPackageTypeId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPackageTypeId());
         if (entity.getPackageGroup() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
           // The enum is stored as its constant name, so renaming a PackageGroup constant orphans
           // rows already written under the old name.
-          statement.n(3, __PackageGroup_enumToString(entity.getPackageGroup()));
+          statement.bindString(3, __PackageGroup_enumToString(entity.getPackageGroup()));
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getGatewayId());
+          statement.bindString(4, entity.getGatewayId());
         }
         if (entity.getName() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getDescription());
+          statement.bindString(6, entity.getDescription());
         }
         // The price is stored as a float, so it carries float precision when read back.
-        statement.e0(entity.getPrice(), 7);
+        statement.bindDouble(7, entity.getPrice());
         if (entity.getCurrency() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getCurrency());
+          statement.bindString(8, entity.getCurrency());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. The read path treats any nonzero value as true.
         _tmp = entity.getOrdered() ? 1 : 0;
-        statement.E(9, _tmp);
+        statement.bindLong(9, _tmp);
       }
     };
     this.__deletionAdapterOfServiceModel = new EntityDeletionOrUpdateAdapter<ServiceModel>(__db) {
@@ -104,14 +104,14 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServiceModel entity) {
         if (entity.getGatewayId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getGatewayId());
+          statement.bindString(1, entity.getGatewayId());
         }
-        statement.E(2, entity.getPackageTypeId());
+        statement.bindLong(2, entity.getPackageTypeId());
       }
     };
     this.__updateAdapterOfServiceModel = new EntityDeletionOrUpdateAdapter<ServiceModel>(__db) {
@@ -124,48 +124,48 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ServiceModel entity) {
-        statement.E(1, entity.getId());
-        statement.E(2, entity.getPackageTypeId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPackageTypeId());
         if (entity.getPackageGroup() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, __PackageGroup_enumToString(entity.getPackageGroup()));
+          statement.bindString(3, __PackageGroup_enumToString(entity.getPackageGroup()));
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getGatewayId());
+          statement.bindString(4, entity.getGatewayId());
         }
         if (entity.getName() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getDescription());
+          statement.bindString(6, entity.getDescription());
         }
-        statement.e0(entity.getPrice(), 7);
+        statement.bindDouble(7, entity.getPrice());
         if (entity.getCurrency() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getCurrency());
+          statement.bindString(8, entity.getCurrency());
         }
         final int _tmp;
         _tmp = entity.getOrdered() ? 1 : 0;
-        statement.E(9, _tmp);
+        statement.bindLong(9, _tmp);
         // Positions 10 and 11 repeat the key from the same entity that supplies the new values.
         // Changing gatewayId or packageTypeId on the model therefore targets a row under the new
         // key and leaves the old row untouched, so it cannot move a row to a new key.
         if (entity.getGatewayId() == null) {
-          statement.h0(10);
+          statement.bindNull(10);
         } else {
-          statement.n(10, entity.getGatewayId());
+          statement.bindString(10, entity.getGatewayId());
         }
-        statement.E(11, entity.getPackageTypeId());
+        statement.bindLong(11, entity.getPackageTypeId());
       }
     };
   }
@@ -203,7 +203,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
   @Override
   public Object delete(final ServiceModel entity, final Continuation<? super Integer> p1) {
     // The returned count is the number of rows removed, and it is 0 when no row matched the key.
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -224,7 +224,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
 
   @Override
   public Object insert(final ServiceModel entity, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -245,7 +245,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
   @Override
   public Object insert(final List<? extends ServiceModel> entities,
       final Continuation<? super List<Long>> p1) {
-    return CoroutinesRoom.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
@@ -265,7 +265,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
 
   @Override
   public Object update(final ServiceModel entity, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -286,7 +286,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
   @Override
   public Object delete(final List<? extends ServiceModel> entity,
       final Continuation<? super Integer> p1) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -306,7 +306,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
   @Override
   public Object update(final List<? extends ServiceModel> entity,
       final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -330,16 +330,16 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
     // With a null gatewayId or group, the comparison against NULL in SQL is never true, so the
     // result is null rather than rows with null columns.
     final String _sql = "SELECT * FROM ServiceModel WHERE gatewayId = ? AND packageGroup = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (gatewayId == null) {
-      _statement.h0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, gatewayId);
+      _statement.bindString(1, gatewayId);
     }
     if (packageGroup == null) {
-      _statement.h0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.n(2, __PackageGroup_enumToString(packageGroup));
+      _statement.bindString(2, __PackageGroup_enumToString(packageGroup));
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // Returns only the first matching row, in whatever order SQLite yields it, or null when
@@ -348,17 +348,17 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
       @Override
       @Nullable
       public ServiceModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPackageTypeId = b_2.b(_cursor, "packageTypeId");
-          final int _cursorIndexOfPackageGroup = b_2.b(_cursor, "packageGroup");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-          final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-          final int _cursorIndexOfCurrency = b_2.b(_cursor, "currency");
-          final int _cursorIndexOfOrdered = b_2.b(_cursor, "ordered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTypeId");
+          final int _cursorIndexOfPackageGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "packageGroup");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "ordered");
           final ServiceModel _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -408,7 +408,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, p2);
@@ -419,11 +419,11 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
     // packageGroup sorts by the stored name string, which gives OLD, then SMART_HOME, then
     // VIDEO_RECORDING, rather than enum declaration order. Rows within a group sort by name.
     final String _sql = "SELECT * FROM ServiceModel WHERE gatewayId = ? ORDER BY packageGroup, name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (gatewayId == null) {
-      _statement.h0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, gatewayId);
+      _statement.bindString(1, gatewayId);
     }
     // The flow re-runs this callable whenever the ServiceModel table changes. Because of that, the
     // statement must outlive each run and is released only in finalize.
@@ -431,17 +431,17 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
       @Override
       @NonNull
       public List<ServiceModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPackageTypeId = b_2.b(_cursor, "packageTypeId");
-          final int _cursorIndexOfPackageGroup = b_2.b(_cursor, "packageGroup");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-          final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-          final int _cursorIndexOfCurrency = b_2.b(_cursor, "currency");
-          final int _cursorIndexOfOrdered = b_2.b(_cursor, "ordered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTypeId");
+          final int _cursorIndexOfPackageGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "packageGroup");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "ordered");
           // Sized from the row count so that filling the list needs no regrowth. An empty table
           // yields an empty list, never null.
           final List<ServiceModel> _result = new ArrayList<ServiceModel>(_cursor.getCount());
@@ -498,7 +498,7 @@ public final class ServiceModelDao_Impl implements ServiceModelDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -28,7 +28,7 @@ public final class TransducerModelDaoInvoker implements Function1 {
         // The only argument is expected to be the Continuation. Any other type fails with a
         // ClassCastException.
         Continuation continuation = (Continuation) argument;
-        return TransducerModelDao_Impl.callInsertMappedModels(
+        return TransducerModelDao_Impl.insertMappedModelsInTransaction(
             this.transducerDao,
             this.key,
             list,

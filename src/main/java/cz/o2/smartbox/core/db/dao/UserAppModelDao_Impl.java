@@ -4,18 +4,18 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
-import androidx.room.i0_2;
-import androidx.room.i_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.db.model.UserAppModel;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access object for UserAppModel rows. Writes go through the adapters and statements
@@ -34,21 +34,21 @@ import kotlinx.coroutines.flow.d_2;
 public final class UserAppModelDao_Impl implements UserAppModelDao {
   private final RoomDatabase __db;
 
-  private final n_2<UserAppModel> __insertionAdapterOfUserAppModel;
+  private final EntityInsertionAdapter<UserAppModel> __insertionAdapterOfUserAppModel;
 
-  private final m_2<UserAppModel> __deletionAdapterOfUserAppModel;
+  private final EntityDeletionOrUpdateAdapter<UserAppModel> __deletionAdapterOfUserAppModel;
 
-  private final m_2<UserAppModel> __updateAdapterOfUserAppModel;
+  private final EntityDeletionOrUpdateAdapter<UserAppModel> __updateAdapterOfUserAppModel;
 
-  private final i0_2 __preparedStmtOfDeleteAllForGw;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllForGw;
 
-  private final i0_2 __preparedStmtOfDeleteAppById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAppById;
 
-  private final i0_2 __preparedStmtOfDeleteAllForUserAndGw;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllForUserAndGw;
 
   public UserAppModelDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserAppModel = new n_2<UserAppModel>(__db) {
+    this.__insertionAdapterOfUserAppModel = new EntityInsertionAdapter<UserAppModel>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique key is replaced rather than
@@ -57,46 +57,46 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement, final UserAppModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserAppModel entity) {
         // The placeholders are numbered from 1, and each index must match the column order in the
         // INSERT text above. Reordering one without the other silently writes values into the
         // wrong columns.
-        statement.E(1, entity.getUserModelId());
+        statement.bindLong(1, entity.getUserModelId());
         // A null nullable field is bound as SQL NULL instead of being passed to the string binder.
         if (entity.getGatewayId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGatewayId());
+          statement.bindString(2, entity.getGatewayId());
         }
         if (entity.getUserId() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getUserId());
+          statement.bindString(3, entity.getUserId());
         }
         if (entity.getGlobalId() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getGlobalId());
+          statement.bindString(4, entity.getGlobalId());
         }
         if (entity.getName() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         // Booleans are stored as integers, 1 for true and 0 for false. The read paths turn any
         // non-zero value back into true.
         final int _isPhoneValue = entity.isPhone() ? 1 : 0;
-        statement.E(6, _isPhoneValue);
+        statement.bindLong(6, _isPhoneValue);
         final int _isThisDeviceValue = entity.isThisDevice() ? 1 : 0;
-        statement.E(7, _isThisDeviceValue);
+        statement.bindLong(7, _isThisDeviceValue);
         if (entity.getMacAddress() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getMacAddress());
+          statement.bindString(8, entity.getMacAddress());
         }
       }
     };
-    this.__deletionAdapterOfUserAppModel = new m_2<UserAppModel>(__db) {
+    this.__deletionAdapterOfUserAppModel = new EntityDeletionOrUpdateAdapter<UserAppModel>(__db) {
       @Override
       public String createQuery() {
         // Entity deletes match on gatewayId and globalId together, not on userModelId. Any other
@@ -105,20 +105,20 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement, final UserAppModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserAppModel entity) {
         if (entity.getGatewayId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getGatewayId());
+          statement.bindString(1, entity.getGatewayId());
         }
         if (entity.getGlobalId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGlobalId());
+          statement.bindString(2, entity.getGlobalId());
         }
       }
     };
-    this.__updateAdapterOfUserAppModel = new m_2<UserAppModel>(__db) {
+    this.__updateAdapterOfUserAppModel = new EntityDeletionOrUpdateAdapter<UserAppModel>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT aborts the statement on a constraint clash. The WHERE clause uses the
@@ -128,54 +128,54 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
       }
 
       @Override
-      public void bind(final f_2 statement, final UserAppModel entity) {
-        statement.E(1, entity.getUserModelId());
+      public void bind(final SupportSQLiteStatement statement, final UserAppModel entity) {
+        statement.bindLong(1, entity.getUserModelId());
         if (entity.getGatewayId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGatewayId());
+          statement.bindString(2, entity.getGatewayId());
         }
         if (entity.getUserId() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getUserId());
+          statement.bindString(3, entity.getUserId());
         }
         if (entity.getGlobalId() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getGlobalId());
+          statement.bindString(4, entity.getGlobalId());
         }
         if (entity.getName() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         final int _isPhoneValue = entity.isPhone() ? 1 : 0;
-        statement.E(6, _isPhoneValue);
+        statement.bindLong(6, _isPhoneValue);
         final int _isThisDeviceValue = entity.isThisDevice() ? 1 : 0;
-        statement.E(7, _isThisDeviceValue);
+        statement.bindLong(7, _isThisDeviceValue);
         if (entity.getMacAddress() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getMacAddress());
+          statement.bindString(8, entity.getMacAddress());
         }
         // Placeholders 9 and 10 feed the WHERE clause. They repeat gatewayId and globalId after
         // the eight SET values, so this statement binds ten values in total.
         if (entity.getGatewayId() == null) {
-          statement.h0(9);
+          statement.bindNull(9);
         } else {
-          statement.n(9, entity.getGatewayId());
+          statement.bindString(9, entity.getGatewayId());
         }
         if (entity.getGlobalId() == null) {
-          statement.h0(10);
+          statement.bindNull(10);
         } else {
-          statement.n(10, entity.getGlobalId());
+          statement.bindString(10, entity.getGlobalId());
         }
       }
     };
     // Fixed-text delete statements are created once per DAO. Each call acquires one and must
     // release it afterwards.
-    this.__preparedStmtOfDeleteAllForGw = new i0_2(__db) {
+    this.__preparedStmtOfDeleteAllForGw = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // If gatewayId is NULL, "= ?" matches no rows, so a null argument deletes nothing.
@@ -183,14 +183,14 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAppById = new i0_2(__db) {
+    this.__preparedStmtOfDeleteAppById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM UserAppModel WHERE globalId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllForUserAndGw = new i0_2(__db) {
+    this.__preparedStmtOfDeleteAllForUserAndGw = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM UserAppModel WHERE userId = ? AND gatewayId = ?";
@@ -210,7 +210,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   public Object insert(final UserAppModel entity, final Continuation<? super Long> continuation) {
     // The write runs through a Room helper inside an explicit transaction. The result is returned
     // only after setTransactionSuccessful, so a thrown exception rolls the insert back.
-    return i_2.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -233,7 +233,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   @Override
   public Object insert(final List<? extends UserAppModel> entities,
       final Continuation<? super List<Long>> continuation) {
-    return i_2.b(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -254,7 +254,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
    */
   @Override
   public Object delete(final UserAppModel entity, final Continuation<? super Integer> continuation) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -277,7 +277,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   @Override
   public Object delete(final List<? extends UserAppModel> entities,
       final Continuation<? super Integer> continuation) {
-    return i_2.b(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -298,7 +298,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
    */
   @Override
   public Object update(final UserAppModel entity, final Continuation<? super Unit> continuation) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -316,7 +316,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   @Override
   public Object update(final List<? extends UserAppModel> entities,
       final Continuation<? super Unit> continuation) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -333,20 +333,20 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
 
   @Override
   public Object deleteAllForGw(final String gatewayId, final Continuation<? super Unit> continuation) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is bound before the transaction starts. It is released in the finally
         // block after endTransaction, so it goes back to the pool even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAllForGw.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllForGw.acquire();
         if (gatewayId == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, gatewayId);
+          _stmt.bindString(1, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -360,25 +360,25 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   @Override
   public Object deleteAllForUserAndGw(final String userId, final String gatewayId,
       final Continuation<? super Unit> continuation) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAllForUserAndGw.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllForUserAndGw.acquire();
         // Null arguments bind as NULL, and NULL never equals a column value, so a null userId or
         // gatewayId deletes no rows.
         if (userId == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, userId);
+          _stmt.bindString(1, userId);
         }
         if (gatewayId == null) {
-          _stmt.h0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.n(2, gatewayId);
+          _stmt.bindString(2, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -391,19 +391,19 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
 
   @Override
   public Object deleteAppById(final String appId, final Continuation<? super Unit> continuation) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // appId is matched against the globalId column.
-        final f_2 _stmt = __preparedStmtOfDeleteAppById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAppById.acquire();
         if (appId == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, appId);
+          _stmt.bindString(1, appId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -415,33 +415,33 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   }
 
   @Override
-  public d_2<List<UserAppModel>> observeApps(final String gatewayId) {
+  public Flow<List<UserAppModel>> observeApps(final String gatewayId) {
     // Rows for the current device come first because isThisDevice is sorted descending, 1 before
     // 0. The order among the other rows is left undefined.
     final String _sql = "SELECT * FROM UserAppModel WHERE  gatewayId = ? ORDER BY isThisDevice DESC";
     // The query is built and bound once, outside the Callable, so every re-run of the query uses
     // the same arguments.
-    final g0_2 _statement = g0_2.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (gatewayId == null) {
-      _statement.h0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, gatewayId);
+      _statement.bindString(1, gatewayId);
     }
     // The returned flow re-runs the query whenever the UserAppModel table is invalidated. Each run
     // opens a fresh cursor and always closes it.
-    return i_2.a(__db, false, new String[] {"UserAppModel"}, new Callable<List<UserAppModel>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"UserAppModel"}, new Callable<List<UserAppModel>>() {
       @Override
       public List<UserAppModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUserModelId = b_2.b(_cursor, "userModelId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIsPhone = b_2.b(_cursor, "isPhone");
-          final int _cursorIndexOfIsThisDevice = b_2.b(_cursor, "isThisDevice");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
+          final int _cursorIndexOfUserModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "userModelId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhone");
+          final int _cursorIndexOfIsThisDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isThisDevice");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
           // The list is presized from the cursor's row count. An empty result gives an empty list,
           // never null.
           final List<UserAppModel> _result = new ArrayList<UserAppModel>(_cursor.getCount());
@@ -502,40 +502,40 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
       // may re-run the query many times before then.
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public d_2<List<UserAppModel>> observeApps(final String gatewayId, final String userId) {
+  public Flow<List<UserAppModel>> observeApps(final String gatewayId, final String userId) {
     // Note the binding order: userId goes to placeholder 1 and gatewayId to placeholder 2, which
     // is the reverse of the method's parameter order.
     final String _sql = "SELECT * FROM UserAppModel WHERE userId = ? AND gatewayId = ? ORDER BY isThisDevice DESC";
-    final g0_2 _statement = g0_2.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (userId == null) {
-      _statement.h0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, userId);
+      _statement.bindString(1, userId);
     }
     if (gatewayId == null) {
-      _statement.h0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.n(2, gatewayId);
+      _statement.bindString(2, gatewayId);
     }
-    return i_2.a(__db, false, new String[] {"UserAppModel"}, new Callable<List<UserAppModel>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"UserAppModel"}, new Callable<List<UserAppModel>>() {
       @Override
       public List<UserAppModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUserModelId = b_2.b(_cursor, "userModelId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIsPhone = b_2.b(_cursor, "isPhone");
-          final int _cursorIndexOfIsThisDevice = b_2.b(_cursor, "isThisDevice");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
+          final int _cursorIndexOfUserModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "userModelId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhone");
+          final int _cursorIndexOfIsThisDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isThisDevice");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
           final List<UserAppModel> _result = new ArrayList<UserAppModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserAppModel _item;
@@ -590,7 +590,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -599,27 +599,27 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
   public Object getDeviceById(final String globalId,
       final Continuation<? super UserAppModel> continuation) {
     final String _sql = "SELECT * FROM UserAppModel WHERE globalId = ?";
-    final g0_2 _statement = g0_2.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (globalId == null) {
-      _statement.h0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, globalId);
+      _statement.bindString(1, globalId);
     }
     // The signal lets Room cancel the running query if the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.c(__db, false, _cancellationSignal, new Callable<UserAppModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserAppModel>() {
       @Override
       public UserAppModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUserModelId = b_2.b(_cursor, "userModelId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfIsPhone = b_2.b(_cursor, "isPhone");
-          final int _cursorIndexOfIsThisDevice = b_2.b(_cursor, "isThisDevice");
-          final int _cursorIndexOfMacAddress = b_2.b(_cursor, "macAddress");
+          final int _cursorIndexOfUserModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "userModelId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhone");
+          final int _cursorIndexOfIsThisDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isThisDevice");
+          final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
           final UserAppModel _result;
           // Only the first row is read. No match returns null, and if several rows share a
           // globalId the rest are ignored.
@@ -673,7 +673,7 @@ public final class UserAppModelDao_Impl implements UserAppModelDao {
           _cursor.close();
           // This is a one-shot query, so the statement is freed right after the read rather than
           // on finalize.
-          _statement.u();
+          _statement.release();
         }
       }
     }, continuation);

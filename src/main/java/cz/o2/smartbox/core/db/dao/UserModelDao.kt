@@ -51,11 +51,11 @@ interface UserModelDao : BaseDao<UserModel> {
 
     @Transaction
     suspend fun insertUserAndApps(userModel: UserModel, apps: List<UserAppModel>) {
-        // The row id returned by the insert becomes each app's userId. Any userId the apps already
-        // carried is overwritten.
+        // The row id returned by the insert becomes each app's userModelId. Any userModelId the apps
+        // already carried is overwritten.
         val userId = insert(userModel)
         insertApps(
-            apps.map { it.copy(userId = userId) }
+            apps.map { it.copy(userModelId = userId) }
         )
     }
 

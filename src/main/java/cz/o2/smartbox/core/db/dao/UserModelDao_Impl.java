@@ -8,18 +8,18 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g0_2;
-import androidx.room.i_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
-import c4.b_2;
-import c4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cz.o2.smartbox.core.converter.DbConverters;
 import cz.o2.smartbox.core.converter.JsonConverters;
 import cz.o2.smartbox.core.db.model.UserAppModel;
 import cz.o2.smartbox.core.db.model.UserModel;
 
-import e4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,64 +69,64 @@ public final class UserModelDao_Impl implements UserModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, UserModel entity) {
-        statement.E(1, entity.getModelId());
+      public void bind(SupportSQLiteStatement statement, UserModel entity) {
+        statement.bindLong(1, entity.getModelId());
         // A null column is bound with h0 rather than n, so that NULL is stored in the row instead
         // of a string.
         if (entity.getGlobalId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGlobalId());
+          statement.bindString(2, entity.getGlobalId());
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getGatewayId());
+          statement.bindString(3, entity.getGatewayId());
         }
         if (entity.getAlias() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getAlias());
+          statement.bindString(4, entity.getAlias());
         }
         if (entity.getPictureUrl() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getPictureUrl());
+          statement.bindString(5, entity.getPictureUrl());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getPhoneNumber());
+          statement.bindString(6, entity.getPhoneNumber());
         }
         final Long _tmp;
         // createdOn is stored as a Long timestamp; a null Date leads to a null column through the
         // check below.
         _tmp = JsonConverters.INSTANCE.dateToTimestamp(entity.getCreatedOn());
         if (_tmp == null) {
-          statement.h0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         if (entity.getLocale() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getLocale());
+          statement.bindString(8, entity.getLocale());
         }
         final int _tmp_1;
         // Booleans are stored as 0 or 1; the reads turn any value other than 0 back into true.
         _tmp_1 = entity.isMaster() ? 1 : 0;
-        statement.E(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isMe() ? 1 : 0;
-        statement.E(10, _tmp_2);
+        statement.bindLong(10, _tmp_2);
         final String _tmp_3;
         // The list of secondary phones is stored in one text column through DbConverters; a null
         // result is stored as NULL.
         _tmp_3 = __dbConverters.stringListToString(entity.getSecondaryPhones());
         if (_tmp_3 == null) {
-          statement.h0(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, _tmp_3);
+          statement.bindString(11, _tmp_3);
         }
       }
     };
@@ -139,38 +139,38 @@ public final class UserModelDao_Impl implements UserModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, UserAppModel entity) {
-        statement.E(1, entity.getUserModelId());
+      public void bind(SupportSQLiteStatement statement, UserAppModel entity) {
+        statement.bindLong(1, entity.getUserModelId());
         if (entity.getGatewayId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGatewayId());
+          statement.bindString(2, entity.getGatewayId());
         }
         if (entity.getUserId() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getUserId());
+          statement.bindString(3, entity.getUserId());
         }
         if (entity.getGlobalId() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getGlobalId());
+          statement.bindString(4, entity.getGlobalId());
         }
         if (entity.getName() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         final int _tmp;
         _tmp = entity.isPhone() ? 1 : 0;
-        statement.E(6, _tmp);
+        statement.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.isThisDevice() ? 1 : 0;
-        statement.E(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         if (entity.getMacAddress() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getMacAddress());
+          statement.bindString(8, entity.getMacAddress());
         }
       }
     };
@@ -181,8 +181,8 @@ public final class UserModelDao_Impl implements UserModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, UserModel entity) {
-        statement.E(1, entity.getModelId());
+      public void bind(SupportSQLiteStatement statement, UserModel entity) {
+        statement.bindLong(1, entity.getModelId());
       }
     };
     this.__updateAdapterOfUserModel = new EntityDeletionOrUpdateAdapter<UserModel>(__db) {
@@ -194,61 +194,61 @@ public final class UserModelDao_Impl implements UserModelDao {
       }
 
       @Override
-      public void bind(f_2 statement, UserModel entity) {
-        statement.E(1, entity.getModelId());
+      public void bind(SupportSQLiteStatement statement, UserModel entity) {
+        statement.bindLong(1, entity.getModelId());
         if (entity.getGlobalId() == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getGlobalId());
+          statement.bindString(2, entity.getGlobalId());
         }
         if (entity.getGatewayId() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getGatewayId());
+          statement.bindString(3, entity.getGatewayId());
         }
         if (entity.getAlias() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getAlias());
+          statement.bindString(4, entity.getAlias());
         }
         if (entity.getPictureUrl() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getPictureUrl());
+          statement.bindString(5, entity.getPictureUrl());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.h0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getPhoneNumber());
+          statement.bindString(6, entity.getPhoneNumber());
         }
         final Long _tmp;
         _tmp = JsonConverters.INSTANCE.dateToTimestamp(entity.getCreatedOn());
         if (_tmp == null) {
-          statement.h0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         if (entity.getLocale() == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getLocale());
+          statement.bindString(8, entity.getLocale());
         }
         final int _tmp_1;
         _tmp_1 = entity.isMaster() ? 1 : 0;
-        statement.E(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isMe() ? 1 : 0;
-        statement.E(10, _tmp_2);
+        statement.bindLong(10, _tmp_2);
         final String _tmp_3;
         _tmp_3 = __dbConverters.stringListToString(entity.getSecondaryPhones());
         if (_tmp_3 == null) {
-          statement.h0(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, _tmp_3);
+          statement.bindString(11, _tmp_3);
         }
         // Parameter 12 is the WHERE key and is bound to the same modelId as parameter 1, so this
         // update can never move a row to a different id.
-        statement.E(12, entity.getModelId());
+        statement.bindLong(12, entity.getModelId());
       }
     };
     this.__preparedStmtOfDeleteAllForGateway = new SharedSQLiteStatement(__db) {
@@ -304,7 +304,7 @@ public final class UserModelDao_Impl implements UserModelDao {
 
   @Override
   public Object insert(final UserModel user, final Continuation<? super Long> $completion) {
-    return i_2.b(__db, (Callable<Long>)(new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Long>)(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -324,7 +324,7 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object insert(final List<? extends UserModel> users,
       final Continuation<? super List<Long>> $completion) {
-    return i_2.b(__db, (Callable<List<Long>>)(new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<List<Long>>)(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -352,7 +352,7 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object insertApps(final List<UserAppModel> apps,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -369,7 +369,7 @@ public final class UserModelDao_Impl implements UserModelDao {
 
   @Override
   public Object delete(final UserModel user, final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, (Callable<Integer>)(new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>)(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -389,7 +389,7 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object delete(final List<? extends UserModel> users,
       final Continuation<? super Integer> $completion) {
-    return i_2.b(__db, (Callable<Integer>)(new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>)(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -408,7 +408,7 @@ public final class UserModelDao_Impl implements UserModelDao {
 
   @Override
   public Object update(final UserModel user, final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -428,7 +428,7 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object update(final List<? extends UserModel> users,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -446,21 +446,21 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object deleteAllForGateway(final String gatewayId,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before binding and always released in finally, so the
         // next caller can reuse it even if execution fails.
-        final f_2 _stmt = __preparedStmtOfDeleteAllForGateway.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllForGateway.acquire();
         // A null gatewayId binds NULL, and "= NULL" matches no row in SQL, so nothing is deleted.
         if (gatewayId == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, gatewayId);
+          _stmt.bindString(1, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -484,24 +484,24 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object deleteUser(final String gatewayId, final String globalId,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteUser.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
         if (gatewayId == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, gatewayId);
+          _stmt.bindString(1, gatewayId);
         }
         // Null arguments bind NULL and so match no row; the delete then does nothing.
         if (globalId == null) {
-          _stmt.h0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.n(2, globalId);
+          _stmt.bindString(2, globalId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -517,43 +517,43 @@ public final class UserModelDao_Impl implements UserModelDao {
     // Parameter 1 is globalId and parameter 2 is gatewayId, the reverse of the method's argument
     // order.
     final String _sql = "SELECT * FROM UserModel WHERE globalId = ? AND gatewayId = ?";
-    final g0_2 _statement = g0_2.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (globalId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, globalId);
+      _statement.bindString(_argIndex, globalId);
     }
     _argIndex = 2;
     if (gatewayId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, gatewayId);
+      _statement.bindString(_argIndex, gatewayId);
     }
     final String[] _tablesArray = new String[] {"UserModel"};
     // The flow runs the query again each time the UserModel table changes and emits null while no
     // matching row exists.
-    return i_2.a(__db, false, _tablesArray, new Callable<UserModel>() {
+    return CoroutinesRoom.createFlow(__db, false, _tablesArray, new Callable<UserModel>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public UserModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfModelId = b_2.b(_cursor, "modelId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfAlias = b_2.b(_cursor, "alias");
-          final int _cursorIndexOfPictureUrl = b_2.b(_cursor, "pictureUrl");
-          final int _cursorIndexOfPhoneNumber = b_2.b(_cursor, "phoneNumber");
-          final int _cursorIndexOfCreatedOn = b_2.b(_cursor, "createdOn");
-          final int _cursorIndexOfLocale = b_2.b(_cursor, "locale");
-          final int _cursorIndexOfIsMaster = b_2.b(_cursor, "isMaster");
-          final int _cursorIndexOfIsMe = b_2.b(_cursor, "isMe");
-          final int _cursorIndexOfSecondaryPhones = b_2.b(_cursor, "secondaryPhones");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+          final int _cursorIndexOfIsMaster = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaster");
+          final int _cursorIndexOfIsMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isMe");
+          final int _cursorIndexOfSecondaryPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryPhones");
           final UserModel _result;
           // At most one row is read; with duplicates for the pair, only the first row in SQLite's
           // order is returned.
@@ -641,37 +641,37 @@ public final class UserModelDao_Impl implements UserModelDao {
       final Continuation<? super UserModel> $completion) {
     // Same query and binding order as observeUser: globalId first, then gatewayId.
     final String _sql = "SELECT * FROM UserModel WHERE globalId = ? AND gatewayId = ?";
-    final g0_2 _statement = g0_2.j(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (globalId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, globalId);
+      _statement.bindString(_argIndex, globalId);
     }
     _argIndex = 2;
     if (gatewayId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, gatewayId);
+      _statement.bindString(_argIndex, gatewayId);
     }
     // The signal lets the query be cancelled when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.c(__db, false, _cancellationSignal, new Callable<UserModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserModel>() {
       @Override
       public UserModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfModelId = b_2.b(_cursor, "modelId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfAlias = b_2.b(_cursor, "alias");
-          final int _cursorIndexOfPictureUrl = b_2.b(_cursor, "pictureUrl");
-          final int _cursorIndexOfPhoneNumber = b_2.b(_cursor, "phoneNumber");
-          final int _cursorIndexOfCreatedOn = b_2.b(_cursor, "createdOn");
-          final int _cursorIndexOfLocale = b_2.b(_cursor, "locale");
-          final int _cursorIndexOfIsMaster = b_2.b(_cursor, "isMaster");
-          final int _cursorIndexOfIsMe = b_2.b(_cursor, "isMe");
-          final int _cursorIndexOfSecondaryPhones = b_2.b(_cursor, "secondaryPhones");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+          final int _cursorIndexOfIsMaster = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaster");
+          final int _cursorIndexOfIsMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isMe");
+          final int _cursorIndexOfSecondaryPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryPhones");
           final UserModel _result;
           if (_cursor.moveToFirst()) {
             final long _tmpModelId;
@@ -745,7 +745,7 @@ public final class UserModelDao_Impl implements UserModelDao {
           _cursor.close();
           // This query is used once, so it is released right after the cursor is closed, unlike
           // the observed queries.
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -756,35 +756,35 @@ public final class UserModelDao_Impl implements UserModelDao {
     // Sorts the current user (isMe = 1) first and then the others by alias; NULL aliases sort
     // before the other aliases in SQLite.
     final String _sql = "SELECT * FROM UserModel WHERE gatewayId = ? ORDER BY isMe DESC, alias";
-    final g0_2 _statement = g0_2.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gatewayId == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, gatewayId);
+      _statement.bindString(_argIndex, gatewayId);
     }
     final String[] _tablesArray = new String[] {"UserModel"};
-    return i_2.a(__db, false, _tablesArray, new Callable<List<UserModel>>() {
+    return CoroutinesRoom.createFlow(__db, false, _tablesArray, new Callable<List<UserModel>>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public List<UserModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfModelId = b_2.b(_cursor, "modelId");
-          final int _cursorIndexOfGlobalId = b_2.b(_cursor, "globalId");
-          final int _cursorIndexOfGatewayId = b_2.b(_cursor, "gatewayId");
-          final int _cursorIndexOfAlias = b_2.b(_cursor, "alias");
-          final int _cursorIndexOfPictureUrl = b_2.b(_cursor, "pictureUrl");
-          final int _cursorIndexOfPhoneNumber = b_2.b(_cursor, "phoneNumber");
-          final int _cursorIndexOfCreatedOn = b_2.b(_cursor, "createdOn");
-          final int _cursorIndexOfLocale = b_2.b(_cursor, "locale");
-          final int _cursorIndexOfIsMaster = b_2.b(_cursor, "isMaster");
-          final int _cursorIndexOfIsMe = b_2.b(_cursor, "isMe");
-          final int _cursorIndexOfSecondaryPhones = b_2.b(_cursor, "secondaryPhones");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfGlobalId = CursorUtil.getColumnIndexOrThrow(_cursor, "globalId");
+          final int _cursorIndexOfGatewayId = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayId");
+          final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+          final int _cursorIndexOfIsMaster = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaster");
+          final int _cursorIndexOfIsMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isMe");
+          final int _cursorIndexOfSecondaryPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryPhones");
           // The list is sized to the row count; an empty result gives an empty list, never null.
           final List<UserModel> _result = new ArrayList<UserModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -864,19 +864,19 @@ public final class UserModelDao_Impl implements UserModelDao {
 
   @Override
   public Object updateMyPhone(final String number, final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateMyPhone.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMyPhone.acquire();
         // A null number sets phoneNumber to NULL on the matching rows.
         if (number == null) {
-          _stmt.h0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, number);
+          _stmt.bindString(1, number);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -890,30 +890,30 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object updateUserMaster(final String gatewayId, final String userId,
       final boolean isMaster, final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateUserMaster.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserMaster.acquire();
         int _argIndex = 1;
         final int _tmp;
         // The flag is stored as 1 or 0 to match the integer column written by the insert adapter.
         _tmp = isMaster ? 1 : 0;
-        _stmt.E(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (userId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, userId);
+          _stmt.bindString(_argIndex, userId);
         }
         _argIndex = 3;
         if (gatewayId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, gatewayId);
+          _stmt.bindString(_argIndex, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -927,33 +927,33 @@ public final class UserModelDao_Impl implements UserModelDao {
   @Override
   public Object updateUserName(final String gatewayId, final String userId, final String name,
       final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, (Callable<Unit>)(new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateUserName.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserName.acquire();
         int _argIndex = 1;
         // A null name clears the alias to NULL, which places the user first among the aliases in
         // observeUsers.
         if (name == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, name);
+          _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (userId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, userId);
+          _stmt.bindString(_argIndex, userId);
         }
         _argIndex = 3;
         if (gatewayId == null) {
-          _stmt.h0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.n(_argIndex, gatewayId);
+          _stmt.bindString(_argIndex, gatewayId);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -33,8 +33,8 @@ data class NetworkDeviceModelFull(
         val boosterModelRes = boosterModelResult
 
         return dev.copy(
-            streamModelResult = streamModelRes,
-            boosterModelResult = boosterModelRes
+            streamModel = streamModelRes,
+            boosterModel = boosterModelRes
         )
     }
 }

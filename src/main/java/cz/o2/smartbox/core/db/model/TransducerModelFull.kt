@@ -15,12 +15,12 @@ data class TransducerModelFull(
      */
     fun toTransducerModel(): TransducerModel {
         return transducerModel.copy(
-            alarmList = alarmList,
-            onOffList = onOffList,
-            sensorList = sensorList,
-            meterList = meterList,
-            dimmerList = dimmerList,
-            lockList = lockList
+            alarms = alarmList,
+            onOff = onOffList,
+            sensors = sensorList,
+            meters = meterList,
+            dimmers = dimmerList,
+            locks = lockList
         )
     }
 }

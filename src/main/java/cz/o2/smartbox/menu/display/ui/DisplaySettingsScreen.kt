@@ -59,8 +59,8 @@ import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.StyledDivider
-import cz.o2.smartbox.common.compose.ui.TrackScreen
 import cz.o2.smartbox.common.compose.ui.UnknownErrorScreen
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.TransducerModel
@@ -78,7 +78,7 @@ import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun DisplaySettingsScreen(navController: NavController) {
-    TrackScreen("DisplaySettings")
+    ScreenTracker("DisplaySettings")
     val viewModel = getViewModel<DisplaySettingsViewModel>()
     val context = LocalContext.current
     val router = get<FeatureRouter>()
@@ -97,22 +97,22 @@ fun DisplaySettingsScreen(navController: NavController) {
         when (viewState.screenState) {
             ScreenStateWithErrors.NO_CONNECTION ->
                 ConnectionErrorScreen(
-                    onRetryClick = { viewModel.loadSettings() },
-                    onSettingsClick = { router.openWifiSettings(context) },
+                    tryAgain = { viewModel.loadSettings() },
+                    openSettings = { router.openWifiSettings(context) },
                 )
 
             // The offline state offers retry only, with no settings or report action.
-            ScreenStateWithErrors.GATEWAY_OFFLINE -> GatewayOfflineErrorScreen(onRetryClick = { viewModel.loadSettings() })
+            ScreenStateWithErrors.GATEWAY_OFFLINE -> GatewayOfflineErrorScreen(tryAgain = { viewModel.loadSettings() })
             ScreenStateWithErrors.REQUEST_ERROR ->
                 GeneralErrorScreen(
-                    onRetryClick = { viewModel.loadSettings() },
-                    onReportClick = { router.openInstabug() },
+                    tryAgain = { viewModel.loadSettings() },
+                    contactUs = { router.openInstabug() },
                 )
 
             ScreenStateWithErrors.UNKNOWN_ERROR ->
                 UnknownErrorScreen(
-                    onRetryClick = { viewModel.loadSettings() },
-                    onReportClick = { router.openInstabug() },
+                    tryAgain = { viewModel.loadSettings() },
+                    contactUs = { router.openInstabug() },
                 )
 
             else ->
@@ -207,7 +207,7 @@ fun DisplaySettingsContent(
         // Clock-face selection is shown only for SMARTBOX_V2 gateways. Other models never see it.
         if (uiState.gatewayModelType == GatewayModelType.SMARTBOX_V2) {
             Spacer(Modifier.height(32.dp))
-            Text(stringResource(R.string.menu_display_clock_style), style = MaterialTheme.typography.b)
+            Text(stringResource(R.string.menu_display_clock_style), style = MaterialTheme.typography.body2)
             Spacer(Modifier.height(8.dp))
             // Each selector takes weight 1f, so the faces split the row evenly. The 380dp cap
             // bounds how wide each one gets on large screens.
@@ -278,7 +278,7 @@ fun DisplaySettingsContent(
                         modifier = Modifier
                             .size(24.dp)
                             .padding(1.dp),
-                        tint = MaterialTheme.colors.g(),
+                        tint = MaterialTheme.colors.onSurface,
                     )
                     Spacer(Modifier.width(16.dp))
                     Text(
@@ -302,7 +302,7 @@ fun RowScope.DisplayFaceSelector(
     // Border and text colours animate between the selected and unselected values instead of
     // switching instantly.
     val borderColor by animateColorAsState(
-        if (selected) MaterialTheme.colors.g() else LocalExtraColors.current.borderColor,
+        if (selected) MaterialTheme.colors.onSurface else LocalExtraColors.current.borderColor,
     )
     RoundedBox(Modifier.weight(1f), borderColor = borderColor) {
         // The click handler sits on the inner column, so the tap target is the column's area
@@ -313,7 +313,7 @@ fun RowScope.DisplayFaceSelector(
         ) {
             Spacer(Modifier.height(16.dp))
             val textColor by animateColorAsState(
-                if (selected) MaterialTheme.colors.g() else MaterialTheme.colors.c(),
+                if (selected) MaterialTheme.colors.onSurface else MaterialTheme.colors.onBackground,
             )
             Text(displayFace.localizedName(), color = textColor, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(8.dp))
@@ -449,7 +449,7 @@ fun SensorDropdown(
             stringResource(R.string.smarthome_device_meteo)
         }
     Dropdown(
-        selectedItem = selectedSensor,
+        selected = selectedSensor,
         onSelected = onSelected,
         items = (listOf(null) + availableSensors.map { it.deviceId }),
         modifier = modifier,
@@ -466,7 +466,7 @@ fun CalendarDropdown(
     modifier: Modifier = Modifier,
 ) {
     Dropdown(
-        selectedItem = selectedCalendar,
+        selected = selectedCalendar,
         onSelected = onSelected,
         items = DisplayCalendar.values().toList(),
         modifier = modifier,

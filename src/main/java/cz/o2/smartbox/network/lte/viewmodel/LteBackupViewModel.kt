@@ -17,7 +17,7 @@ internal class LteBackupViewModel(
     private val getLteBackupUseCase: LteBackupUseCase.Get,
     private val setLteBackupUseCase: LteBackupUseCase.Set,
     private val _viewState: MutableState<LteBackupViewState> = mutableStateOf(LteBackupViewState()),
-) : BaseComposeViewModel<LteBackupViewEvent, LteBackupViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<LteBackupViewEvent, LteBackupViewState>(viewState = _viewState) {
 
     init {
         loadFromApi()
@@ -75,7 +75,7 @@ internal class LteBackupViewModel(
             val result = setLteBackupUseCase(apn, pin)
             when (result) {
                 LteBackupUseCase.Set.Result.Success -> {
-                    _viewEvent.emit(LteBackupViewEvent.PopScreen)
+                    _viewEvent.send(LteBackupViewEvent.PopScreen)
                 }
 
                 LteBackupUseCase.Set.Result.Error.Connection -> {

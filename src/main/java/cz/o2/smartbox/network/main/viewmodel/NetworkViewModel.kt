@@ -1,7 +1,6 @@
 package cz.o2.smartbox.network.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.k4_2
 import cz.o2.smartbox.campaign.domain.CampaignUseCase
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.base.ScreenState
@@ -16,7 +15,8 @@ import cz.o2.smartbox.repo.CurrentUserRepository
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.state.domain.GatewayStateRepository
-import k0.k1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -32,8 +32,8 @@ class NetworkViewModel(
     private val observeCampaigns: CampaignUseCase.Observe,
     private val loadCampaigns: CampaignUseCase.LoadFromApi,
     private val hideCampaign: CampaignUseCase.Hide,
-    private val _viewState: k1_2<NetworkViewState> = k4_2.e(NetworkViewState()),
-    ) : BaseComposeViewModel<NetworkViewEvent, NetworkViewState>(_viewState = _viewState) {
+    private val _viewState: MutableState<NetworkViewState> = mutableStateOf(NetworkViewState()),
+    ) : BaseComposeViewModel<NetworkViewEvent, NetworkViewState>(viewState = _viewState) {
 
     init {
         viewModelScope.launch {
@@ -45,7 +45,7 @@ class NetworkViewModel(
                         screenState = ScreenState.LOADING,
                         accessPoints = emptyList(),
                         activeDevicesCount = 0,
-                        lowSignalCount = 0,
+                        lowSignalDevicesCount = 0,
                         boosters = emptyList(),
                         dialog = null
                     )
@@ -59,9 +59,9 @@ class NetworkViewModel(
                     // elsewhere (dialog, rating, arAvailable) survive; only the listed fields are
                     // overwritten.
                     combine(
-                        networkRepository.observeNetworkDataModels(gwId = gwId),
-                        networkRepository.observeSmartWifi(gwId = gwId),
-                        gatewayRepository.observeGateway(gwId = gwId),
+                        networkRepository.observeNetworkDataModels(gatewayId = gwId),
+                        networkRepository.observeSmartWifi(gatewayId = gwId),
+                        gatewayRepository.observeGateway(gatewayId = gwId),
                         networkDeviceRepository.observeActiveDevicesCount(gatewayId = gwId),
                         networkDeviceRepository.observeLowSignalDevicesCount(gatewayId = gwId),
                         networkDeviceRepository.observeNetworkDevicesOfType(NetworkDeviceType.BOOSTER),
@@ -77,11 +77,11 @@ class NetworkViewModel(
                             // A null gateway counts as disconnected, and a null smartWifi as
                             // false. Boosters keep only those with active == true, sorted by name.
                             copy(
-                                gatewayConnected = gw?.connected ?: false,
+                                internetOnline = gw?.connected ?: false,
                                 accessPoints = networkDataModels,
-                                smartWifi = smartWifi == true,
+                                smartWifiState = smartWifi == true,
                                 activeDevicesCount = activeDevicesCount,
-                                lowSignalCount = lowSignalDevicesCount,
+                                lowSignalDevicesCount = lowSignalDevicesCount,
                                 boosters = boosters.filter { it.active == true }.sortedBy { it.name },
                                 campaigns = campaigns.filter { !it.hide }
                             )
@@ -165,7 +165,7 @@ class NetworkViewModel(
             _viewState.value = _viewState.value.copy(passwordSheetState = passwordSheetState)
             // The sheet state is set before the event is emitted, so the sheet reads the chosen
             // state when it opens.
-            _viewEvent.emit(NetworkViewEvent.OpenPwSheet)
+            _viewEvent.send(NetworkViewEvent.OpenPwSheet)
         }
     }
 
@@ -198,7 +198,7 @@ class NetworkViewModel(
     fun reloadFromApi() {
         viewModelScope.launch {
             coroutineScope {
-                _viewState.value = _viewState.value.copy(isLoading = true)
+                _viewState.value = _viewState.value.copy(isRefreshing = true)
 
                 val networkReload = async { networkRepository.reloadFromApi() }
                 val gatewayReload = async { gatewayStateRepository.loadGatewayStateFromApi() }
@@ -211,7 +211,7 @@ class NetworkViewModel(
                     add(campaignsReload.await())
                 })
 
-                _viewState.value = _viewState.value.copy(isLoading = false)
+                _viewState.value = _viewState.value.copy(isRefreshing = false)
             }
         }
     }

@@ -37,7 +37,7 @@ class WifiDetailViewModel(
             WifiFrequency.FREQ_5GHZ -> viewState.value.accessPoint5
         }
         _viewState.value = _viewState.value.copy(
-            currentWifiFrequency = wifiFrequency
+            wifiFrequency = wifiFrequency
         ).updateWithAp(ap)
     }
 
@@ -54,18 +54,18 @@ class WifiDetailViewModel(
     }
 
     private suspend fun loadFromDb() {
-        val smartWifi = networkRepository.getSmartWifi() &&
+        val smartWifi = networkRepository.getSmartWifi(gatewayRepository.getCurrentGatewayId()) &&
             wifiType == WifiType.HOME
 
         val gatewayModel = gatewayRepository.getCurrentGateway().model
 
-        val accessPoint24 = networkRepository.getNetwork(networkType = wifiType.getNetworkType(WifiFrequency.FREQ_24GHZ))
-        val accessPoint5 = networkRepository.getNetwork(networkType = wifiType.getNetworkType(WifiFrequency.FREQ_5GHZ))
+        val accessPoint24 = networkRepository.getNetwork(networkTypeEnum = wifiType.getNetworkType(WifiFrequency.FREQ_24GHZ))
+        val accessPoint5 = networkRepository.getNetwork(networkTypeEnum = wifiType.getNetworkType(WifiFrequency.FREQ_5GHZ))
 
         // Both bands must exist. If either one is missing, the screen is closed and the state
         // keeps its loading status.
         if (accessPoint24 == null || accessPoint5 == null) {
-            _viewEvent.emit(WifiDetailViewEvent.PopScreen)
+            _viewEvent.send(WifiDetailViewEvent.PopScreen)
         } else {
             _viewState.value = _viewState.value.copy(
                 screenState = ScreenState.CONTENT,
@@ -136,10 +136,10 @@ class WifiDetailViewModel(
         }
 
         val updatedAccessPoint = currentAccessPoint.copy(
-            name = viewState.value.ssid,
+            ssid = viewState.value.ssid,
             broadcastSsid = !viewState.value.broadcastDisabled,
-            isEnabled = viewState.value.enabled,
-            securityType = viewState.value.security,
+            enabled = viewState.value.enabled,
+            securityMode = viewState.value.security,
             password = if (viewState.value.security == "None") {
                 null
             } else {
@@ -182,7 +182,7 @@ class WifiDetailViewModel(
                 }
             } else {
                 if (switchToFrequency == null) {
-                    _viewEvent.emit(WifiDetailViewEvent.PopScreen)
+                    _viewEvent.send(WifiDetailViewEvent.PopScreen)
                 } else {
                     // After a successful save the access points are reread before switching, so
                     // the other band shows the saved data instead of the copies loaded when the

@@ -20,12 +20,12 @@ fun WifiType.getNetworkType(frequency: WifiFrequency): NetworkType = when {
  * name.
  */
 fun WifiDetailViewState.updateWithAp(accessPointModel: AccessPointModel?) = copy(
-    accessPoint = accessPointModel,
-    wifiNameError = 0,
-    wifiPasswordError = 0,
-    isToggleOn = accessPointModel?.enabled ?: false,
-    wifiName = accessPointModel?.ssid ?: "",
-    wifiPassword = accessPointModel?.password?.clearText ?: "",
-    securityMode = accessPointModel?.securityMode ?: "",
-    hideWifiName = accessPointModel != null && accessPointModel.broadcastSsid.not()
+    currentAccessPoint = accessPointModel,
+    ssidError = 0,
+    passwordError = 0,
+    enabled = accessPointModel?.enabled ?: false,
+    ssid = accessPointModel?.ssid ?: "",
+    password = accessPointModel?.password?.clearText ?: "",
+    security = accessPointModel?.securityMode ?: "",
+    broadcastDisabled = accessPointModel != null && accessPointModel.broadcastSsid.not()
 )

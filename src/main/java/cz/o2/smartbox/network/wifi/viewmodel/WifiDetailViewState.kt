@@ -32,7 +32,7 @@ data class WifiDetailViewState(
 
     val dialog : WifiDetailDialog? = null,
 ) {
-    fun getNoChanges(): Boolean {
+    val noChanges: Boolean get() {
         // With no access point loaded this returns true, so there is nothing to save.
         return currentAccessPoint?.run {
             enabled == this@WifiDetailViewState.enabled &&

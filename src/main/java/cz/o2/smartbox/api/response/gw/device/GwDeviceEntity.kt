@@ -1,7 +1,7 @@
 package cz.o2.smartbox.api.response.gw.device
 
 import cz.o2.smartbox.core.enums.GwDeviceType
-import json.JsonName
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -13,79 +13,79 @@ import java.util.Date
  * uses ApplicationVersion when present, otherwise the SSW software version.
  */
 data class GwDeviceEntity (
-    @JsonName(name = "Key")
+    @Json(name = "Key")
     val key: String,
 
-    @JsonName(name = "Name")
+    @Json(name = "Name")
     val name: String,
 
-    @JsonName(name = "DiscoverySource")
+    @Json(name = "DiscoverySource")
     val discoverySource: String? = null,
 
-    @JsonName(name = "DeviceType")
+    @Json(name = "DeviceType")
     val deviceType: GwDeviceType? = null,
 
-    @JsonName(name = "Active")
+    @Json(name = "Active")
     val isActive: Boolean = false,
 
-    @JsonName(name = "ClientID")
+    @Json(name = "ClientID")
     val clientID: String? = null,
 
-    @JsonName(name = "IPAddress")
+    @Json(name = "IPAddress")
     val ipAddress: String? = null,
 
-    @JsonName(name = "PhysAddress")
+    @Json(name = "PhysAddress")
     val physAddress: String? = null,
 
-    @JsonName(name = "InterfaceName")
+    @Json(name = "InterfaceName")
     private val _interfaceName: String? = null,
 
-    @JsonName(name = "SSID")
+    @Json(name = "SSID")
     val ssid: String? = null,
 
-    @JsonName(name = "OperatingFrequencyBand")
+    @Json(name = "OperatingFrequencyBand")
     val operatingFrequencyBand: String? = null,
 
-    @JsonName(name = "LastConnection")
+    @Json(name = "LastConnection")
     val lastConnection: Date? = null,
 
-    @JsonName(name = "LastChanged")
+    @Json(name = "LastChanged")
     val lastChanged: Date? = null,
 
-    @JsonName(name = "Tags")
+    @Json(name = "Tags")
     val tags: String? = null,
 
-    @JsonName(name = "IPv4Address")
+    @Json(name = "IPv4Address")
     val ipAddressList: List<IPAddress>? = null,
 
-    @JsonName(name = "SignalStrength")
+    @Json(name = "SignalStrength")
     val signalStrength: Int = 0,
 
-    @JsonName(name = "Names")
+    @Json(name = "Names")
     val nameList: List<DeviceNameEntity>? = null,
 
-    @JsonName(name = "DeviceTypes")
+    @Json(name = "DeviceTypes")
     val deviceTypes: List<DeviceTypeEntity>? = null,
 
-    @JsonName(name = "Stream")
+    @Json(name = "Stream")
     val streamList: List<StreamEntity>? = null,
 
-    @JsonName(name = "Username")
+    @Json(name = "Username")
     val username: String? = null,
 
-    @JsonName(name = "Password")
+    @Json(name = "Password")
     val password: String? = null,
 
-    @JsonName(name = "ModelId")
+    @Json(name = "ModelId")
     val modelId: String? = null,
 
-    @JsonName(name = "ULinks")
+    @Json(name = "ULinks")
     val ulinks: List<String>? = null,
 
-    @JsonName(name = "SSW")
+    @Json(name = "SSW")
     val ssw: SSW? = null,
 
-    @JsonName(name = "ApplicationVersion")
+    @Json(name = "ApplicationVersion")
     val applicationVersion: String? = null
 ) {
     // either the simple `InterfaceName` or the first value from `ULinks` if it differs and is a valid interface

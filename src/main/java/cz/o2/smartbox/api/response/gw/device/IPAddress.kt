@@ -1,14 +1,14 @@
 package cz.o2.smartbox.api.response.gw.device
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One IPv4 entry of a device; isReserved is false when omitted.
  */
 data class IPAddress(
-    @JsonName(name = "Address")
+    @Json(name = "Address")
     val address: String,
 
-    @JsonName(name = "Reserved")
+    @Json(name = "Reserved")
     val isReserved: Boolean = false
 )

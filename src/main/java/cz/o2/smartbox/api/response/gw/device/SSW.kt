@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.gw.device
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Represents firmware status.
@@ -9,6 +9,6 @@ import eq.f_2
  * @property [state] Status of the firmware
  */
 data class SSW(
-    @f_2(name = "SoftwareVersion") val softwareVersion: String? = null,
-    @f_2(name = "State") val state: String? = null
+    @Json(name = "SoftwareVersion") val softwareVersion: String? = null,
+    @Json(name = "State") val state: String? = null
 )

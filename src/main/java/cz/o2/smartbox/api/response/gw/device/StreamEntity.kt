@@ -1,6 +1,6 @@
 package cz.o2.smartbox.api.response.gw.device
 
-import eq.f_2
+import com.squareup.moshi.Json
 
 /**
  * Stream status.
@@ -10,11 +10,11 @@ import eq.f_2
  * @property [blockCounter] Block counter.
  */
 class StreamEntity(
-    @f_2(name = "Id") val id: String,
-    @f_2(name = "Status") val status: String? = null,
-    @f_2(name = "SynchronizationSource") val synchronizationSource: Long = 0,
-    @f_2(name = "SessionDescription") val sessionDescription: String? = null,
-    @f_2(name = "BlockCounter") val blockCounter: Long = 0,
-    @f_2(name = "URI") val uri: String? = null,
-    @f_2(name = "SessionId") val sessionId: Long = 0,
+    @Json(name = "Id") val id: String,
+    @Json(name = "Status") val status: String? = null,
+    @Json(name = "SynchronizationSource") val synchronizationSource: Long = 0,
+    @Json(name = "SessionDescription") val sessionDescription: String? = null,
+    @Json(name = "BlockCounter") val blockCounter: Long = 0,
+    @Json(name = "URI") val uri: String? = null,
+    @Json(name = "SessionId") val sessionId: Long = 0,
 )

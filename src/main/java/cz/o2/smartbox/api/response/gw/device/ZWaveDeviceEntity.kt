@@ -1,30 +1,30 @@
 package cz.o2.smartbox.api.response.gw.device
 
 import cz.o2.smartbox.core.enums.gateway.TransducerType
-import eq.f_2
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
  * Represents device metadata and its functionality.
  */
 data class ZWaveDeviceEntity(
-    @f_2(name = "Key") val key: String,
-    @f_2(name = "DeviceType") val deviceType: TransducerType?,
-    @f_2(name = "Active") val isActive: Boolean,
-    @f_2(name = "NodeId") val nodeId: Int,
-    @f_2(name = "ManufacturerId") val manufacturerId: String?,
-    @f_2(name = "ProductId") val productId: String?,
-    @f_2(name = "ProductType") val productType: String?,
-    @f_2(name = "Name") val name: String,
-    @f_2(name = "Names") val nameList: List<DeviceNameEntity>?,
-    @f_2(name = "Lock") val lockList: List<DeviceLockEntity>?,
-    @f_2(name = "Alarm") val alarmList: List<DeviceAlarmEntity>?,
-    @f_2(name = "OnOff") val onOffList: List<DeviceOnOffEntity>?,
-    @f_2(name = "Sensor") val sensorList: List<DeviceSensorEntity>?,
-    @f_2(name = "Meter") val meterList: List<DeviceMeterEntity>?,
-    @f_2(name = "Dimmer") val dimmerList: List<DeviceDimmerEntity>?,
-    @f_2(name = "BatteryLevel") val batteryLevel: Int?,
-    @f_2(name = "LastChanged") val lastChanged: Date?,
+    @Json(name = "Key") val key: String,
+    @Json(name = "DeviceType") val deviceType: TransducerType?,
+    @Json(name = "Active") val isActive: Boolean,
+    @Json(name = "NodeId") val nodeId: Int,
+    @Json(name = "ManufacturerId") val manufacturerId: String?,
+    @Json(name = "ProductId") val productId: String?,
+    @Json(name = "ProductType") val productType: String?,
+    @Json(name = "Name") val name: String,
+    @Json(name = "Names") val nameList: List<DeviceNameEntity>?,
+    @Json(name = "Lock") val lockList: List<DeviceLockEntity>?,
+    @Json(name = "Alarm") val alarmList: List<DeviceAlarmEntity>?,
+    @Json(name = "OnOff") val onOffList: List<DeviceOnOffEntity>?,
+    @Json(name = "Sensor") val sensorList: List<DeviceSensorEntity>?,
+    @Json(name = "Meter") val meterList: List<DeviceMeterEntity>?,
+    @Json(name = "Dimmer") val dimmerList: List<DeviceDimmerEntity>?,
+    @Json(name = "BatteryLevel") val batteryLevel: Int?,
+    @Json(name = "LastChanged") val lastChanged: Date?,
 ) {
     /**
      * Determines if any of the device names comes from the `dil` source.

@@ -33,7 +33,7 @@ import cz.o2.smartbox.common.compose.ui.ErrorRow
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
 import cz.o2.smartbox.common.extensions.markdownResource
-import cz.o2.smartbox.login.otp.ui.backStackEntry
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.security.app.R
 import cz.o2.smartbox.security.app.lock.viewmodel.LockViewEvent
 import cz.o2.smartbox.security.app.lock.viewmodel.LockViewModel
@@ -47,7 +47,7 @@ import org.koin.androidx.compose.getViewModel
 fun LockScreen() {
     // Scoped to the "AppLock" back stack entry, so every screen under that entry shares this view
     // model and its state.
-    val viewModel = getViewModel<LockViewModel>(owner = backStackEntry("AppLock"))
+    val viewModel = getViewModel<LockViewModel>(owner = rememberViewModelStoreOwner("AppLock"))
 
     // A safe cast, so any other context gives null; then no prompt exists and openBiometric does
     // nothing.
@@ -141,10 +141,10 @@ fun LockScreenContent(
         )
         Spacer(modifier = Modifier.height(32.dp))
         PinField(
-            pin = uiState.pin,
-            enabled = !uiState.biometricsEnabled,
-            onValueChange = onPinChanged,
-            masked = true
+            code = uiState.pin,
+            shouldBeFocused = !uiState.biometricsEnabled,
+            updateCode = onPinChanged,
+            hidePin = true
         )
         if (uiState.pinError) {
             Spacer(modifier = Modifier.height(8.dp))

@@ -46,7 +46,7 @@ public class LockViewModel(
       // The prompt opens automatically only when biometrics are both enabled and supported by the
       // device.
       if (biometricsEnabled && biometricsAvailable) {
-        _viewEvent.emit(LockViewEvent.OpenBiometric)
+        _viewEvent.send(LockViewEvent.OpenBiometric)
       }
     }
   }

@@ -35,11 +35,13 @@ import cz.o2.smartbox.common.compose.ui.RestartButton
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.StyledDivider
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.security.app.R
 import cz.o2.smartbox.security.app.main.viewmodel.SecurityViewEvent
 import cz.o2.smartbox.security.app.main.viewmodel.SecurityViewModel
 import cz.o2.smartbox.security.app.main.viewmodel.SecurityViewState
 import kotlinx.coroutines.launch
+import org.koin.androidx.compose.getViewModel
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -48,7 +50,7 @@ fun SecurityScreen(
 ) {
     // The key selects which view model instance is shared; screens using the same key get the same
     // instance.
-    val viewModel: SecurityViewModel = injectedViewModel("AppSecurity")
+    val viewModel: SecurityViewModel = getViewModel(owner = rememberViewModelStoreOwner("AppSecurity"))
 
     // Skipping the half-expanded state means show() opens the sheet fully and a drag goes straight
     // between hidden and expanded.
@@ -91,18 +93,18 @@ fun SecurityScreen(
         sheetState = sheetState,
         sheetContent = {
             SecuritySheets(
-                uiState.sheet,
-                closeSheet = {
+                uiState.sheetState,
+                close = {
                     closeSheet()
                 },
                 pin = uiState.pin,
-                pinError = uiState.pinError,
-                onPinChanged = viewModel::onPinChanged,
-                confirmStep = viewModel::confirmStep
+                pinError = uiState.error,
+                changePin = viewModel::onPinChanged,
+                confirm = viewModel::confirmStep
             )
         }) {
         Column {
-            ScreenTitle(title = stringResource(R.string.menu_security), backClick = { navController.popBackStack() })
+            ScreenTitle(title = stringResource(R.string.menu_security), onBackClick = { navController.popBackStack() })
             SecurityContent(
                 uiState,
                 deactivate = viewModel::deactivate,

@@ -3,10 +3,10 @@ package cz.o2.smartbox.security.app.main.viewmodel
 import android.content.Context
 import androidx.biometric.BiometricManager
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.MutableStateFlowFactory
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.security.app.domain.SecurityRepository
-import k0.MutableViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SecurityViewModel(
     private val securityRepository: SecurityRepository,
-    private val _viewState: MutableViewState<SecurityViewState> = MutableStateFlowFactory.fauxMutableStateFlowOf(
+    private val _viewState: MutableState<SecurityViewState> = mutableStateOf(
         SecurityViewState()
     )
 ) : BaseComposeViewModel<SecurityViewEvent, SecurityViewState>(viewState = _viewState) {
@@ -55,14 +55,14 @@ class SecurityViewModel(
         viewModelScope.launch {
             // Changing the PIN always starts by checking the current one.
             _viewState.value = _viewState.value.copy(sheetState = SecuritySheet.ConfirmBeforeChangePin)
-            _viewEvent.emit(SecurityViewEvent.OpenSheet)
+            _viewEvent.send(SecurityViewEvent.OpenSheet)
         }
     }
 
     fun deactivate() {
         viewModelScope.launch {
             _viewState.value = _viewState.value.copy(sheetState = SecuritySheet.DeactivateSecurity)
-            _viewEvent.emit(SecurityViewEvent.OpenSheet)
+            _viewEvent.send(SecurityViewEvent.OpenSheet)
         }
     }
 
@@ -114,8 +114,8 @@ class SecurityViewModel(
             viewModelScope.launch {
                 _viewState.value = _viewState.value.copy(pin = "", error = false)
                 // Keyboard is hidden before the sheet closes.
-                _viewEvent.emit(SecurityViewEvent.HideKeyboard)
-                _viewEvent.emit(SecurityViewEvent.CloseSheet)
+                _viewEvent.send(SecurityViewEvent.HideKeyboard)
+                _viewEvent.send(SecurityViewEvent.CloseSheet)
             }
         } else {
             _viewState.value = _viewState.value.copy(pin = "", error = true)
@@ -132,11 +132,11 @@ class SecurityViewModel(
             // Security is deactivated only after validatePin accepts the pin.
             securityRepository.deactivateSecurity()
             viewModelScope.launch {
-                _viewEvent.emit(SecurityViewEvent.HideKeyboard)
-                _viewEvent.emit(SecurityViewEvent.CloseSheet)
+                _viewEvent.send(SecurityViewEvent.HideKeyboard)
+                _viewEvent.send(SecurityViewEvent.CloseSheet)
                 // Emitted last, so the screen is left only after the keyboard and sheet are
                 // handled.
-                _viewEvent.emit(SecurityViewEvent.PopScreen)
+                _viewEvent.send(SecurityViewEvent.PopScreen)
             }
         } else {
             _viewState.value = _viewState.value.copy(pin = "", error = true)

@@ -13,7 +13,7 @@ data class SecurityViewState(
 
     val pin: String = "",
     val pinToConfirm: String = "",
-    val pinError: Boolean = false,
+    val error: Boolean = false,
 
-    val sheet: SecuritySheet = SecuritySheet.Loading
+    val sheetState: SecuritySheet = SecuritySheet.Loading
 )
