@@ -2,6 +2,7 @@ package cz.o2.smartbox.iot.domain
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
@@ -16,7 +17,7 @@ internal fun NavGraphBuilder.addIotHierarchy(navController: NavController) {
         "smarthome/detail/%s".format("{deviceId}"),
         listOf(
             navArgument("deviceId") {
-                a()
+                type = NavType.StringType
             }
         )
     ) {

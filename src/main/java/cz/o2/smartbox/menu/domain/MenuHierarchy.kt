@@ -40,7 +40,7 @@ fun NavGraphBuilder.addMenuHierarchy(navController: NavController) {
     ) {
         // Reuses the map screen with settingsMode set, so it opens as a settings page rather than
         // the ordinary map.
-        MapScreen(navController, settingsMode = true)
+        MapScreen(navController, isFromMain = true)
     }
     composable("menu/legal") {
         LegalInfoScreen(navController)

@@ -9,6 +9,6 @@ internal class BackPressAction(
     private val backDispatcher: OnBackPressedDispatcher?,
 ) : () -> Unit {
     override fun invoke() {
-        backDispatcher?.b()
+        backDispatcher?.onBackPressed()
     }
 }

@@ -20,7 +20,7 @@ class ServicesViewModel(
     private val cancelServiceUseCase: ServiceUseCase.Cancel,
     private val _viewState: MutableState<ServicesViewState> = mutableStateOf(ServicesViewState()),
 ) : BaseComposeViewModel<ServicesViewEvent, ServicesViewState>(
-    initialState = _viewState,
+    viewState = _viewState,
 ) {
 
     init {
@@ -43,9 +43,9 @@ class ServicesViewModel(
         viewModelScope.launch {
             // isLoading is set back to false only if reload returns normally. An exception leaves
             // it true.
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(isRefreshing = true)
             reloadServicesUseCase.invoke()
-            _viewState.value = _viewState.value.copy(isLoading = false)
+            _viewState.value = _viewState.value.copy(isRefreshing = false)
         }
     }
 
@@ -65,7 +65,7 @@ class ServicesViewModel(
     fun openSheetLegal(sheet: ServicesSheet.ServiceActivate) {
         // Keeps the passed sheet's other fields and only turns showLegal on. This replaces
         // whatever sheet is current with the one given.
-        _viewState.value = _viewState.value.copy(sheet = sheet.copy(showLegal = true))
+        _viewState.value = _viewState.value.copy(sheet = sheet.copy(legalExpanded = true))
     }
 
     fun orderService(serviceModel: ServiceModel) {
@@ -142,14 +142,14 @@ class ServicesViewModel(
     }
 
     fun expandLegalFooter() {
-        _viewState.value = _viewState.value.copy(isLegalFooterExpanded = true)
+        _viewState.value = _viewState.value.copy(legalFooterExpanded = true)
     }
 
     fun openFullEula() {
-        _viewState.value = _viewState.value.copy(isFullEulaOpen = true)
+        _viewState.value = _viewState.value.copy(fullEulaShown = true)
     }
 
     fun closeFullEula() {
-        _viewState.value = _viewState.value.copy(isFullEulaOpen = false)
+        _viewState.value = _viewState.value.copy(fullEulaShown = false)
     }
 }

@@ -32,17 +32,17 @@ val smarthomeModule = module {
         // get call selects which definition is injected.
         SmarthomeViewModel(
             transducerRepository = get<TransducerRepository>(),
-            stateChangeUseCase = get<ObserveOnGwChangeUseCase.Observe>(),
-            onOffUseCase = get<OnOffUseCase.Switch>(),
+            observeOnGwChange = get<ObserveOnGwChangeUseCase.Observe>(),
+            switchOnOffUseCase = get<OnOffUseCase.Switch>(),
             networkDeviceRepository = get<NetworkDeviceRepository>(),
             setLevelUseCase = get<DimmerUseCase.SetLevel>(),
-            changeStateUseCase = get<LockUseCase.ChangeState>(),
+            changeLockStateUseCase = get<LockUseCase.ChangeState>(),
             videoRepository = get<VideoRepository>(),
             gatewayStateRepository = get<GatewayStateRepository>(),
-            setGatewayStateUseCase = get<SetGatewayStateUseCase.Set>(),
+            setGatewayState = get<SetGatewayStateUseCase.Set>(),
             rulesRepository = get<RulesRepository>(),
             geofenceRepository = get<GeofenceRepository>(),
-            blacklistSetUseCase = get<BlacklistUseCase.Set>(),
+            setBlacklistedUseCase = get<BlacklistUseCase.Set>(),
             serviceRepository = get<ServiceRepository>(),
         )
     }

@@ -9,13 +9,13 @@ import cz.o2.smartbox.iot.domain.addIotHierarchy
 import cz.o2.smartbox.rules.domain.addRulesHierarchy
 import cz.o2.smartbox.smarthome.ui.SmarthomeScreen
 
-import x3.l_2
+import androidx.navigation.NavController
 
 /**
  * Registers the "smarthome" destination, then the IoT and rules subgraphs, all on this graph and
  * sharing one navigation controller.
  */
-fun NavGraphBuilder.addSmarthomeHierarchy(navController: l_2) {
+fun NavGraphBuilder.addSmarthomeHierarchy(navController: NavController) {
     // The deep link lets Deeplink.SmartHome.url open this destination directly, besides navigation
     // by the "smarthome" route.
     composable(

@@ -2,7 +2,7 @@ package cz.o2.smartbox.smarthome.ui
 
 import android.content.Context
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.k3_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import cz.o2.smartbox.camera.domain.openCameraDetail
@@ -25,7 +25,7 @@ internal class SmarthomeScreenContent(
     private val featureRouter: FeatureRouter,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: ModalBottomSheetState,
 ) {
     @Composable
     operator fun invoke() {
@@ -43,7 +43,7 @@ internal class SmarthomeScreenContent(
             },
             onOpenAllRules = { navController.navigate("smarthome/rules") },
             // Sheet state is changed from a coroutine because its transitions suspend
-            onOpenSheet = { coroutineScope.launch { sheetState.c() } },
+            onOpenSheet = { coroutineScope.launch { sheetState.show() } },
             onOpenServiceDialog = viewModel::openMissingServiceDialog,
             uiState = uiState,
         )

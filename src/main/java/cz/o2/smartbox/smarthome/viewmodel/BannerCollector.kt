@@ -14,12 +14,12 @@ internal class BannerCollector(
 ) : FlowCollector<DeviceStateBanner> {
 
     override suspend fun emit(value: DeviceStateBanner) {
-        viewModel._viewState.value = viewModel._viewState.value.copy(deviceStateBanner = value)
+        viewModel._viewState.value = viewModel._viewState.value.copy(deviceBanner = value)
         // Hide the banner again after two seconds
         viewModel.viewModelScope.launch {
             // Each emit starts its own timer, so an earlier timer can clear a newer banner early.
             delay(2000)
-            viewModel._viewState.value = viewModel._viewState.value.copy(deviceStateBanner = null)
+            viewModel._viewState.value = viewModel._viewState.value.copy(deviceBanner = null)
         }
     }
 }

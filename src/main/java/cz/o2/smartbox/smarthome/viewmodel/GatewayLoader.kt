@@ -21,10 +21,10 @@ internal class GatewayLoader(
             viewModel._viewState.value.copy(
                 screenState = ScreenState.LOADING,
                 transducers = listOf(),
-                transducersCount = 0,
-                rulesCount = 0,
-                cameraList = emptyList(),
-                error = null
+                securitySensors = 0,
+                activeRules = 0,
+                cameras = emptyList(),
+                dialog = null
             )
 
         // Returns the job so the caller can cancel the observation when switching gateways.
@@ -84,15 +84,15 @@ internal class GatewayLoader(
                 viewModel._viewState.value.copy(
                     screenState = ScreenState.CONTENT,
                     transducers = transducers.sortedBy { it.name.lowercase() },
-                    cameraList = cameras.sortedBy { it.name.lowercase() },
-                    gateway = gateway,
-                    transducersCount = transducersCount,
-                    rulesCount = rulesCount,
-                    addressToGeofencingRequest = geofenceRop,
-                    isFreeToUse = everythingAllowed || smartHomeService?.ordered == true,
+                    cameras = cameras.sortedBy { it.name.lowercase() },
+                    gatewayModel = gateway,
+                    securitySensors = transducersCount,
+                    activeRules = rulesCount,
+                    meteoAddress = geofenceRop,
+                    hasService = everythingAllowed || smartHomeService?.ordered == true,
                     alarms = alarmList,
                     locks = lockList,
-                    blacklistedDevices = blacklisted,
+                    blacklist = blacklisted,
                     isRefreshing = false
                 )
             }.collect {

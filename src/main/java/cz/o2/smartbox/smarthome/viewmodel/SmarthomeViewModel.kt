@@ -29,24 +29,24 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-class SmarthomeViewModel(
-    private val transducerRepository: TransducerRepository,
-    private val networkDeviceRepository: NetworkDeviceRepository,
+internal class SmarthomeViewModel(
+    internal val transducerRepository: TransducerRepository,
+    internal val networkDeviceRepository: NetworkDeviceRepository,
     private val videoRepository: VideoRepository,
-    private val gatewayStateRepository: GatewayStateRepository,
-    private val rulesRepository: RulesRepository,
-    private val serviceRepository: ServiceRepository,
+    internal val gatewayStateRepository: GatewayStateRepository,
+    internal val rulesRepository: RulesRepository,
+    internal val serviceRepository: ServiceRepository,
     private val observeOnGwChange: ObserveOnGwChangeUseCase.Observe,
     private val switchOnOffUseCase: OnOffUseCase.Switch,
     private val changeLockStateUseCase: LockUseCase.ChangeState,
-    private val setLevelUseCase: DimmerUseCase.SetLevel,
+    internal val setLevelUseCase: DimmerUseCase.SetLevel,
     private val setGatewayState: SetGatewayStateUseCase.Set,
-    private val geofenceRepository: GeofenceRepository,
+    internal val geofenceRepository: GeofenceRepository,
     private val setBlacklistedUseCase: BlacklistUseCase.Set,
-    private val _viewState: MutableState<SmarthomeViewState> = mutableStateOf(SmarthomeViewState()),
-) : BaseComposeViewModel<SmarthomeViewEvent, SmarthomeViewState>(_viewState = _viewState) {
+    internal val _viewState: MutableState<SmarthomeViewState> = mutableStateOf(SmarthomeViewState()),
+) : BaseComposeViewModel<SmarthomeViewEvent, SmarthomeViewState>(viewState = _viewState) {
 
-    private var smartHomeServiceName = ""
+    internal var smartHomeServiceName = ""
 
     /**
      * The extra buffer lets emit from changeLevel return without waiting for the debounced
@@ -62,25 +62,16 @@ class SmarthomeViewModel(
         viewModelScope.launch {
             // Only the online flag of the matching transducer is replaced; events for an id not in
             // the current list leave the state unchanged.
-            transducerRepository.getDeviceEvents().collect { (id, online) ->
-                val transducers = viewState.value.transducers.map { transducer ->
-                    if (transducer.deviceId == id) {
-                        transducer.copy(isOnline = online)
-                    } else transducer
-                }
-                _viewState.value = _viewState.value.copy(transducers = transducers)
-            }
+            transducerRepository.deviceEvents.collect(BannerCollector(this@SmarthomeViewModel))
         }
         viewModelScope.launch {
             // Each gateway change triggers a new sync of the transducers.
-            observeOnGwChange { transducerRepository.requestSync() }
+            observeOnGwChange(GatewayLoader(this@SmarthomeViewModel))
         }
         viewModelScope.launch {
             // Debounce means only the last level emitted within 500 ms of quiet is sent to the
             // device, so a continuous drag produces one request instead of one per step.
-            levelFlow.debounce(500).collect { (deviceId, newLevel) ->
-                setLevelUseCase(deviceId, newLevel)
-            }
+            levelFlow.debounce(500).collect(SmarthomeViewModelDimmerCollector(this@SmarthomeViewModel))
         }
     }
 
@@ -118,7 +109,7 @@ class SmarthomeViewModel(
         }
         _viewState.value = _viewState.value.copy(
             blacklist = newBlacklist,
-            isBlacklistChanged = newBlacklist !=
+            saveEnabled = newBlacklist !=
                 viewState.value.transducers
                     .filter { it.isBlacklisted }
                     .map { it.deviceId }
@@ -199,19 +190,19 @@ class SmarthomeViewModel(
 
     fun loadFromApi() {
         viewModelScope.launch {
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(isRefreshing = true)
             // The three loads run concurrently; results are listed in a fixed order, but
             // parseResults only checks whether any failure of each kind is present, so the order
             // has no effect on the dialog shown.
-            val transducersDeferred = async { transducerRepository.loadFromApi() }
-            val networkDeferred = async { networkDeviceRepository.loadFromApi() }
-            val gatewayDeferred = async { gatewayStateRepository.loadFromApi() }
+            val transducersDeferred = async { TransducerLoader(this@SmarthomeViewModel)(this) }
+            val networkDeferred = async { NetworkDeviceLoader(this@SmarthomeViewModel)(this) }
+            val gatewayDeferred = async { GatewayStateLoader(this@SmarthomeViewModel)(this) }
             parseResults(
                 listOf(transducersDeferred.await(), networkDeferred.await(), gatewayDeferred.await())
             )
             // Loading is cleared only after all three loads have finished and any error dialog has
             // been set.
-            _viewState.value = _viewState.value.copy(isLoading = false)
+            _viewState.value = _viewState.value.copy(isRefreshing = false)
         }
     }
 

@@ -52,7 +52,7 @@ class GatewayStateRepository(
         flowOfLoadingGateways.value[model.globalId]?.let {
             // Loading ends only when the stored states differ from those captured when the change
             // started; an identical refresh keeps the gateway loading until the timeout.
-            if (!isSame(it.currentState, model.getGatewayStates())) {
+            if (!it.currentState.isSame(model.getGatewayStates())) {
                 cancelTimeout(model.globalId, it)
             }
         }
@@ -98,7 +98,7 @@ class GatewayStateRepository(
         changeSecurityStateEnum: ChangeSecurityStateEnum,
     ): NetworkResult<Unit> =
         withContext(Dispatchers.IO) {
-            val theGateway = gatewayId ?: gatewayRepository.currentGatewayId
+            val theGateway = gatewayId ?: gatewayRepository.getCurrentGatewayId()
             // A gateway with no stored row starts from an empty state list, so any state loaded
             // later counts as a change.
             val currentStates =
@@ -121,7 +121,7 @@ class GatewayStateRepository(
         }
 
     suspend fun loadGatewayStateFromApi(
-        gatewayId: String = gatewayRepository.currentGatewayId,
+        gatewayId: String = gatewayRepository.getCurrentGatewayId(),
     ): NetworkResult<Unit> =
         withContext(Dispatchers.IO) {
             try {
@@ -148,27 +148,27 @@ class GatewayStateRepository(
      * loading gateways. This flow emits a new value whenever either of them changes
      * @return an observable stream of GatewayModel for the current gateway with correct loading information
      * */
-    fun observeGatewayWithState(gatewayId: String = gatewayRepository.currentGatewayId): Flow<GatewayModel?> {
+    fun observeGatewayWithState(gatewayId: String = gatewayRepository.getCurrentGatewayId()): Flow<GatewayModel?> {
         return gatewayRepository
             .observeGateway(gatewayId)
             .combine(flowOfLoadingGateways) { model, loading ->
 
-                var gateway = model?.copy(loading = loading.containsKey(gatewayId)) ?: return@combine null
+                var gateway = model?.copy(isLoading = loading.containsKey(gatewayId)) ?: return@combine null
                 // Each last-alarm sensor id is resolved to its transducer in the same gateway; an
                 // id without a stored transducer leaves that sensor null.
                 gateway = gateway.lastFireAlarmSensor?.let {
                     gateway.copy(
-                        lastFireSensor = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
+                        lastFireAlarmSensorModel = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
                     )
                 } ?: gateway
                 gateway = gateway.lastSecurityBreachSensor?.let {
                     gateway.copy(
-                        lastBreachedSensor = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
+                        lastSecurityBreachSensorModel = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
                     )
                 } ?: gateway
                 gateway = gateway.lastWaterLeakAlarmSensor?.let {
                     gateway.copy(
-                        lastWaterLeakSensor = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
+                        lastWaterLeakAlarmSensorModel = transducerModelDao.getItemById(gateway.globalId, it)?.toTransducerModel(),
                     )
                 } ?: gateway
                 gateway

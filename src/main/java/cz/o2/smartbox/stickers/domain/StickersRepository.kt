@@ -1,13 +1,12 @@
 package cz.o2.smartbox.stickers.domain
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
-
 import cz.o2.smartbox.api.ApiServiceProvider
 import cz.o2.smartbox.api.entity.StickerEntity
 import cz.o2.smartbox.core.abstractions.NetworkExceptionHandler
 import cz.o2.smartbox.core.entity.NetworkResult
 
-import ir.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the selected sticker in memory, so Select and GetSelected share it only through the same
@@ -24,10 +23,10 @@ internal class StickersRepository(
      * than thrown to the caller.
      */
     suspend fun getStickers(): NetworkResult<List<StickerEntity>> =
-        m4_2.i(s0_2.b) {
+        withContext(Dispatchers.IO) {
             try {
                 val stickers = apiServiceProvider
-                    .getStaticContentService()
+                    .staticContentService
                     .getStickers()
                     .stickers
 

@@ -54,7 +54,7 @@ val usersModule = module {
     // another loaded module.
     viewModel {
         UsersViewModel(
-            repository = get(),
+            userRepository = get(),
             networkDeviceRepository = get()
         )
     }
@@ -67,8 +67,8 @@ val usersModule = module {
             userRepository = get(),
             setMasterUseCase = get(),
             setNameUseCase = get(),
-            appUseCase = get(),
-            userUseCase = get(),
+            deleteAppUseCase = get(),
+            deleteUserUseCase = get(),
             networkDeviceRepository = get()
         )
     }
@@ -77,9 +77,9 @@ val usersModule = module {
         PhoneNumbersViewModel(
             userId = userId,
             userRepository = get(),
-            networkSettingsRepository = get(),
-            removeUseCase = get(),
-            addUseCase = get(),
+            gatewayRepository = get(),
+            removePhoneNumber = get(),
+            addPhoneNumber = get(),
         )
     }
 }

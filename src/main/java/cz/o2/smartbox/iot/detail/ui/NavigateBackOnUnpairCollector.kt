@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class NavigateBackOnUnpairCollector(private val navController: NavController) :
     FlowCollector<IotDetailViewEvent> {
     override suspend fun emit(value: IotDetailViewEvent) {
-        if (value == IotDetailViewEvent.DeviceUnpaired) navController.l()
+        if (value == IotDetailViewEvent.DeviceUnpaired) navController.popBackStack()
     }
 }

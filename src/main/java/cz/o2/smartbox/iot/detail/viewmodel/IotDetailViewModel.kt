@@ -68,7 +68,7 @@ internal class IotDetailViewModel(
         // here, so a later gateway switch is not followed.
         firebaseDatabase = FirebaseDatabase.getInstance()
             .getReference("gateway")
-            .child(gatewayRepository.currentGatewayId)
+            .child(gatewayRepository.getCurrentGatewayId())
             .child("remove_transducer")
         viewModelScope.launch {
             // Read once when the view model starts; later changes to this flag are not observed,
@@ -94,8 +94,8 @@ internal class IotDetailViewModel(
                 val servicesIsEnabled = services.firstOrNull { it.packageGroup == PackageGroup.SMART_HOME }
                 smartHomeServiceName = servicesIsEnabled?.name.orEmpty()
                 newState.copy(
-                    addressHolder = address,
-                    everythingAllowed = allowAllServices || (servicesIsEnabled?.ordered == true)
+                    meteoAddress = address,
+                    hasService = allowAllServices || (servicesIsEnabled?.ordered == true)
                 )
             }.collect { newState ->
                 _viewState.value = newState
@@ -135,7 +135,7 @@ internal class IotDetailViewModel(
         // cancelling this handle stops the chain because the next job becomes the stored one.
         retryUnpairJob = viewModelScope.launch {
             delay(unpairRetryTimeout)
-            val result = startRemoveUseCase()
+            val result = startRemoveUseCase.invoke()
             if (result == ZWaveUseCase.Result.Success) {
                 crashLogger.addToLog("ZWAVE unpair retry success")
                 // Schedules the next retry before the state update; each success chains another
@@ -246,12 +246,12 @@ internal class IotDetailViewModel(
             // LOADING is set inside the coroutine and always reset to CONTENT at the end,
             // whichever result came back.
             _viewState.value = _viewState.value.copy(screenState = DeviceScreenState.LOADING)
-            val result = forceRemoveUseCase(deviceId)
+            val result = forceRemoveUseCase.invoke(deviceId)
             if (result == ZWaveUseCase.Result.Success) {
                 _viewState.value = _viewState.value.copy(dialog = null)
                 // The repository is told first, then the screen gets DeviceUnpaired.
                 transducerRepository.deviceRemoveSuccess()
-                _viewEvent.emit(IotDetailViewEvent.DeviceUnpaired)
+                _viewEvent.send(IotDetailViewEvent.DeviceUnpaired)
             } else if (result == ZWaveUseCase.Result.Error.Connection) {
                 _viewState.value = _viewState.value.copy(dialog = IotDetailDialog.ConnectionError)
             } else {
@@ -299,16 +299,16 @@ internal class IotDetailViewModel(
             }
             viewModelScope.launch {
                 transducerRepository.deviceRemoveSuccess()
-                _viewEvent.emit(IotDetailViewEvent.DeviceUnpaired)
+                _viewEvent.send(IotDetailViewEvent.DeviceUnpaired)
             }
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(isRefreshing = true)
             transducerRepository.loadFromApi()
-            _viewState.value = _viewState.value.copy(isLoading = false)
+            _viewState.value = _viewState.value.copy(isRefreshing = false)
         }
     }
 
@@ -363,7 +363,7 @@ internal class IotDetailViewModel(
         viewModelScope.launch {
             // Clears any open dialog, such as a confirm, while the first remove attempt runs.
             _viewState.value = _viewState.value.copy(screenState = DeviceScreenState.LOADING, dialog = null)
-            val result = startRemoveUseCase()
+            val result = startRemoveUseCase.invoke()
             if (result == ZWaveUseCase.Result.Success) {
                 crashLogger.addToLog("ZWAVE unpair start success")
                 // The listener is attached only after the gateway accepts remove mode, so the

@@ -89,7 +89,7 @@ fun DisplaySettingsScreen(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
         ScreenTitle(
             title = stringResource(R.string.menu_customize_display),
-            backButtonPress = navController::popBackStack,
+            onBackClick = navController::popBackStack,
         )
 
         // Only the four error states replace the content. Every other state, loading included,
@@ -304,7 +304,7 @@ fun RowScope.DisplayFaceSelector(
     val borderColor by animateColorAsState(
         if (selected) MaterialTheme.colors.onSurface else LocalExtraColors.current.borderColor,
     )
-    RoundedBox(Modifier.weight(1f), borderColor = borderColor) {
+    RoundedBox(Modifier.weight(1f), border = borderColor) {
         // The click handler sits on the inner column, so the tap target is the column's area
         // inside the rounded box.
         Column(

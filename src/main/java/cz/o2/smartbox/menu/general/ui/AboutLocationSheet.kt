@@ -25,7 +25,7 @@ fun ColumnScope.AboutLocationSheet() {
     Spacer(modifier = Modifier.size(32.dp))
     // Centred on its own, since the sheet's column may start-align its children.
     PrimaryIcon(
-        icon = painterResource(R.drawable.ic_map_large),
+        painter = painterResource(R.drawable.ic_map_large),
         modifier = Modifier.align(Alignment.CenterHorizontally),
     )
     Spacer(modifier = Modifier.size(32.dp))

@@ -3,7 +3,7 @@ package cz.o2.smartbox.menu.general.ui
 import android.content.Context
 import android.widget.Toast
 
-import androidx.compose.material.k3_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavController
 
 import cz.o2.smartbox.menu.R
@@ -20,14 +20,14 @@ internal class GeneralSettingsEventHandler(
     private val coroutineScope: CoroutineScope,
     private val context: Context,
     private val navController: NavController,
-    private val sheetState: k3_2,
+    private val sheetState: ModalBottomSheetState,
 ) : FlowCollector<GeneralSettingsViewEvent> {
     override suspend fun emit(event: GeneralSettingsViewEvent) {
         when (event) {
             // Sheet animations suspend, so they run in the given scope instead of holding up
             // collection of later events.
-            GeneralSettingsViewEvent.CloseSheet -> coroutineScope.launch { sheetState.b() }
-            GeneralSettingsViewEvent.OpenSheet -> coroutineScope.launch { sheetState.c() }
+            GeneralSettingsViewEvent.CloseSheet -> coroutineScope.launch { sheetState.hide() }
+            GeneralSettingsViewEvent.OpenSheet -> coroutineScope.launch { sheetState.show() }
             // The toast shows as soon as the event arrives, without waiting for the box to finish
             // restarting.
             GeneralSettingsViewEvent.BoxIsRestarting ->

@@ -33,7 +33,7 @@ import cz.o2.smartbox.common.compose.ui.BoxIcon
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.entity.BoxIconType
-import cz.o2.smartbox.common.extensions.getIconId
+import cz.o2.smartbox.common.extensions.iconId
 import cz.o2.smartbox.menu.R
 import cz.o2.smartbox.menu.general.viewmodel.GeneralSettingsSheet
 
@@ -43,7 +43,7 @@ import cz.o2.smartbox.menu.general.viewmodel.GeneralSettingsSheet
  * new sheet for the field and icon selection to change on screen.
  */
 @Composable
-fun ColumnScope.NameAndIconSheet(
+internal fun ColumnScope.NameAndIconSheet(
     sheet: GeneralSettingsSheet.NameAndIcon,
     updateName: (String, GeneralSettingsSheet.NameAndIcon) -> Unit,
     updateIcon: (BoxIconType, GeneralSettingsSheet.NameAndIcon) -> Unit,
@@ -69,7 +69,7 @@ fun ColumnScope.NameAndIconSheet(
                 // The icon is drawn from sheet.icon, so the preview beside the name follows the
                 // tile chosen below.
                 Image(
-                    painterResource(sheet.icon.getIconId()),
+                    painterResource(sheet.icon.iconId),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     colorFilter = ColorFilter.tint(MaterialTheme.colors.primary),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Screen state is held in a Compose MutableState that can be injected; one-off navigation happens
  * through the base class event channel.
  */
-class GeneralSettingsViewModel(
+internal class GeneralSettingsViewModel(
     private val gatewayRepository: GatewayRepository,
     private val getGatewayInfoUseCase: GatewayInfoUseCase.Get,
     private val rebootUseCase: GatewayInfoUseCase.Reboot,
@@ -33,14 +33,14 @@ class GeneralSettingsViewModel(
             // The gateway id is read once, when the view model is created; switching to another
             // gateway later does not re-point this collector.
             gatewayRepository
-                .observeGateway(gatewayId = gatewayRepository.currentGatewayId)
+                .observeGateway(gatewayId = gatewayRepository.getCurrentGatewayId())
                 .collect { gateway ->
                     gateway?.apply {
                         _viewState.value = _viewState.value.copy(
                             name = name,
                             icon = icon,
-                            fwVersion = fwVersion,
-                            macAddress = macAddress,
+                            firmware = fwVersion,
+                            mac = macAddress,
                             serialNumber = serialNumber,
                         )
                     }
@@ -235,8 +235,8 @@ class GeneralSettingsViewModel(
             _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING)
             when (
                 setGatewayNameAndIconUseCase.invoke(
-                    gatewayName = sheet.name,
-                    gatewayIcon = sheet.icon,
+                    name = sheet.name,
+                    icon = sheet.icon,
                 )
             ) {
                 GatewayUseCase.Result.Success -> {

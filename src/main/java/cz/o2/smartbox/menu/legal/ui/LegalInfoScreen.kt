@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 import cz.o2.smartbox.common.compose.ui.ModalSheetLayout
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
@@ -45,7 +45,7 @@ import org.koin.androidx.compose.getViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun LegalInfoScreen(navController: NavHostController) {
+fun LegalInfoScreen(navController: NavController) {
     val viewModel: LegalInfoViewModel = getViewModel()
 
     // With skipHalfExpanded the sheet goes straight from hidden to fully expanded, so long legal
@@ -78,7 +78,7 @@ fun LegalInfoScreen(navController: NavHostController) {
     val uiState = viewModel.viewState.value
 
     ModalSheetLayout(
-        state = sheetState,
+        sheetState = sheetState,
         sheetContent = {
             // The sheet shows either the EULA or the marketing text
             LegalSheetContent(

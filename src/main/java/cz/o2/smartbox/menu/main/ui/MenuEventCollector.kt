@@ -27,7 +27,7 @@ internal class MenuEventCollector(
     override suspend fun emit(event: MenuViewEvent) {
         when (event) {
             MenuViewEvent.CloseSheet -> closeSheet()
-            MenuViewEvent.OpenSecurityScreen -> openAppSecurity(navController)
+            MenuViewEvent.OpenSecurityScreen -> navController.openAppSecurity()
             // show() suspends until the sheet animation ends, so it runs in its own coroutine and
             // emit returns without waiting for it.
             MenuViewEvent.OpenSheet -> coroutineScope.launch { sheetState.show() }

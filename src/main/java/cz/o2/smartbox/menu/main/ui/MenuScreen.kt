@@ -56,6 +56,7 @@ import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.enums.GatewayModelType
 import cz.o2.smartbox.menu.R
 import cz.o2.smartbox.menu.main.viewmodel.MenuDialog
+import cz.o2.smartbox.menu.main.viewmodel.MenuSheet
 import cz.o2.smartbox.menu.main.viewmodel.MenuViewModel
 import cz.o2.smartbox.menu.main.viewmodel.MenuViewState
 import cz.o2.smartbox.toolbar.MainScreenToolbar
@@ -77,7 +78,7 @@ fun MenuContentPreview() = SmartboxTheme {
         Column {
             MenuContent(
                 uiState = MenuViewState(
-                    sheet = null,
+                    sheet = MenuSheet.Loading,
                     updateAvailable = true,
                 ),
                 logout = {},
@@ -117,7 +118,7 @@ fun MenuScreen(navController: NavController) {
     val coroutineScope = rememberCoroutineScope()
     // Hiding is launched on the composition's scope because the sheet state's animated hide must
     // run in a coroutine; the view model receives the state so it can drive that animation itself.
-    val closeSheet: () -> Unit = { coroutineScope.launch { viewModel.hideSheet(sheetState) } }
+    val closeSheet: () -> Unit = { coroutineScope.launch { hideSheetAndClearPin(viewModel, sheetState) } }
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
@@ -127,7 +128,7 @@ fun MenuScreen(navController: NavController) {
     // different flow; recomposition alone does not relaunch it.
     LaunchedEffect(eventFlow) {
         eventFlow.collect { event ->
-            handleViewEvents(event, closeSheet, navController, coroutineScope, keyboardController, context, sheetState)
+            MenuEventCollector(closeSheet, navController, coroutineScope, keyboardController, context, sheetState).emit(event)
         }
     }
 
@@ -139,11 +140,11 @@ fun MenuScreen(navController: NavController) {
         sheetContent = {
             MenuSheets(
                 sheet = uiState.sheet,
-                closeSheet = closeSheet,
+                close = closeSheet,
                 pin = uiState.pin,
                 pinError = uiState.pinError,
-                pinAction = viewModel::handlePinChange,
-                finishAction = viewModel::doPinLogin
+                changePin = OnPinChangedReference(viewModel),
+                confirm = ConfirmStepReference(viewModel)
             )
         },
         sheetState = sheetState,
@@ -154,18 +155,18 @@ fun MenuScreen(navController: NavController) {
 
             MenuContent(
                 uiState = uiState,
-                logout = viewModel::showLogoutConfirmDialog,
+                logout = LogoutDialogReference(viewModel),
                 openSecurity = viewModel::openSecurity,
-                openStickers = { navController.navigate(MenuScreenBox.BuyStickers.route) },
-                openDisplaySettings = { navController.navigate(MenuScreenBox.CustomizeDisplay.route) },
-                openGeneralSettings = { navController.navigate(MenuScreenBox.GeneralSettings.route) },
-                openServices = { navController.navigate(MenuScreenBox.AdditionalServices.route) },
-                openLegal = { navController.navigate(MenuScreenBox.LegalInfo.route) },
-                openUsers = { navController.navigate(MenuScreenBox.Users.route) },
+                openStickers = OpenStickersAction(navController),
+                openDisplaySettings = OpenDisplaySettingsAction(navController),
+                openGeneralSettings = OpenGeneralSettingsAction(navController),
+                openServices = OpenServicesAction(navController),
+                openLegal = OpenLegalAction(navController),
+                openUsers = OpenUsersAction(navController),
                 openInternetHelp = webViewLauncher(webViewHelper.internetHelpUrl),
                 openSmartHomeHelp = webViewLauncher(webViewHelper.smartHomeHelpUrl),
-                openInstabug = featureRouter::showInstabugReportBug,
-                updateApp = { viewModel.updateApp(context) },
+                openInstabug = OpenInstabugAction(featureRouter),
+                updateApp = OpenStoreAction(viewModel, context),
             )
         }
     }
@@ -239,7 +240,7 @@ fun ColumnScope.MenuContent(
 
         // Slovak boxes get no services and billing entry; its divider sits inside the same branch
         // so no doubled divider is left between general settings and users.
-        if (!uiState.isSlovakBox()) {
+        if (!uiState.isSlovakBox) {
             MenuItem(
                 iconId = R.drawable.ic_shop,
                 textId = R.string.menu_services_billing,
@@ -363,7 +364,7 @@ fun MenuItem(
     onClick: () -> Unit,
 ) = RoundedButtonContent(
     text = stringResource(id = textId),
-    iconId = iconId,
+    startIconId = iconId,
     onClick = onClick,
     analyticsName = analyticsName
 )
@@ -443,13 +444,13 @@ fun LogoutConfirmDialog(
     confirmButton = {
         OutlinedButton(
             onClick = confirm,
-            content = { Text(text = stringResource(id = cz.o2.smartbox.resources.R.string.button_logout)) }
+            content = { Text(text = stringResource(id = R.string.menu_logout_confirmation_button)) }
         )
     },
     dismissButton = {
         OutlinedButton(
             onClick = dismiss,
-            content = { Text(text = stringResource(id = cz.o2.smartbox.resources.R.string.button_cancel)) }
+            content = { Text(text = stringResource(id = R.string.general_button_cancel)) }
         )
     },
     text = {

@@ -25,8 +25,8 @@ class MenuViewModel(
     private val logoutUseCase: LogoutUseCase.Logout,
     private val securityRepository: SecurityRepository,
     private val openStoreUseCase: OpenStoreUseCase.OpenStore,
-    override val _viewState: MutableState<MenuViewState> = mutableStateOf(MenuViewState())
-) : BaseComposeViewModel<MenuViewEvent, MenuViewState>(_viewState = _viewState) {
+    private val _viewState: MutableState<MenuViewState> = mutableStateOf(MenuViewState())
+) : BaseComposeViewModel<MenuViewEvent, MenuViewState>(viewState = _viewState) {
 
     init {
         viewModelScope.launch {
@@ -34,10 +34,10 @@ class MenuViewModel(
                 viewModelScope.launch {
                     gatewayRepository.observeGateway(gatewayId).collect {
                         _viewState.value = _viewState.value.copy(
-                            state = ScreenState.CONTENT,
-                            model = it?.model ?: GatewayModelType.SMARTBOX_V1,
-                            versionName = "${appInfoProvider.versionName} (${appInfoProvider.versionCode})",
-                            slovakBox = it?.isSlovakBox ?: false
+                            screenState = ScreenState.CONTENT,
+                            gatewayModelType = it?.model ?: GatewayModelType.SMARTBOX_V1,
+                            appVersion = "${appInfoProvider.versionName} (${appInfoProvider.versionCode})",
+                            isSlovakBox = it?.isSlovakBox ?: false
                         )
                     }
                 }

@@ -29,14 +29,14 @@ internal class AdvancedNetworkViewModel(
     private val setSmartWifi: SmartWifiUseCase.Set,
     private val _viewState: MutableState<AdvancedNetworkViewState> = mutableStateOf(AdvancedNetworkViewState()),
 ) : BaseComposeViewModel<AdvancedNetworkViewEvent, AdvancedNetworkViewState>(
-        _viewState = _viewState,
+        viewState = _viewState,
     ) {
     init {
         viewModelScope.launch {
             // This keeps the switch in step with the repository for the ViewModel's whole life. A
             // null value counts as off.
             networkRepository.observeSmartWifi().collect {
-                _viewState.value = _viewState.value.copy(smartWifi = SmartWifiState.Idle(it == true))
+                _viewState.value = _viewState.value.copy(smartWifiState = SmartWifiState.Idle(it == true))
             }
         }
         // Ports are loaded as soon as the ViewModel is created, so the screen starts out in
@@ -58,8 +58,8 @@ internal class AdvancedNetworkViewModel(
                 )
             val result =
                 setLanPortStatus(
-                    port = portNumber,
-                    portStatus = portSetting,
+                    portNumber = portNumber,
+                    portSetting = portSetting,
                 )
             // The setting itself is only replaced when the request succeeds. On failure the old
             // value stays, and only the status flips to ERROR.
@@ -154,8 +154,8 @@ internal class AdvancedNetworkViewModel(
                         _viewState.value.copy(
                             otpSheet =
                                 OtpSheet.Error(
-                                    errorTitle = R.string.general_error_no_connection,
-                                    errorSubtitle = R.string.general_error_no_connection_subtitle,
+                                    errorTitleId = R.string.general_error_no_connection,
+                                    errorTextId = R.string.general_error_no_connection_subtitle,
                                 ),
                         )
                 }
@@ -165,8 +165,8 @@ internal class AdvancedNetworkViewModel(
                         _viewState.value.copy(
                             otpSheet =
                                 OtpSheet.Error(
-                                    errorTitle = R.string.general_error_gateway_offline_title,
-                                    errorSubtitle = R.string.general_error_gateway_offline_text,
+                                    errorTitleId = R.string.general_error_gateway_offline_title,
+                                    errorTextId = R.string.general_error_gateway_offline_text,
                                 ),
                         )
                 }
@@ -176,8 +176,8 @@ internal class AdvancedNetworkViewModel(
                         _viewState.value.copy(
                             otpSheet =
                                 OtpSheet.Error(
-                                    errorTitle = R.string.general_error_unknown_title,
-                                    errorSubtitle = R.string.general_error_unknown_text,
+                                    errorTitleId = R.string.general_error_unknown_title,
+                                    errorTextId = R.string.general_error_unknown_text,
                                 ),
                         )
                 }
@@ -205,7 +205,7 @@ internal class AdvancedNetworkViewModel(
                     // setting.
                     for (portNumber in ports.range) {
                         var portSetting = ports[portNumber]
-                        if (getAffectedPorts(o2TvMode).contains(portNumber)) {
+                        if (o2TvMode.getAffectedPorts().contains(portNumber)) {
                             portSetting = PortSetting.O2TV
                         } else if (portSetting == PortSetting.O2TV) {
                             portSetting = PortSetting.INTERNET
@@ -248,17 +248,17 @@ internal class AdvancedNetworkViewModel(
         viewModelScope.launch {
             // While the request runs, the switch keeps showing the value from before the tap. An
             // error restores that same old value, so only Success moves it to the requested one.
-            _viewState.value = _viewState.value.copy(smartWifi = SmartWifiState.Loading(newValue = !enable))
+            _viewState.value = _viewState.value.copy(smartWifiState = SmartWifiState.Loading(state = !enable))
             when (setSmartWifi(enable)) {
                 SmartWifiUseCase.Set.Result.Success -> _viewState.value =
                     _viewState.value.copy(
-                        smartWifi = SmartWifiState.Idle(newValue = enable),
+                        smartWifiState = SmartWifiState.Idle(state = enable),
                     )
 
                 else ->
                     _viewState.value =
                         _viewState.value.copy(
-                            smartWifi = SmartWifiState.Error(newValue = !enable),
+                            smartWifiState = SmartWifiState.Error(state = !enable),
                         )
             }
         }

@@ -15,7 +15,7 @@ internal class StickerDetailViewModel(
     _viewState: MutableState<StickerDetailViewState> = mutableStateOf(
         StickerDetailViewState()
     )
-) : BaseComposeViewModel<StickerDetailViewEvent, StickerDetailViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<StickerDetailViewEvent, StickerDetailViewState>(viewState = _viewState) {
 
     init {
         // The selection is read once, when the view model is created, so later changes to it do
@@ -25,7 +25,7 @@ internal class StickerDetailViewModel(
             _viewState.value = _viewState.value.copy(sticker = sticker)
         } else {
             // Nothing selected, so leave the detail screen
-            viewModelScope.launch { _viewEvent.emit(StickerDetailViewEvent.PopScreen) }
+            viewModelScope.launch { _viewEvent.send(StickerDetailViewEvent.PopScreen) }
         }
     }
 }

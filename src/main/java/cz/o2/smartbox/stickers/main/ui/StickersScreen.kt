@@ -111,7 +111,7 @@ fun Sticker(sticker: StickerEntity, onClick: (StickerEntity) -> Unit) {
         ) {
             // aspectRatio(1f) keeps the front image square at the full card width.
             OnlineImage(
-                url = imageUrl(sticker.frontImage),
+                url = sticker.frontImage.imageUrl(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f),
@@ -222,10 +222,10 @@ fun StickersDialogs(dialog: StickersDialog?, dismiss: () -> Unit, tryAgain: () -
     // A null dialog, or any value other than the two errors, shows nothing.
     when (dialog) {
         StickersDialog.ConnectionError -> ConnectionErrorDialog(
-            dismiss = dismiss,
-            tryAgain = tryAgain
+            onDismiss = dismiss,
+            onRetry = tryAgain
         )
-        StickersDialog.UnknownError -> UnknownErrorDialog(dismiss = dismiss, tryAgain = tryAgain)
+        StickersDialog.UnknownError -> UnknownErrorDialog(onDismiss = dismiss, onRetry = tryAgain)
         null -> Unit
         else -> Unit
     }
@@ -260,7 +260,7 @@ fun StickersScreen(navController: NavController) {
     Column(modifier = Modifier.fillMaxSize()) {
         ScreenTitle(
             title = stringResource(id = R.string.menu_stickers_screen_title),
-            back = { navController.popBackStack() },
+            onBackClick = { navController.popBackStack() },
         )
         StickersContent(
             uiState,

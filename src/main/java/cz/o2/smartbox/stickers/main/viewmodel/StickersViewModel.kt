@@ -1,18 +1,18 @@
 package cz.o2.smartbox.stickers.main.viewmodel
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.k4_2
-import com.google.android.gms.internal.firebase_auth_api.m4_2
 import cz.o2.smartbox.api.entity.StickerEntity
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.stickers.domain.StickersUseCase
-import k0.MutableViewState
+import kotlinx.coroutines.launch
 
-class StickersViewModel(
+internal class StickersViewModel(
     private val getStickersUseCase: StickersUseCase.Get,
     private val selectStickerUseCase: StickersUseCase.Select,
-    private val _viewState: MutableViewState<StickersViewState> = k4_2.e(StickersViewState()),
+    private val _viewState: MutableState<StickersViewState> = mutableStateOf(StickersViewState()),
 ) : BaseComposeViewModel<StickersViewEvent, StickersViewState>(viewState = _viewState) {
 
     init {
@@ -28,7 +28,7 @@ class StickersViewModel(
      */
     fun loadFromApi() {
         // Launches in the view model scope with the default context and start mode (mask 3)
-        m4_2.f(viewModelScope, null, null, {
+        viewModelScope.launch {
             // Clearing the dialog here drops any error still showing from an earlier load.
             _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING, dialog = null)
 
@@ -50,14 +50,14 @@ class StickersViewModel(
             // Runs on every outcome, so loading always ends in CONTENT, with the error dialog set
             // alongside.
             _viewState.value = _viewState.value.copy(screenState = ScreenState.CONTENT)
-        }, 3)
+        }
     }
 
     fun openSticker(stickerEntity: StickerEntity) {
         // Runs before the launch, so the selection is made before OpenDetail is emitted.
         selectStickerUseCase(stickerEntity)
-        m4_2.f(viewModelScope, null, null, {
-            _viewEvent.emit(StickersViewEvent.OpenDetail)
-        }, 3)
+        viewModelScope.launch {
+            _viewEvent.send(StickersViewEvent.OpenDetail)
+        }
     }
 }

@@ -57,9 +57,9 @@ import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
 import cz.o2.smartbox.common.compose.dialog.RequestErrorDialog
 import cz.o2.smartbox.common.compose.dialog.UnknownErrorDialog
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green
+import cz.o2.smartbox.common.compose.theme.Orange
+import cz.o2.smartbox.common.compose.theme.SteelSoft
 import cz.o2.smartbox.common.compose.ui.ChangeNameState
 import cz.o2.smartbox.common.compose.ui.Dropdown
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
@@ -113,10 +113,11 @@ fun UserDetailScreen(navController: NavController, userId: String?) {
     LaunchedEffect(eventFlow) {
         eventFlow.collect {
             when (it) {
-                is UserDetailViewEvent.NavigateBack -> {
+                UserDetailViewEvent.PopScreen -> {
                     navController.popBackStack()
                 }
-                is UserDetailViewEvent.ShowLastAppDialog -> {
+                UserDetailViewEvent.PopToMenu -> navController.popBackStack("menu", false)
+                UserDetailViewEvent.OpenLastAdminSheet -> {
                     // Opening the sheet is a suspending call and the collector must keep listening
                     // for further events, so it runs in the screen's own scope instead of inline.
                     coroutineScope.launch { sheetState.show() }
@@ -156,7 +157,7 @@ fun UserDetailScreen(navController: NavController, userId: String?) {
             if (userModel != null) {
                 SwipeRefresh(
                     state = refreshState,
-                    onRefresh = { viewModel.reloadDataWithLoading() },
+                    onRefresh = { viewModel.loadFromApi() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -164,20 +165,20 @@ fun UserDetailScreen(navController: NavController, userId: String?) {
                     UserDetailContent(
                         userModel = userModel,
                         userApps = uiState.userApps,
-                        onlineDevices = uiState.onlineMacAddresses,
+                        onlineDevices = uiState.onlineDevices,
                         userOnline = uiState.userOnline,
-                        master = uiState.loggedInUser?.isMaster == true,
+                        master = uiState.master,
                         roleInputStatus = uiState.roleInputStatus,
-                        name = uiState.name,
-                        phoneChangeSuccess = uiState.phoneChangeSuccess,
+                        name = uiState.userName,
+                        phoneChangeSuccess = uiState.phoneChangedSuccess,
                         changeNameState = uiState.changeNameState,
                         changeRole = { viewModel.changeRole(it) },
                         changeName = { viewModel.changeName(it) },
-                        saveName = { viewModel.changeUserName() },
-                        deleteApp = { viewModel.deleteAppConfirm(it) },
-                        deleteUser = { viewModel.deleteUserConfirm(userModel) },
-                        openPhoneNumbers = { viewModel.openPhoneNumbersDialog(it) },
-                        openNumberChange = { viewModel.showChangePhoneConfirm() },
+                        saveName = { viewModel.saveName() },
+                        deleteApp = { viewModel.showDeleteAppConfirm(it) },
+                        deleteUser = { viewModel.showDeleteUserConfirm() },
+                        openPhoneNumbers = OpenUsersNumbersAction(navController),
+                        openNumberChange = { viewModel.showPhoneChangeConfirm() },
                     )
                 }
             }
@@ -305,7 +306,7 @@ fun UserDetailContent(
             SecondaryButton(
                 onClick = openNumberChange,
                 modifier = Modifier.fillMaxWidth(),
-                enabledId = "ChangePhoneNumber",
+                analyticsName = "ChangePhoneNumber",
             ) { Text(text = stringResource(R.string.menu_user_change_phone_submit)) }
         } else {
             RoundedBox {
@@ -401,7 +402,7 @@ fun UserDetailContent(
             ResetButton(
                 onClick = deleteUser,
                 modifier = Modifier.fillMaxWidth(),
-                enabledId = "RemoveUser",
+                analyticsName = "RemoveUser",
             ) { Text(text = stringResource(R.string.menu_user_remove)) }
         }
         Spacer(Modifier.height(12.dp))
@@ -442,7 +443,7 @@ fun UserImage(
             Box {
                 // The colour animates between green and steelSoft when the online state changes,
                 // instead of jumping.
-                val animatedColor by animateColorAsState(if (isOnline) green else steelSoft)
+                val animatedColor by animateColorAsState(if (isOnline) Green else SteelSoft)
                 Surface(
                     modifier = Modifier
                         .size(14.dp)
@@ -458,8 +459,8 @@ fun UserImage(
 @Composable
 fun PhoneChangeSuccessBanner() {
     RoundedBox(
-        backgroundColor = green.copy(alpha = 0.05f),
-        borderColor = green
+        background = Green.copy(alpha = 0.05f),
+        border = Green
     ) {
         Text(
             text = stringResource(R.string.menu_user_change_phone_success)
@@ -471,7 +472,7 @@ fun PhoneChangeSuccessBanner() {
 
 @Composable
 fun AppIcon(iconId: Int, online: Boolean) {
-    val dotColor = if (online) green else steelSoft
+    val dotColor = if (online) Green else SteelSoft
     Box {
         PrimaryIcon(
             painterResource(iconId),
@@ -591,7 +592,7 @@ fun ColumnScope.LastAdminSheet(
         Icon(
             painterResource(R.drawable.ic_warning_circle_large),
             contentDescription = null,
-            tint = orange,
+            tint = Orange,
         )
         Spacer(Modifier.height(32.dp))
         Text(
@@ -638,19 +639,19 @@ fun UserDetailDialogs(
         dialog == UserDetailDialog.RequestError -> RequestErrorDialog(dismiss)
         dialog == UserDetailDialog.DeleteUserConfirm -> {
             ConfirmationDialog(
-                text = stringResource(R.string.menu_user_remove_confirm),
-                confirm = deleteUser,
-                dismiss = dismiss,
+                message = stringResource(R.string.menu_user_remove_confirm),
+                onYesClick = deleteUser,
+                onNoClick = dismiss,
             )
         }
         dialog is UserDetailDialog.DeleteAppConfirm -> {
             ConfirmationDialog(
-                text = stringResource(
+                message = stringResource(
                     R.string.menu_user_device_remove_confirm,
                     dialog.userAppModel.name.orEmpty()
                 ),
-                confirm = remember(deleteApp, dialog) { { deleteApp(dialog.userAppModel) } },
-                dismiss = dismiss,
+                onYesClick = remember(deleteApp, dialog) { { deleteApp(dialog.userAppModel) } },
+                onNoClick = dismiss,
             )
         }
         // No dialog is the usual state and draws nothing.

@@ -6,5 +6,5 @@ import cz.o2.smartbox.users.detail.viewmodel.UserRole
 @Composable
 private fun UserRoleDropdownItem(role: UserRole): String {
     // Returns only the localized label text, not a drawn dropdown item.
-    return localizedName(role)
+    return role.localizedName()
 }

@@ -35,14 +35,14 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green
+import cz.o2.smartbox.common.compose.theme.SteelSoft
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.StyledDivider
 import cz.o2.smartbox.common.extensions.OnlineImage
-import cz.o2.smartbox.common.extensions.TrackScreen
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.core.db.model.UserModel
 import cz.o2.smartbox.users.R
 import cz.o2.smartbox.users.domain.openUser
@@ -78,10 +78,10 @@ fun UserDescription(userModel: UserModel) {
     // Labels are gathered first so they can be joined with a comma; a user who is both gives "me,
     // master" style text, and one who is neither gets no line at all.
     val list = buildList {
-        if (userModel.isMe()) add(stringResource(R.string.menu_user_me))
+        if (userModel.isMe) add(stringResource(R.string.menu_user_me))
         // The master label is lowercased to read as part of the comma-joined list after the "me"
         // label.
-        if (userModel.isMaster()) add(stringResource(R.string.menu_user_master).lowercase())
+        if (userModel.isMaster) add(stringResource(R.string.menu_user_master).lowercase())
     }
 
     if (list.isNotEmpty()) {
@@ -119,7 +119,7 @@ private fun UserIcon(online: Boolean, pictureUrl: String?, modifier: Modifier = 
                 // Animating the dot color lets an online/offline change fade between green and
                 // steelSoft instead of switching at once; the target is recomputed on every
                 // recomposition.
-                val dotColor by animateColorAsState(if (online) green else steelSoft)
+                val dotColor by animateColorAsState(if (online) Green else SteelSoft)
                 Surface(
                     modifier = Modifier
                         .size(7.dp)
@@ -136,6 +136,7 @@ private fun UserIcon(online: Boolean, pictureUrl: String?, modifier: Modifier = 
 @Composable
 fun UserPreview() {
     SmartboxTheme {
+        User(UserModel(0L, "", "", "Pavel", null, null, null, null, false, true, null), false) {}
     }
 }
 
@@ -173,7 +174,7 @@ fun UsersContent(uiState: UsersViewState, openUser: (UserModel) -> Unit) {
 
 @Composable
 fun UsersScreen(navController: NavController) {
-    TrackScreen("Users")
+    ScreenTracker("Users")
     val model: UsersViewModel = getViewModel()
     // Reading the state value here subscribes this composable, so a new view state recomposes the
     // whole screen.
@@ -197,7 +198,7 @@ fun UsersScreen(navController: NavController) {
             modifier = Modifier.fillMaxSize()
         ) {
             UsersContent(uiState) {
-                openUser(navController, it)
+                navController.openUser(it)
             }
         }
     }

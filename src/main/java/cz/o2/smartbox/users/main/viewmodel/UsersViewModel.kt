@@ -16,7 +16,7 @@ class UsersViewModel(
     private val userRepository: UserRepository,
     private val networkDeviceRepository: NetworkDeviceRepository,
     private val _viewState: MutableState<UsersViewState> = mutableStateOf(UsersViewState())
-) : BaseComposeViewModel<UsersViewEvent, UsersViewState>(_screenState = _viewState) {
+) : BaseComposeViewModel<UsersViewEvent, UsersViewState>(viewState = _viewState) {
 
     init {
         viewModelScope.launch {
@@ -33,7 +33,7 @@ class UsersViewModel(
                 // online device key.
                 val onlineUserIds = apps.filter { onlineKeys.contains(it.macAddress) }.map { it.userId }.toSet()
                 // Copying the current value keeps the screen state set by loadFromApi.
-                _viewState.value.copy(users = users, onlineUserIds = onlineUserIds)
+                _viewState.value.copy(users = users, onlineUsers = onlineUserIds)
             }.collect { _viewState.value = it }
         }
     }

@@ -108,8 +108,8 @@ fun PhoneNumbersScreen(
         sheetState = sheetState,
         sheetContent = {
             AddPhoneNumberSheet(
-                sheetState = viewState.sheet,
-                onCancel = viewModel::closeSheet,
+                sheet = viewState.sheet,
+                close = viewModel::closeSheet,
                 updateNumber = viewModel::updateNumber,
                 addNumber = viewModel::addNumber
             )
@@ -117,8 +117,8 @@ fun PhoneNumbersScreen(
         content = {
             Column {
                 ScreenTitle(
-                    name = stringResource(id = R.string.menu_user_phones_other),
-                    back = navController::popBackStack
+                    title = stringResource(id = R.string.menu_user_phones_other),
+                    onBackClick = navController::popBackStack
                 )
                 // An empty list swaps the list for an empty-state prompt; both routes open the
                 // same add-number sheet.
@@ -160,14 +160,14 @@ fun PhoneNumbersDialogs(
     // draws nothing.
     when (dialog) {
         PhoneNumbersDialog.ConnectionError ->
-            ConnectionErrorDialog(dismiss = dismiss)
-        PhoneNumbersDialog.RequestError -> RequestErrorDialog(dismiss = dismiss)
-        PhoneNumbersDialog.UnknownError -> UnknownErrorDialog(dismiss = dismiss)
+            ConnectionErrorDialog(onDismiss = dismiss)
+        PhoneNumbersDialog.RequestError -> RequestErrorDialog(onDismiss = dismiss)
+        PhoneNumbersDialog.UnknownError -> UnknownErrorDialog(onDismiss = dismiss)
         is PhoneNumbersDialog.RemoveConfirm -> {
             ConfirmationDialog(
-                text = stringResource(id = R.string.menu_user_phone_numbers_delete_confirm, dialog.number),
-                confirm = { deleteNumber(dialog.number) },
-                dismiss = dismiss,
+                message = stringResource(id = R.string.menu_user_phone_numbers_delete_confirm, dialog.number),
+                onYesClick = { deleteNumber(dialog.number) },
+                onNoClick = dismiss,
             )
         }
         null -> Unit
@@ -190,7 +190,7 @@ fun ColumnScope.PhoneNumbersEmpty(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         PrimaryIcon(
-            icon = painterResource(id = R.drawable.ic_info_large),
+            painter = painterResource(id = R.drawable.ic_info_large),
             modifier = Modifier.size(64.dp)
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -210,7 +210,7 @@ fun ColumnScope.PhoneNumbersEmpty(
         PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            click = addNumber,
+            onClick = addNumber,
             analyticsName = "AddPhoneNumber"
         ) {
             Text(text = stringResource(id = R.string.menu_user_phone_numbers_add))
@@ -274,7 +274,7 @@ fun ColumnScope.PhoneNumbersContent(
         SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            click = addNumber,
+            onClick = addNumber,
             analyticsName = "AddPhoneNumber"
         ) {
             Text(text = stringResource(R.string.menu_user_phone_numbers_add))
@@ -286,7 +286,7 @@ fun ColumnScope.PhoneNumbersContent(
 fun RemoveNumberButton(onClick: () -> Unit) {
     // The analytics wrapper is created once per composition and replaces the raw callback on the
     // button.
-    val click = clickWithAnalytics(screenName = "RemovePhoneNumber", onClick = onClick)
+    val click = clickWithAnalytics(buttonName = "RemovePhoneNumber", onClick = onClick)
     Button(
         onClick = click,
         modifier =

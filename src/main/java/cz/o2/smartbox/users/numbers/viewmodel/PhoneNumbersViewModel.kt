@@ -35,7 +35,7 @@ class PhoneNumbersViewModel(
         viewModelScope.launch {
             userRepository.observeUser(userId = userId).collect {
                 // A null user clears the list instead of keeping stale numbers.
-                _viewState.value = _viewState.value.copy(secondaryPhones = it?.secondaryPhones.orEmpty())
+                _viewState.value = _viewState.value.copy(numbers = it?.secondaryPhones.orEmpty())
             }
         }
         viewModelScope.launch {
@@ -86,22 +86,22 @@ class PhoneNumbersViewModel(
             val number = viewState.value.sheet.number.text.replace("[^+0-9]".toRegex(), "")
             // The when lists every result case, so a new result type must be handled here. Errors
             // stay inside the sheet, and only Success closes it.
-            when (addPhoneNumber(userId = userId, phone = number)) {
+            when (addPhoneNumber(userId = userId, number = number)) {
                 PhoneNumbersUseCase.Add.Result.Success -> _viewEvent.send(PhoneNumbersViewEvent.CloseSheet)
                 PhoneNumbersUseCase.Add.Result.Error.Connection -> _viewState.value = _viewState.value.copy(
-                    sheet = viewState.value.sheet.copy(errorTextRes = R.string.general_error_no_connection)
+                    sheet = viewState.value.sheet.copy(error = R.string.general_error_no_connection)
                 )
                 PhoneNumbersUseCase.Add.Result.Error.NotAllowed -> _viewState.value = _viewState.value.copy(
-                    sheet = viewState.value.sheet.copy(errorTextRes = R.string.menu_user_phone_numbers_not_allowed)
+                    sheet = viewState.value.sheet.copy(error = R.string.menu_user_phone_numbers_not_allowed)
                 )
                 PhoneNumbersUseCase.Add.Result.Error.Request -> _viewState.value = _viewState.value.copy(
-                    sheet = viewState.value.sheet.copy(errorTextRes = R.string.general_error_request_title)
+                    sheet = viewState.value.sheet.copy(error = R.string.general_error_request_title)
                 )
                 PhoneNumbersUseCase.Add.Result.Error.Unknown -> _viewState.value = _viewState.value.copy(
-                    sheet = viewState.value.sheet.copy(errorTextRes = R.string.general_error_unknown_title)
+                    sheet = viewState.value.sheet.copy(error = R.string.general_error_unknown_title)
                 )
                 PhoneNumbersUseCase.Add.Result.Error.AlreadyUsed -> _viewState.value = _viewState.value.copy(
-                    sheet = viewState.value.sheet.copy(errorTextRes = R.string.menu_user_phone_numbers_already_used)
+                    sheet = viewState.value.sheet.copy(error = R.string.menu_user_phone_numbers_already_used)
                 )
             }
             // This runs after every outcome, so the loading state is always cleared and the
@@ -115,7 +115,7 @@ class PhoneNumbersViewModel(
             // The confirm dialog is cleared together with the switch to loading, so it cannot be
             // confirmed a second time while the request is running.
             _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING, dialog = null)
-            when (removePhoneNumber(userId = userId, phone = number)) {
+            when (removePhoneNumber(userId = userId, number = number)) {
                 // On success no state is written here. The list is refreshed through the user
                 // observer set up in init.
                 PhoneNumbersUseCase.Remove.Result.Success -> Unit
