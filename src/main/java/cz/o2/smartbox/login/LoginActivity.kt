@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import d.g_2
+import androidx.activity.compose.setContent
 
 class LoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sets the themed login composition as this activity's content, replacing any view-based
         // layout.
-        g_2.a(this, ComposableSingletons.lambda_2)
+        setContent(content = ComposableSingletons.lambda_2)
     }
 
     companion object {

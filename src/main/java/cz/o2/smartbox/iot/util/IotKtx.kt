@@ -17,8 +17,8 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
 import cz.o2.smartbox.core.db.model.DimmerModel
 import cz.o2.smartbox.core.db.model.MeterModel
 import cz.o2.smartbox.core.db.model.SensorModel

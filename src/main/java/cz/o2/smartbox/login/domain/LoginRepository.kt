@@ -14,7 +14,7 @@ import cz.o2.smartbox.core.entity.AuthEntity
 import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.repo.CurrentUserRepository
 
-import ir.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -43,9 +43,9 @@ class LoginRepository(
     suspend fun loginO2(
         username: String,
         password: String
-    ): NetworkResult<LoginResponse> = withContext(s0_2.b) {
+    ): NetworkResult<LoginResponse> = withContext(Dispatchers.IO) {
         try {
-            val service = apiServiceProvider.getO2loginService()
+            val service = apiServiceProvider.o2loginService
             val request = LoginRequest(
                 username = username,
                 password = password
@@ -61,17 +61,17 @@ class LoginRepository(
      * Persists user data only after the register call succeeds, so a failed call leaves nothing
      * stored.
      */
-    suspend fun register(otp: String): NetworkResult<RegisterResponse> = withContext(s0_2.b) {
+    suspend fun register(otp: String): NetworkResult<RegisterResponse> = withContext(Dispatchers.IO) {
         try {
             val entity = checkNotNull(authEntity) { "auth entity is null" }
-            val isPhone = !deviceInfoProvider.isTablet()
-            val locale = deviceInfoProvider.getLocale()
+            val isPhone = !deviceInfoProvider.isTablet
+            val locale = deviceInfoProvider.locale
             val deviceName = deviceInfoProvider.getDeviceName()
             val model = deviceInfoProvider.deviceModel
             val vendor = deviceInfoProvider.deviceVendor
             val authProvider = entity.authProvider
             val authToken = entity.authToken
-            val deviceId = deviceInfoProvider.getUniqueDeviceId()
+            val deviceId = deviceInfoProvider.uniqueDeviceId
             val fcmToken = deviceInfoProvider.getFCMToken()
             // The CSR goes out in the request, and the returned certificate is stored in the
             // keystore afterwards.
@@ -91,7 +91,7 @@ class LoginRepository(
             )
 
             // The long-timeout service is used for registration and signup.
-            val service = apiServiceProvider.getLongTimeoutApiService()
+            val service = apiServiceProvider.longTimeoutApiService
             val response = service.register(request)
 
             // The push token stored is the one that was actually sent in the request.
@@ -112,7 +112,7 @@ class LoginRepository(
         }
     }
 
-    suspend fun signUp(): NetworkResult<SignupResponse> = withContext(s0_2.b) {
+    suspend fun signUp(): NetworkResult<SignupResponse> = withContext(Dispatchers.IO) {
         try {
             // The phone number and delivery method come from this repository, not from the auth
             // entity.
@@ -122,12 +122,12 @@ class LoginRepository(
                     authProvider = authProvider,
                     phoneNumber = this@LoginRepository.phoneNumber,
                     deliveryMethod = this@LoginRepository.deliveryMethod,
-                    deviceId = deviceInfoProvider.getUniqueDeviceId(),
-                    locale = deviceInfoProvider.getLocale()
+                    deviceId = deviceInfoProvider.uniqueDeviceId,
+                    locale = deviceInfoProvider.locale
                 )
             }
 
-            val result = apiServiceProvider.getLongTimeoutApiService().signUp(request)
+            val result = apiServiceProvider.longTimeoutApiService.signUp(request)
 
             deliveryMethod = result.deliveryMethod
             phoneNumber = result.phoneNumber

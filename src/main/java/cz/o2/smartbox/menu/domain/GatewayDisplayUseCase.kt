@@ -81,7 +81,7 @@ sealed class GatewayDisplayUseCase {
             // Virtual weather sensors are dropped, so an empty list means no physical temperature
             // sensor is available, not a failure.
             return transducerRepository.getTemperatureSensors()
-                .filter { !it.isVirtualWeather() }
+                .filter { !it.isVirtualWeather }
         }
 
     }

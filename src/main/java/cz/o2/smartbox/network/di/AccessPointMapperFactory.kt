@@ -1,12 +1,12 @@
 package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.AccessPointMapper
-import vs.a_2
-import ys.f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The mapper takes no dependencies, so scope and parameters go unused.
  */
-internal object AccessPointMapperFactory : Function2<f_2, a_2, AccessPointMapper> {
-    override fun invoke(scope: f_2, params: a_2): AccessPointMapper = AccessPointMapper()
+internal object AccessPointMapperFactory : Function2<Scope, ParametersHolder, AccessPointMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccessPointMapper = AccessPointMapper()
 }

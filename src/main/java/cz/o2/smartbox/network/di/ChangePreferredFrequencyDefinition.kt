@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.DeviceUseCase
 import cz.o2.smartbox.network.domain.NetworkRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds ChangePreferredFrequency on NetworkRepository, not NetworkDeviceRepository like the other
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object ChangePreferredFrequencyDefinition : Function2<Scope, ParametersHolder, DeviceUseCase.ChangePreferredFrequency> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        DeviceUseCase.ChangePreferredFrequency(p1.get(null, NetworkRepository::class, null))
+        DeviceUseCase.ChangePreferredFrequency(p1.get(NetworkRepository::class))
 }

@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.GetAccessPointsUseCase
 import cz.o2.smartbox.network.domain.NetworkRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds GetHomeWifi from the scope's NetworkRepository without a qualifier; caller parameters are
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object GetHomeWifiDefinition : Function2<Scope, ParametersHolder, GetAccessPointsUseCase.GetHomeWifi> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        GetAccessPointsUseCase.GetHomeWifi(p1.get(null, NetworkRepository::class, null))
+        GetAccessPointsUseCase.GetHomeWifi(p1.get(NetworkRepository::class))
 }

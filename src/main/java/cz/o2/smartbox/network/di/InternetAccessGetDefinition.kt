@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.InternetAccessUseCase
 import cz.o2.smartbox.network.domain.NetworkRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds InternetAccessUseCase.Get from NetworkRepository; the device view model resolves this use
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object InternetAccessGetDefinition : Function2<Scope, ParametersHolder, InternetAccessUseCase.Get> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        InternetAccessUseCase.Get(p1.get(null, NetworkRepository::class, null))
+        InternetAccessUseCase.Get(p1.get(NetworkRepository::class))
 }

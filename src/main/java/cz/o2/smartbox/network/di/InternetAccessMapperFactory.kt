@@ -1,12 +1,12 @@
 package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.InternetAccessMapper
-import vs.a_2
-import ys.f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * No dependencies are needed here; scope and parameters are ignored.
  */
-internal object InternetAccessMapperFactory : Function2<f_2, a_2, InternetAccessMapper> {
-    override fun invoke(scope: f_2, params: a_2): InternetAccessMapper = InternetAccessMapper()
+internal object InternetAccessMapperFactory : Function2<Scope, ParametersHolder, InternetAccessMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): InternetAccessMapper = InternetAccessMapper()
 }

@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.InternetAccessUseCase
 import cz.o2.smartbox.network.domain.NetworkRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds InternetAccessUseCase.Set from NetworkRepository; it is also a dependency of the device
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object InternetAccessSetDefinition : Function2<Scope, ParametersHolder, InternetAccessUseCase.Set> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        InternetAccessUseCase.Set(p1.get(null, NetworkRepository::class, null))
+        InternetAccessUseCase.Set(p1.get(NetworkRepository::class))
 }

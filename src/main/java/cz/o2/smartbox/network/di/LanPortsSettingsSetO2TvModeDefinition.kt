@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.AdvancedNetworkRepository
 import cz.o2.smartbox.network.domain.LanPortsSettingsUseCase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds SetO2TvMode from AdvancedNetworkRepository, like the other LAN port use cases; the
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object LanPortsSettingsSetO2TvModeDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.SetO2TvMode> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LanPortsSettingsUseCase.SetO2TvMode(p1.get(null, AdvancedNetworkRepository::class, null))
+        LanPortsSettingsUseCase.SetO2TvMode(p1.get(AdvancedNetworkRepository::class))
 }

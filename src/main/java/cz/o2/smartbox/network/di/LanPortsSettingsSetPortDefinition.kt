@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.AdvancedNetworkRepository
 import cz.o2.smartbox.network.domain.LanPortsSettingsUseCase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds SetPort from AdvancedNetworkRepository, the same binding the other LAN port use cases
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object LanPortsSettingsSetPortDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.SetPort> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LanPortsSettingsUseCase.SetPort(p1.get(null, AdvancedNetworkRepository::class, null))
+        LanPortsSettingsUseCase.SetPort(p1.get(AdvancedNetworkRepository::class))
 }

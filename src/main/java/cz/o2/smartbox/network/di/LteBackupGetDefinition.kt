@@ -2,13 +2,13 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.LteBackupUseCase
 import cz.o2.smartbox.network.domain.NetworkRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds LteBackupUseCase.Get from the scope's NetworkRepository; parameters are ignored.
  */
 internal object LteBackupGetDefinition : Function2<Scope, ParametersHolder, LteBackupUseCase.Get> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LteBackupUseCase.Get(p1.get(null, NetworkRepository::class, null))
+        LteBackupUseCase.Get(p1.get(NetworkRepository::class))
 }

@@ -7,8 +7,8 @@ import cz.o2.smartbox.network.domain.IpAddressUseCase
 import cz.o2.smartbox.network.domain.SmartWifiUseCase
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.NetworkDeviceRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs exactly one caller parameter: a String at index 0, passed first to the view model; all
@@ -23,18 +23,18 @@ internal object NetworkDeviceViewModelDefinition :
     override fun invoke(p1: Scope, p2: ParametersHolder): NetworkDeviceViewModel {
         // The last constructor parameter keeps its default value
         return NetworkDeviceViewModel(
-            p2.elementAt(String::class, 0),
-            p1.get(null, GatewayRepository::class, null),
-            p1.get(null, NetworkDeviceRepository::class, null),
-            p1.get(null, DeviceUseCase.SetName::class, null),
-            p1.get(null, DeviceUseCase.SetPriority::class, null),
-            p1.get(null, DeviceUseCase.ChangePreferredFrequency::class, null),
-            p1.get(null, SmartWifiUseCase.GetBlacklist::class, null),
-            p1.get(null, InternetAccessUseCase.Get::class, null),
-            p1.get(null, IpAddressUseCase.SetStatic::class, null),
-            p1.get(null, IpAddressUseCase.RemoveStatic::class, null),
-            p1.get(null, InternetAccessUseCase.Set::class, null),
-            p1.get(null, DeviceUseCase.Delete::class, null)
+            p2.elementAt(0, String::class),
+            p1.get(GatewayRepository::class),
+            p1.get(NetworkDeviceRepository::class),
+            p1.get(DeviceUseCase.SetName::class),
+            p1.get(DeviceUseCase.SetPriority::class),
+            p1.get(DeviceUseCase.ChangePreferredFrequency::class),
+            p1.get(SmartWifiUseCase.GetBlacklist::class),
+            p1.get(InternetAccessUseCase.Get::class),
+            p1.get(IpAddressUseCase.SetStatic::class),
+            p1.get(IpAddressUseCase.RemoveStatic::class),
+            p1.get(InternetAccessUseCase.Set::class),
+            p1.get(DeviceUseCase.Delete::class)
         )
     }
 }

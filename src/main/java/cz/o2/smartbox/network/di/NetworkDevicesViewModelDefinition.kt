@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.devices.viewmodel.NetworkDevicesViewModel
 import cz.o2.smartbox.repo.NetworkDeviceRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves only the repository and passes it by name, so any parameters the caller supplies are
@@ -12,5 +12,5 @@ import scope.Scope
 internal object NetworkDevicesViewModelDefinition : Function2<Scope, ParametersHolder, NetworkDevicesViewModel> {
     // The first constructor parameter keeps its default value
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        NetworkDevicesViewModel(repository = p1.get(null, NetworkDeviceRepository::class, null))
+        NetworkDevicesViewModel(networkDeviceRepository = p1.get(NetworkDeviceRepository::class))
 }

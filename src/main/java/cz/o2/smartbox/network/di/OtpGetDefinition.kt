@@ -2,12 +2,12 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.NetworkRepository
 import cz.o2.smartbox.network.domain.OtpUseCase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds OtpUseCase.Get from NetworkRepository; resolution fails if that repository is not bound.
  */
 internal object OtpGetDefinition : Function2<Scope, ParametersHolder, OtpUseCase.Get> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = OtpUseCase.Get(p1.get(null, NetworkRepository::class, null))
+    override fun invoke(p1: Scope, p2: ParametersHolder) = OtpUseCase.Get(p1.get(NetworkRepository::class))
 }

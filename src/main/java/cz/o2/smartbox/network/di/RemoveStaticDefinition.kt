@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.IpAddressUseCase
 import cz.o2.smartbox.repo.NetworkDeviceRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds RemoveStatic from the same unqualified NetworkDeviceRepository binding as SetStatic; the
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object RemoveStaticDefinition : Function2<Scope, ParametersHolder, IpAddressUseCase.RemoveStatic> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        IpAddressUseCase.RemoveStatic(p1.get(null, NetworkDeviceRepository::class, null))
+        IpAddressUseCase.RemoveStatic(p1.get(NetworkDeviceRepository::class))
 }

@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.DeviceUseCase
 import cz.o2.smartbox.repo.NetworkDeviceRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new SetPriority each call from the scope's NetworkDeviceRepository; the parameters
@@ -11,5 +11,5 @@ import scope.Scope
  */
 internal object SetPriorityDefinition : Function2<Scope, ParametersHolder, DeviceUseCase.SetPriority> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        DeviceUseCase.SetPriority(p1.get(null, NetworkDeviceRepository::class, null))
+        DeviceUseCase.SetPriority(p1.get(NetworkDeviceRepository::class))
 }

@@ -2,8 +2,8 @@ package cz.o2.smartbox.network.di
 
 import cz.o2.smartbox.network.domain.IpAddressUseCase
 import cz.o2.smartbox.repo.NetworkDeviceRepository
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds SetStatic from the scope's NetworkDeviceRepository; lookup uses no qualifier and no
@@ -12,5 +12,5 @@ import scope.Scope
 internal object SetStaticDefinition :
     Function2<Scope, ParametersHolder, IpAddressUseCase.SetStatic> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
-        IpAddressUseCase.SetStatic(p1.get(null, NetworkDeviceRepository::class, null))
+        IpAddressUseCase.SetStatic(p1.get(NetworkDeviceRepository::class))
 }

@@ -110,7 +110,7 @@ class AdvancedNetworkRepository(
      * Not all gateway models identify their LAN ports as eth1 - eth4, so on SMARTBOX_V2 the
      * names the app expects are converted to the interfaces the router serves.
      */
-    private fun fixInterfaceMapping(interfaceName: String, gatewayModelType: GatewayModelType) = if (gatewayModelType == GatewayModelType.SMARTBOX_V2) {
+    private fun fixInterfaceMapping(interfaceName: String, gatewayModelType: GatewayModelType?) = if (gatewayModelType == GatewayModelType.SMARTBOX_V2) {
         when(interfaceName) {
             "eth1" -> ""
             "eth2" -> ""
@@ -122,6 +122,6 @@ class AdvancedNetworkRepository(
         interfaceName
     }
 
-    private fun Map<String, TrustedPort>.port(portNumber: Int, gatewayModel: GatewayModelType) = this[fixInterfaceMapping(portNumber.toInterface(), gatewayModel)]?.trusted ?: false
+    private fun Map<String, TrustedPort>.port(portNumber: Int, gatewayModel: GatewayModelType?) = this[fixInterfaceMapping(portNumber.toInterface(), gatewayModel)]?.trusted ?: false
 
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -28,9 +29,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.localExtraColors
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green
+import cz.o2.smartbox.common.compose.theme.LocalExtraColors
+import cz.o2.smartbox.common.compose.theme.SteelSoft
 import cz.o2.smartbox.common.extensions.animateHorizontalAlignmentAsState
 import cz.o2.smartbox.network.R
 import cz.o2.smartbox.network.entity.WifiFrequency
@@ -48,7 +49,7 @@ fun AccessPointSwitch(
 
     Surface(
         shape = MaterialTheme.shapes.medium,
-        color = localExtraColors.current.borderColor
+        color = LocalExtraColors.current.borderColor
     ) {
         // The whole track is one tap target with no ripple; any tap flips to the other frequency
         // regardless of where it lands, so the switch only supports exactly two positions.
@@ -67,7 +68,10 @@ fun AccessPointSwitch(
             ) {
                 // Half the track width, so with bias -1 or 1 the knob exactly covers one of the
                 // two equal-weight label halves below.
-                Box(modifier = Modifier.fillMaxHeight().fillMaxWidth(0.5f))
+                Box(
+                    modifier = Modifier.fillMaxHeight().fillMaxWidth(0.5f)
+                        .clickable(remember { MutableInteractionSource() }, null) {}
+                )
             }
             // Drawn after the knob so the labels sit on top of it; reordering would hide the text
             // under the knob.
@@ -84,7 +88,7 @@ fun AccessPointSwitch(
                     // selected, so a disabled band can still be the selected one.
                     Surface(
                         shape = CircleShape,
-                        color = if (enabled24) green else steelSoft,
+                        color = if (enabled24) Green else SteelSoft,
                         modifier = Modifier.size(8.dp)
                     ) {}
                     Spacer(modifier = Modifier.width(4.dp))
@@ -100,7 +104,7 @@ fun AccessPointSwitch(
                 ) {
                     Surface(
                         shape = CircleShape,
-                        color = if (enabled5) green else steelSoft,
+                        color = if (enabled5) Green else SteelSoft,
                         modifier = Modifier.size(8.dp)
                     ) {}
                     Spacer(modifier = Modifier.width(4.dp))
@@ -137,14 +141,14 @@ val WifiFrequency.otherPosition: WifiFrequency
 @Composable
 fun SwitchPreview() {
     SmartboxTheme {
-        // Local state stands in for the caller's state so the preview switch can be toggled
-        // interactively.
-        var switchState by remember { mutableStateOf(WifiFrequency.FREQ_24GHZ) }
-        AccessPointSwitch(
-            enabled24 = true,
-            enabled5 = false,
-            switchState = switchState,
-            changeState = { switchState = it }
-        )
+        // Fixed sample values: enabled, the second flag false, 2.4 GHz, and a no-op callback.
+        Scaffold {
+            AccessPointSwitch(
+                enabled24 = true,
+                enabled5 = false,
+                switchState = WifiFrequency.FREQ_24GHZ,
+                changeState = {}
+            )
+        }
     }
 }

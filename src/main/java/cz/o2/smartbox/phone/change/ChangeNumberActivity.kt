@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
@@ -46,6 +47,7 @@ class ChangeNumberActivity : AppCompatActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ChangeNumberContent() {
         ScreenTracker(screenName = "UserNumberChange")
@@ -55,7 +57,7 @@ class ChangeNumberActivity : AppCompatActivity() {
         when (val step = viewModel.viewState.value) {
             ChangeNumberStep.Login -> {
                 ConfirmLoginStep(
-                    closeScreen = this::finish,
+                    onBackClick = this::finish,
                     changeStep = viewModel::changeStep
                 )
             }
@@ -64,9 +66,9 @@ class ChangeNumberActivity : AppCompatActivity() {
                 // finishes without setting a result.
                 ConfirmChangeStep(
                     step = step,
-                    closeScreen = this::finish,
+                    onBackClick = this::finish,
                     changeStep = viewModel::changeStep,
-                    numberChangeSuccess = { phoneNumber ->
+                    success = { phoneNumber ->
                         val intent = Intent().apply {
                             // The caller reads the new number back under this key, so it must stay
                             // in sync with the receiving side.
@@ -80,7 +82,7 @@ class ChangeNumberActivity : AppCompatActivity() {
             is ChangeNumberStep.PhoneNumber -> {
                 PhoneNumberStep(
                     step = step,
-                    closeScreen = this::finish,
+                    onBackClick = this::finish,
                     changeStep = viewModel::changeStep
                 )
             }

@@ -63,8 +63,9 @@ import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
 import cz.o2.smartbox.common.compose.ui.StyledDivider
-import cz.o2.smartbox.common.extensions.TrackScreen
 import cz.o2.smartbox.common.extensions.clickWithAnalytics
+import cz.o2.smartbox.common.util.ScreenTracker
+import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.ServiceModel
 import cz.o2.smartbox.core.enums.PackageGroup
@@ -87,7 +88,7 @@ internal fun ServicesScreen() {
 @Composable
 @Suppress("LongMethod")
 fun ServicesRoute() {
-    TrackScreen("Services")
+    ScreenTracker("Services")
     val viewModel = getViewModel<ServicesViewModel>()
     val featureRouter: FeatureRouter = get()
     val scope = rememberCoroutineScope()
@@ -95,15 +96,11 @@ fun ServicesRoute() {
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
     val viewEvent = viewModel.viewEvent
-    // Every view event is treated as a request to show the sheet; the event value itself is
-    // ignored, and which sheet appears comes from uiState.sheet. Keying on the flow instance means
-    // collection restarts only if the view model hands out a different flow.
+    // OpenSheet shows and CloseSheet hides the sheet; which sheet appears comes from
+    // uiState.sheet. Keying on the flow instance means collection restarts only if the view model
+    // hands out a different flow.
     LaunchedEffect(viewEvent) {
-        viewEvent.collect {
-            // show() suspends until the animation ends, so it runs in the composition scope rather
-            // than blocking the collector; events arriving meanwhile each start their own show.
-            scope.launch { sheetState.show() }
-        }
+        viewEvent.collect(ServicesScreenCollector(scope, sheetState))
     }
 
     // Reading the state value here subscribes the whole screen to it, so any state change
@@ -112,17 +109,16 @@ fun ServicesRoute() {
 
     ModalSheetLayout(
         {
-            // Positional order must match ServiceSheets' parameters: sheet, open feature, hide,
-            // order, cancel, smart home, billing. The order and cancel calls pass no model, unlike
-            // the per-item callbacks below.
+            // Positional order must match ServiceSheets' parameters: sheet, call operator, hide,
+            // expand legal, open full EULA, order, cancel.
             ServiceSheets(
                 uiState.sheet,
-                { featureRouter.openFeature(context) },
+                ServicesScreenCallO2Action(featureRouter, context),
                 { scope.launch { sheetState.hide() } },
-                { viewModel.orderService() },
-                { viewModel.cancelService() },
-                { viewModel.openSmartHome() },
-                { viewModel.openBilling() },
+                OpenSheetLegalRef(viewModel),
+                OpenFullEulaRef(viewModel),
+                OrderServiceRef(viewModel),
+                CancelServiceRef(viewModel),
             )
         },
         sheetState,
@@ -133,22 +129,22 @@ fun ServicesRoute() {
             val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
             ScreenTitle(
                 title = stringResource(id = R.string.menu_services_billing),
-                backButtonClick = { backDispatcher?.onBackPressed() },
+                onBackClick = BackPressAction(backDispatcher),
             )
 
             SwipeRefresh(
                 state = rememberSwipeRefreshState(uiState.isRefreshing),
-                onRefresh = { viewModel.refresh() },
+                onRefresh = ReloadFromApiRef(viewModel),
                 modifier = Modifier.weight(1f),
             ) {
                 ServicesContent(
                     services = uiState.services,
-                    legalExpanded = uiState.legalExpanded,
-                    order = { viewModel.orderService(it) },
-                    cancel = { viewModel.cancelService(it) },
-                    openBilling = { viewModel.openBilling() },
-                    expandLegal = { viewModel.expandLegal() },
-                    openSmartHomeWeb = { viewModel.openSmartHome() },
+                    legalExpanded = uiState.legalFooterExpanded,
+                    order = ShowOrderSheetRef(viewModel),
+                    cancel = ShowCancelSheetRef(viewModel),
+                    openBilling = OpenBillingRef(featureRouter),
+                    expandLegal = ExpandLegalFooterRef(viewModel),
+                    openSmartHomeWeb = webViewLauncher("https://www.operator.example/osobni/internet/chytra-domacnost"),
                 )
             }
         }
@@ -229,7 +225,7 @@ fun ActivateButton(modifier: Modifier = Modifier, activate: () -> Unit) {
     RoundedBox(modifier, MaterialTheme.colors.primary) {
         Box(
             modifier = Modifier
-                .clickable(onClick = clickWithAnalytics("OrderService", action = activate))
+                .clickable(onClick = clickWithAnalytics("OrderService", onClick = activate))
                 .width(84.dp)
                 .height(38.dp)
                 .padding(12.dp),
@@ -462,7 +458,7 @@ fun ServicesContent(
                     .clickable(
                         onClick = clickWithAnalytics(
                             "OpenBilling",
-                            action = openBilling,
+                            onClick = openBilling,
                         ),
                     )
                     .padding(horizontal = 20.dp, vertical = 16.dp),

@@ -32,20 +32,20 @@ internal class SmarthomeScreenContent(
         // Each callback reads uiState and the other values fixed at construction, so a new state
         // needs a new instance.
         IotGrid(
-            openIotDetail = { navController.openIotDetail(it) },
-            onSwitchOnOff = viewModel::switchOnOff,
+            openDetail = { navController.openIotDetail(it) },
+            switchOnOff = viewModel::switchOnOff,
             changeLevel = viewModel::changeLevel,
             changeLockState = viewModel::changeLockState,
-            openGatewayActivity = viewModel::changeGatewayState,
-            openCameraDetail = { cameraId -> navController.openCameraDetail(cameraId) },
-            openCameraLive = { cameraId ->
+            changeAlarmState = viewModel::changeGatewayState,
+            openCamera = { cameraId -> navController.openCameraDetail(cameraId) },
+            openCameraPlayer = { cameraId ->
                 featureRouter.openCameraPlayer(context, cameraId)
             },
-            onOpenAllRules = { navController.navigate("smarthome/rules") },
+            openPlans = { navController.navigate("smarthome/rules") },
             // Sheet state is changed from a coroutine because its transitions suspend
-            onOpenSheet = { coroutineScope.launch { sheetState.show() } },
-            onOpenServiceDialog = viewModel::openMissingServiceDialog,
-            uiState = uiState,
+            openAlarmSensors = { coroutineScope.launch { sheetState.show() } },
+            openMissingService = viewModel::openMissingServiceDialog,
+            iotViewState = uiState,
         )
     }
 

@@ -2,7 +2,6 @@ package cz.o2.smartbox.smarthome.ui
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,6 +29,7 @@ import cz.o2.smartbox.common.compose.getSpanSize
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.ModalSheetLayout
 import cz.o2.smartbox.common.compose.ui.SpannedLazyGrid
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.LockState
@@ -62,7 +62,7 @@ fun IotGrid(
     SpannedLazyGrid(
         modifier = Modifier
             .fillMaxSize(),
-        columns = spanSize,
+        nColumns = spanSize,
     ) {
         item {
             Spacer(
@@ -75,20 +75,17 @@ fun IotGrid(
         // The whole gateway section is left out while gatewayModel is null.
         iotViewState.gatewayModel?.let {
             gatewayState(
-                gateway = it,
+                gatewayModel = it,
                 hasService = iotViewState.hasService,
                 securitySensors = iotViewState.securitySensors,
-                updateAlarmState = changeAlarmState,
-                onShowSensorsClick = openAlarmSensors,
-                onOneButtonClick = openMissingService,
+                changeState = changeAlarmState,
+                openSecuritySensors = openAlarmSensors,
+                openMissingService = openMissingService,
             )
         }
 
         item(2) {
-            plans(
-                viewState = iotViewState,
-                openPlans = openPlans,
-            )
+            IotGridPlansContent(iotViewState, openPlans)()
         }
 
         item {
@@ -99,11 +96,8 @@ fun IotGrid(
             )
         }
 
-        item {
-            Row {
-                SmarthomeHubsRow()
-                SmarthomeAlarmRow()
-            }
+        item(2) {
+            `ComposableSingletons$SmarthomeScreenKt`.lambda_3()
         }
 
         // The outer check decides whether a grid item is added at all, so a null banner leaves no
@@ -112,11 +106,7 @@ fun IotGrid(
             item {
                 // The banner is read again inside the item, because the item's content runs later
                 // than the check above.
-                iotViewState.deviceBanner?.let {
-                    deviceBanner(
-                        deviceBanner = it,
-                    )
-                }
+                IotGridBannerContent(iotViewState)()
             }
         }
 
@@ -124,25 +114,13 @@ fun IotGrid(
         // follows the lists in the view state.
         iotViewState.cameras.forEach {
             item(1) {
-                camera(
-                    networkDevice = it,
-                    openCamera = openCamera,
-                    addCamera = openCameraPlayer,
-                )
+                IotGridCameraContent(it, openCamera, openCameraPlayer)()
             }
         }
 
         iotViewState.transducers.forEach {
             item(1) {
-                transducer(
-                    transducer = it,
-                    viewState = iotViewState,
-                    switchOnOff = switchOnOff,
-                    openDetail = openDetail,
-                    openMissingService = openMissingService,
-                    changeLockState = changeLockState,
-                    changeLevel = changeLevel,
-                )
+                IotGridTransducerContent(it, iotViewState, switchOnOff, openDetail, openMissingService, changeLockState, changeLevel)()
             }
         }
 
@@ -164,21 +142,21 @@ fun IotDialogs(
 ) {
     when (dialog) {
         SmarthomeDialog.ConnectionError -> ConnectionErrorDialog(
-            dismiss = dismissDialog,
+            onDismiss = dismissDialog,
         )
 
         SmarthomeDialog.GatewayOfflineError -> GatewayOfflineErrorDialog(
-            dismiss = dismissDialog,
+            onDismiss = dismissDialog,
         )
 
         SmarthomeDialog.UnknownError -> UnknownErrorDialog(
-            dismiss = dismissDialog,
+            onDismiss = dismissDialog,
         )
 
         is SmarthomeDialog.MissingService -> MissingServiceDialog(
             serviceName = dialog.serviceName,
-            siteObjectServices = openServices,
-            dismiss = dismissDialog,
+            openServices = openServices,
+            close = dismissDialog,
         )
         // No dialog is shown when dialog is null or is any other SmarthomeDialog.
         null -> Unit
@@ -194,8 +172,8 @@ fun SmarthomeScreen(
     // The view model is resolved against a BackStackEntry with route "SmartHome" rather than the
     // default owner.
     val viewModel: SmarthomeViewModel = getViewModel(
-        owner = BackStackEntry(
-            route = "SmartHome",
+        viewModelStoreOwner = rememberViewModelStoreOwner(
+            key = "SmartHome",
         ),
     )
     val featureRouter: FeatureRouter = get()
@@ -215,13 +193,13 @@ fun SmarthomeScreen(
     LaunchedEffect(
         key1 = eventFlow,
         block = {
-            val viewEventCollector = smarthomeEventCollector(
+            val viewEventCollector = SmarthomeEventCollector(
                 viewModel,
                 context,
                 coroutineScope,
                 sheetState,
             )
-            eventFlow.collect { viewEventCollector(it) }
+            eventFlow.collect(viewEventCollector)
         },
     )
 
@@ -237,8 +215,8 @@ fun SmarthomeScreen(
     ModalSheetLayout(sheetState = sheetState, sheetContent = {
         AlarmSensorsSheet(
             uiState,
-            { viewModel.setAlarmState(it) },
-            { viewModel.refreshSensors() },
+            BlacklistChangeReference(viewModel),
+            SaveBlacklistReference(viewModel),
             webViewLauncher(
                 url = "https://www.provider.example/smart-home",
             ),
@@ -252,33 +230,11 @@ fun SmarthomeScreen(
 
             SwipeRefresh(
                 state = refreshState,
-                onRefresh = { viewModel.refresh() },
+                onRefresh = LoadFromApiAction(viewModel),
                 modifier = Modifier
                     .weight(weight = 1f),
             ) {
-                IotGrid(
-                    iotViewState = uiState,
-                    openDetail = viewModel::onDeviceClicked,
-                    switchOnOff = viewModel::switchOnOff,
-                    changeLevel = viewModel::setLevel,
-                    changeLockState = viewModel::changeLockState,
-                    changeAlarmState = viewModel::setAlarmState,
-                    openCamera = {
-                        featureRouter.openFeature(
-                            context = context,
-                            uri = it,
-                        )
-                    },
-                    openCameraPlayer = {
-                        featureRouter.openFeature(
-                            context = context,
-                            uri = it,
-                        )
-                    },
-                    openPlans = viewModel::openPlans,
-                    openAlarmSensors = viewModel::tryOpenAlarmSensors,
-                    openMissingService = viewModel::onMissingServiceClicked,
-                )
+                SmarthomeScreenContent(viewModel, navController, uiState, featureRouter, context, coroutineScope, sheetState)()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
+import cz.o2.smartbox.common.compose.theme.Green as green
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.repo.DeviceStateBanner
 import cz.o2.smartbox.smarthome.R
@@ -29,8 +29,8 @@ fun StateBanner(banner: DeviceStateBanner?) = when (banner) {
 @Composable
 fun DeviceRemoved() {
     RoundedBox(
-        backgroundColor = green.copy(alpha = 0.05f),
-        mainColor = green,
+        background = green.copy(alpha = 0.05f),
+        border = green,
     ) {
         Text(
             text = stringResource(R.string.device_removed_title),
@@ -42,8 +42,8 @@ fun DeviceRemoved() {
 @Composable
 fun DeviceError() {
     RoundedBox(
-        backgroundColor = MaterialTheme.colors.error.copy(alpha = 0.05f),
-        mainColor = MaterialTheme.colors.error,
+        background = MaterialTheme.colors.error.copy(alpha = 0.05f),
+        border = MaterialTheme.colors.error,
     ) {
         Text(
             text = stringResource(R.string.generic_error_title),

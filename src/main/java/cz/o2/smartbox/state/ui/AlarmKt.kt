@@ -103,7 +103,7 @@ fun Alarm(
                     modifier =
                         Modifier.clickable(
                             onClick =
-                                clickWithAnalytics(eventName = "OpenSecuritySensors") {
+                                clickWithAnalytics(buttonName = "OpenSecuritySensors") {
                                     openSecuritySensors()
                                 },
                         ),
@@ -204,7 +204,7 @@ fun AlarmButton(
             modifier =
                 Modifier.clickable(
                     onClick =
-                        clickWithAnalytics(eventName = if (armed) "AlarmTurnOff" else "AlarmTurnOn") {
+                        clickWithAnalytics(buttonName = if (armed) "AlarmTurnOff" else "AlarmTurnOn") {
                             onClick()
                         },
                 ).width(90.dp)

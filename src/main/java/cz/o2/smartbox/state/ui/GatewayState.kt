@@ -47,7 +47,7 @@ fun SpannedGridScope.gatewayState(
     //ALARM
     item(2) {
         Alarm(
-            gatewayStates = states,
+            states = states,
             hasService = hasService,
             securitySensors = securitySensors,
             changeState = changeState,

@@ -19,10 +19,10 @@ fun NavGraphBuilder.addUsersHierarchy(navController: NavController) {
     }
     // The {userId} placeholder becomes the "userId" argument, which is read back as a string and
     // may be null.
-    composable("menu/users/%s".format("{userId}"), listOf(navArgument("userId") { a() })) {
+    composable("menu/users/%s".format("{userId}"), listOf(navArgument("userId") { nullable = true })) {
         UserDetailScreen(navController, it.arguments?.getString("userId"))
     }
-    composable("menu/users/%s/numbers".format("{userId}"), listOf(navArgument("userId") { a() })) {
+    composable("menu/users/%s/numbers".format("{userId}"), listOf(navArgument("userId") { nullable = true })) {
         PhoneNumbersScreen(navController, it.arguments?.getString("userId"))
     }
 }

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
+import cz.o2.smartbox.common.compose.theme.SteelSoft as steelSoft
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
@@ -52,7 +52,7 @@ import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.core.enums.gateway.TransducerType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.valueAndUnit
 import cz.o2.smartbox.iot.util.onLongPress
 
 @Composable
@@ -105,7 +105,7 @@ fun ActionPart(
         // A device with no known type is first checked for wrong pairing; otherwise its UI is
         // picked from whatever capabilities it has.
         null ->
-            if (transducerModel.isWronglyPaired()) {
+            if (transducerModel.isWronglyPaired) {
                 WronglyPairedActionPart()
             } else {
                 UnknownDeviceActionPart(
@@ -235,7 +235,7 @@ fun DoorActionPart(
         val (text: String, icon: Int, color: Color) = when {
             // Inactivity is checked before the alarm value, so an inactive sensor shows "inactive"
             // whatever its last value was.
-            !transducerModel.isActive() -> {
+            !transducerModel.isActive -> {
                 Triple(
                     stringResource(R.string.general_inactive),
                     R.drawable.ic_door_open_large,
@@ -284,7 +284,7 @@ fun FloodActionPart(
 ) {
     transducerModel.alarms.firstOrNull { it.type == AlarmType.FLOOD }?.let { model ->
         val (text: String, color: Color) = when {
-            !transducerModel.isActive() -> {
+            !transducerModel.isActive -> {
                 Pair(
                     stringResource(R.string.general_inactive),
                     MaterialTheme.colors.onSurface,
@@ -326,7 +326,7 @@ fun SmokeActionPart(
 ) {
     transducerModel.alarms.firstOrNull { it.type == AlarmType.SMOKE }?.let { model ->
         val (text: String, color: Color) = when {
-            !transducerModel.isActive() -> {
+            !transducerModel.isActive -> {
                 Pair(
                     stringResource(R.string.general_inactive),
                     MaterialTheme.colors.onSurface,
@@ -368,7 +368,7 @@ fun MotionActionPart(
 ) {
     transducerModel.alarms.firstOrNull { it.type == AlarmType.MOTION_DETECTOR }?.let { model ->
         val (text: String, color: Color) = when {
-            !transducerModel.isActive() -> {
+            !transducerModel.isActive -> {
                 Pair(
                     stringResource(R.string.general_inactive),
                     MaterialTheme.colors.onSurface,
@@ -421,8 +421,8 @@ fun ThermostatActionPart(
 
         ThermostatActionPartContent(
             level = model.level,
-            valueAndUnit = model.getValueAndUnit(),
-            active = transducerModel.isActive(),
+            valueAndUnit = model.valueAndUnit,
+            active = transducerModel.isActive,
             hasService = hasService,
             changeLevel = changeLevelLambda,
             changeLevelDone = changeLevelDoneLambda,
@@ -553,7 +553,7 @@ fun ThermostatButtons(
                     modifier = Modifier
                         .onLongPress(
                             enabled,
-                            onClick = clickWithAnalytics("ThermostatLowerTemperature", false, { onChange(-1) }),
+                            onDownRetried = clickWithAnalytics("ThermostatLowerTemperature", false, { onChange(-1) }),
                         )
                         .padding(vertical = 8.dp)
                         .width(64.dp),
@@ -568,7 +568,7 @@ fun ThermostatButtons(
                     modifier = Modifier
                         .onLongPress(
                             enabled,
-                            onClick = clickWithAnalytics("ThermostatRaiseTemperature", false, { onChange(1) }),
+                            onDownRetried = clickWithAnalytics("ThermostatRaiseTemperature", false, { onChange(1) }),
                         )
                         .padding(vertical = 8.dp)
                         .width(64.dp),
@@ -609,14 +609,14 @@ fun DimmerActionPart(
             ActionIcon(R.drawable.ic_unknown_large, orange)
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = model.getValueAndUnit(),
+                text = model.valueAndUnit,
                 color = orange,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.height(12.dp))
             ThermostatButtons(
-                enabled = transducerModel.isActive(),
+                enabled = transducerModel.isActive,
                 hasService = hasService,
                 openMissingService = openMissingService,
                 onChange = { level -> addLevel(model.id, level) },
@@ -637,7 +637,7 @@ fun SwitchActionPart(
         val (actionButtonText: String?, text: String, color: Color) = when {
             // Inactivity wins over the on/off state, so an inactive switch cannot be toggled from
             // here.
-            !transducerModel.isActive() -> {
+            !transducerModel.isActive -> {
                 Triple(
                     null,
                     stringResource(R.string.general_inactive),
@@ -704,7 +704,7 @@ fun LockActionPart(
         // The icon is set as a side effect inside the when; it stays the open-lock icon for every
         // branch except an active, closed lock.
         val (actionButtonText: String?, text: String, color: Color) = when {
-            transducerModel.isActive() -> {
+            transducerModel.isActive -> {
                 when {
                     // An active lock is shown as open and offered the lock action for every state
                     // other than CLOSED and ERROR, including LOADING.
@@ -829,7 +829,7 @@ fun UnknownDevice(
 ) {
     // An active unknown device shows no state text, only the icon with a neutral dot.
     val (text: String?, color: Color) = when {
-        !transducerModel.isActive() -> {
+        !transducerModel.isActive -> {
             Pair(
                 stringResource(R.string.general_inactive),
                 MaterialTheme.colors.onSurface,

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
 import cz.o2.smartbox.core.db.model.AlarmModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.iot.R
@@ -40,7 +40,7 @@ fun AlarmPart(alarmModel: AlarmModel) {
         // from toName, and that empty string is shown as is.
         Text(
             modifier = Modifier.weight(1F),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Bold,
             text = alarmModel.type?.toName() ?: alarmModel.name
         )
 
@@ -67,7 +67,7 @@ fun AlarmIcon(alarmType: AlarmType?, value: Int) {
             // The green tint and the ok drawable both depend on the same value == 0 test. Change
             // them together.
             val tint =
-                if (value == 0) green else MaterialTheme.colors.b()
+                if (value == 0) green else MaterialTheme.colors.error
             Icon(
                 painter = painterResource(if (value == 0) R.drawable.ic_tamper_ok else R.drawable.ic_tamper_alert),
                 modifier = Modifier.size(24.dp),
@@ -80,7 +80,7 @@ fun AlarmIcon(alarmType: AlarmType?, value: Int) {
                 painter = painterResource(R.drawable.ic_unknown),
                 modifier = Modifier.size(24.dp),
                 contentDescription = null,
-                tint = MaterialTheme.colors.c()
+                tint = MaterialTheme.colors.onBackground
             )
         }
     }

@@ -21,9 +21,7 @@ import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.iot.R
 import cz.o2.smartbox.iot.util.getBatteryColor
-import cz.o2.smartbox.iot.util.getBatteryIcon
-
-import x.h
+import cz.o2.smartbox.iot.util.batteryIcon
 
 /**
  * Shows the battery row. The level is printed as a percentage unless it is the unknown marker.
@@ -38,7 +36,7 @@ fun BatteryPart(transducerModel: TransducerModel) {
     ) {
         Text(
             modifier = Modifier.weight(1F),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Bold,
             text = stringResource(id = R.string.smarthome_detail_battery_status)
         )
 
@@ -56,7 +54,7 @@ fun BatteryPart(transducerModel: TransducerModel) {
                     painter = painterResource(id = R.drawable.ic_battery_unknown_vertical),
                     modifier = Modifier.size(24.dp),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.c()
+                    tint = MaterialTheme.colors.onBackground
                 )
             }
             else -> {
@@ -68,13 +66,13 @@ fun BatteryPart(transducerModel: TransducerModel) {
                 Spacer(modifier = Modifier.width(8.dp))
                 // With no icon, a spacer of the icon's 24 dp takes its place. This keeps the text
                 // lined up with rows that do have an icon.
-                transducerModel.getBatteryIcon()?.let { batteryIcon ->
+                transducerModel.batteryIcon?.let { batteryIcon ->
                     Image(
                         painter = painterResource(batteryIcon),
                         modifier = Modifier.size(24.dp),
                         contentDescription = null
                     )
-                } ?: Spacer(modifier = Modifier.h(24.dp))
+                } ?: Spacer(modifier = Modifier.size(24.dp))
             }
         }
     }

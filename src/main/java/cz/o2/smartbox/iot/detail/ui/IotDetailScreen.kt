@@ -108,7 +108,7 @@ fun IotDetailScreen(
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         ScreenTitle(
             title = uiState.transducerModel?.localizedName().orEmpty(),
-            onBack = {
+            onBackClick = {
                 backDispatcher?.onBackPressed()
             }
         )
@@ -138,7 +138,7 @@ fun IotDetailScreen(
                                 deviceTypeModel = uiState.deviceTypeModel,
                                 changeNameState = uiState.changeNameState,
                                 onUnpair = { viewModel.unpair() },
-                                onForceReset = { viewModel.forceRemove() },
+                                onForceReset = { viewModel.showForceRemoveConfirm() },
                                 switchOnOff = { deviceId, value -> viewModel.switchOnOff(deviceId, value) },
                                 changeLevel = { deviceId, value -> viewModel.changeLevel(deviceId, value) },
                                 changeLevelDone = { deviceId, value -> viewModel.changeLevelDone(deviceId, value) },
@@ -149,7 +149,7 @@ fun IotDetailScreen(
                                 changeName = { viewModel.changeName(it) },
                                 saveName = { viewModel.saveName() },
                                 openHelp = webViewLauncher(),
-                                openMissingService = { viewModel.openMissingService() }
+                                openMissingService = { viewModel.showMissingServiceDialog() }
                             )
                         }
                     }
@@ -200,7 +200,7 @@ fun IotDetailContent(
     changeLevel: (deviceId: String, value: Int) -> Unit,
     changeLevelDone: (deviceId: String, value: Int) -> Unit,
     addLevel: (deviceId: String, offset: Int) -> Unit,
-    changeLockState: (deviceId: String, oldValue: LockState?, newValue: LockState) -> Unit,
+    changeLockState: (deviceId: String, oldValue: LockState, newValue: LockState) -> Unit,
     changeName: (name: String) -> Unit,
     saveName: () -> Unit,
     openHelp: (url: String) -> Unit,
@@ -227,9 +227,9 @@ fun IotDetailContent(
         RoundedBox {
             Column(modifier = Modifier.fillMaxWidth()) {
                 NameEditRow(
-                    deviceName = deviceName,
+                    name = deviceName,
                     changeNameState = changeNameState,
-                    onValueChange = changeName,
+                    changeName = changeName,
                     saveName = saveName
                 )
                 // Each sensor, meter and alarm row is preceded by a divider, which also separates
@@ -269,7 +269,7 @@ fun IotDetailContent(
                         .fillMaxWidth()
                         .clickable(
                             onClick = clickWithAnalytics("SensorHelpAndTips") {
-                                openHelp(deviceTypeModel.helpUrl)
+                                openHelp(deviceTypeModel.deviceTipsUrl)
                             }
                         )
                         .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -281,7 +281,7 @@ fun IotDetailContent(
                         fontWeight = FontWeight.Bold
                     )
                     PrimaryIcon(
-                        icon = painterResource(id = R.drawable.ic_arrow_right)
+                        painter = painterResource(id = R.drawable.ic_arrow_right)
                     )
                 }
             }
@@ -299,7 +299,7 @@ fun IotDetailContent(
             ResetButton(
                 onClick = onUnpair,
                 modifier = Modifier.fillMaxWidth(),
-                confirmationKey = "UnpairSensor"
+                analyticsName = "UnpairSensor"
             ) {
                 Text(text = stringResource(id = R.string.smarthome_detail_unpair))
             }
@@ -307,7 +307,7 @@ fun IotDetailContent(
             ResetButton(
                 onClick = onForceReset,
                 modifier = Modifier.fillMaxWidth(),
-                confirmationKey = "RemoveSensor"
+                analyticsName = "RemoveSensor"
             ) {
                 Text(text = stringResource(id = R.string.smarthome_detail_force_remove))
             }
@@ -333,7 +333,7 @@ fun ColumnScope.IotUnpair(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         PrimaryIcon(
-            icon = painterResource(id = R.drawable.ic_info_large),
+            painter = painterResource(id = R.drawable.ic_info_large),
             modifier = Modifier.size(80.dp)
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -382,7 +382,7 @@ fun WeatherContent(
     ) {
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryIcon(
-            icon = painterResource(id = R.drawable.ic_thermometer_large),
+            painter = painterResource(id = R.drawable.ic_thermometer_large),
             modifier = Modifier.size(76.dp)
         )
         // Shows the first air temperature sensor only. When there is none the text is empty, but
@@ -488,9 +488,9 @@ fun IotDetailDialogs(
 
         is IotDetailDialog.MissingService -> {
             MissingServiceDialog(
-                service = dialog.serviceName,
+                serviceName = dialog.serviceName,
                 openServices = openServices,
-                onDismiss = dismissDialog
+                close = dismissDialog
             )
         }
 
@@ -498,9 +498,9 @@ fun IotDetailDialogs(
         IotDetailDialog.InAddModeError -> {
             ErrorDialog(
                 title = stringResource(id = R.string.smarthome_detail_unpair_start_error_title),
-                text = stringResource(id = R.string.smarthome_detail_unpair_start_error_text),
-                onDismissRequest = dismissDialog,
-                onPrimaryButtonClick = retryUnpair
+                message = stringResource(id = R.string.smarthome_detail_unpair_start_error_text),
+                onDismiss = dismissDialog,
+                onRetry = retryUnpair
             )
         }
 
@@ -508,9 +508,9 @@ fun IotDetailDialogs(
         IotDetailDialog.ZWaveNotResponding ->
             ErrorDialog(
                 title = stringResource(id = R.string.smarthome_detail_unpair_not_responding_title),
-                text = stringResource(id = R.string.smarthome_detail_unpair_not_responding_text),
-                onDismissRequest = dismissDialog,
-                onPrimaryButtonClick = retryUnpair
+                message = stringResource(id = R.string.smarthome_detail_unpair_not_responding_text),
+                onDismiss = dismissDialog,
+                onRetry = retryUnpair
             )
 
         null -> {}
@@ -524,8 +524,8 @@ fun WronglyPairedBanner() {
     // The error colour at 5% alpha gives a faint tinted background, while the text uses the full
     // error colour.
     RoundedBox(
-        backgroundColor = MaterialTheme.colors.error.copy(alpha = 0.05f),
-        contentColor = MaterialTheme.colors.error
+        background = MaterialTheme.colors.error.copy(alpha = 0.05f),
+        border = MaterialTheme.colors.error
     ) {
         Text(
             text = stringResource(R.string.device_wrongly_paired_banner),

@@ -69,10 +69,10 @@ internal fun MeterPartPreview() {
         MeterPart(
             meterModel = MeterModel(
                 id = "id",
-                componentId = "",
-                deviceId = 0,
+                name = "",
+                transducerId = 0,
                 value = 2500,
-                scale = 1,
+                factor = 1,
                 unit = "W",
                 type = MeterType.ELECTRIC,
                 subtype = null
@@ -81,10 +81,10 @@ internal fun MeterPartPreview() {
         MeterPart(
             meterModel = MeterModel(
                 id = "id",
-                componentId = "",
-                deviceId = 0,
+                name = "",
+                transducerId = 0,
                 value = 2500,
-                scale = 1,
+                factor = 1,
                 unit = "W",
                 type = MeterType.ELECTRIC,
                 subtype = MeterSubtype.HIGH
@@ -93,10 +93,10 @@ internal fun MeterPartPreview() {
         MeterPart(
             meterModel = MeterModel(
                 id = "id",
-                componentId = "",
-                deviceId = 0,
+                name = "",
+                transducerId = 0,
                 value = 2500,
-                scale = 1,
+                factor = 1,
                 unit = "W",
                 type = MeterType.ELECTRIC,
                 subtype = MeterSubtype.LOW
@@ -105,10 +105,10 @@ internal fun MeterPartPreview() {
         MeterPart(
             meterModel = MeterModel(
                 id = "id",
-                componentId = "",
-                deviceId = 0,
+                name = "",
+                transducerId = 0,
                 value = 269,
-                scale = 1,
+                factor = 1,
                 unit = "L",
                 type = MeterType.WATER,
                 subtype = null

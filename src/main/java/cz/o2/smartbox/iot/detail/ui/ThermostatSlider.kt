@@ -27,9 +27,10 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.SteelSoft as steelSoft
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.roundToInt

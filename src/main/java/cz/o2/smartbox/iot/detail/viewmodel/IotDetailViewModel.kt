@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-internal class IotDetailViewModel(
+class IotDetailViewModel(
     private val deviceId: String,
     gatewayRepository: GatewayRepository,
     private val transducerRepository: TransducerRepository,

@@ -65,8 +65,8 @@ fun CameraContent(
     openPlayer: () -> Unit,
 ) {
     RoundedBox(
-        backgroundColor = Steel95,
-        borderColor = Color.Transparent,
+        background = Steel95,
+        border = Color.Transparent,
     ) {
         ConstraintLayout(
             Modifier
@@ -215,8 +215,8 @@ fun PlayButton(
 ) {
     RoundedBox(
         modifier = modifier,
-        backgroundColor = MaterialTheme.colors.background,
-        borderColor = Color.Transparent,
+        background = MaterialTheme.colors.background,
+        border = Color.Transparent,
     ) {
         Box(
             modifier = Modifier

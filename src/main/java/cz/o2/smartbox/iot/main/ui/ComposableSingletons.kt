@@ -1,13 +1,10 @@
 package cz.o2.smartbox.iot.main.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+
 import cz.o2.smartbox.core.db.model.StreamState
 import cz.o2.smartbox.iot.R
-
-import k0.Composable
-
-import r0.composableLambdaInstance
-
-import x.Column
 
 /**
  * Holds singleton composable lambdas.
@@ -21,36 +18,31 @@ object ComposableSingletons {
         /**
          * Column with a flood sensor in two states.
          */
-        internal val lambda_1: @Composable () -> Unit =
-            composableLambdaInstance(
-                45817241,
-                @Composable {
-                    // The two entries differ only in measureBattery and batteryLevelColorTint, so
-                    // the low-battery icon can be compared with the case where the tint is null.
+        internal val lambda_1: @Composable () -> Unit = {
+                    // The two entries differ only in flooded and batteryIcon, so the low-battery
+                    // icon can be compared with the case where the icon is null.
                     Column {
                         // The deliberately long name shows how the row behaves when the text
                         // overflows. The click handler is empty because this content only
                         // displays.
                         FloodSensorContent(
                             name = "Thermo sensor has really long name and overflows",
-                            measureBattery = false,
-                            selected = true,
-                            batteryLevel = "22.3°C",
-                            batteryLevelColorTint = R.drawable.ic_battery_low_vertical,
+                            flooded = false,
+                            isActive = true,
+                            temperature = "22.3°C",
+                            batteryIcon = R.drawable.ic_battery_low_vertical,
                         ) {
                         }
                         FloodSensorContent(
                             name = "Thermo sensor has really long name and overflows",
-                            measureBattery = true,
-                            selected = true,
-                            batteryLevel = "22.3°C",
-                            batteryLevelColorTint = null,
+                            flooded = true,
+                            isActive = true,
+                            temperature = "22.3°C",
+                            batteryIcon = null,
                         ) {
                         }
                     }
-                },
-                false,
-            )
+        }
     }
     /**
      * Camera sample content. lambda_1 is an empty body, for places that need content but should
@@ -60,20 +52,12 @@ object ComposableSingletons {
         /**
          * Empty content.
          */
-        internal val lambda_1: @Composable () -> Unit =
-            composableLambdaInstance(
-                -120362225,
-                @Composable {
-                },
-                false,
-            )
+        internal val lambda_1: @Composable () -> Unit = {
+        }
         /**
          * Column with a camera in each stream state.
          */
-        internal val lambda_2: @Composable () -> Unit =
-            composableLambdaInstance(
-                5832163,
-                @Composable {
+        internal val lambda_2: @Composable () -> Unit = {
                     // The first three entries use the same long name and selected flag, so only
                     // streamState differs between them.
                     Column {
@@ -81,49 +65,47 @@ object ComposableSingletons {
                         // empty because nothing here reacts to input.
                         CameraContent(
                             name = "Camera has really long name and overflows",
-                            selected = true,
+                            isActive = true,
                             streamState = StreamState.STARTING,
                             null,
-                            onFullscreenClick = {
+                            openPlayer = {
                             },
-                            onCameraClick = {
+                            openDetail = {
                             },
                         )
                         CameraContent(
                             name = "Camera has really long name and overflows",
-                            selected = true,
+                            isActive = true,
                             streamState = StreamState.PLAYING,
                             null,
-                            onFullscreenClick = {
+                            openPlayer = {
                             },
-                            onCameraClick = {
+                            openDetail = {
                             },
                         )
                         CameraContent(
                             name = "Camera has really long name and overflows",
-                            selected = true,
+                            isActive = true,
                             streamState = StreamState.ERROR,
                             null,
-                            onFullscreenClick = {
+                            openPlayer = {
                             },
-                            onCameraClick = {
+                            openDetail = {
                             },
                         )
                         // Short name, unselected and in ERROR, to compare with the selected
                         // long-name ERROR entry above.
                         CameraContent(
                             name = "Camera",
-                            selected = false,
+                            isActive = false,
                             streamState = StreamState.ERROR,
                             null,
-                            onFullscreenClick = {
+                            openPlayer = {
                             },
-                            onCameraClick = {
+                            openDetail = {
                             },
                         )
                     }
-                },
-                false,
-            )
+        }
     }
 }

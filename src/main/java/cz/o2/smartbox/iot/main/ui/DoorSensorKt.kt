@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
+import cz.o2.smartbox.iot.util.batteryIconOverview
 
 @Composable
 fun DoorSensor(transducerModel: TransducerModel, openDetail: (String) -> Unit) {
@@ -39,7 +39,7 @@ fun DoorSensor(transducerModel: TransducerModel, openDetail: (String) -> Unit) {
         name = transducerModel.name,
         open = open,
         isActive = transducerModel.isActive,
-        batteryIcon = getBatteryIconOverview(transducerModel),
+        batteryIcon = transducerModel.batteryIconOverview,
         openDetail = { openDetail(transducerModel.deviceId) }
     )
 }
@@ -66,8 +66,8 @@ internal fun DoorSensorContent(
             val accentColor = getDoorStateColor(isActive, open)
             // Icon
             SensorIcon(
-                icon = getDoorIcon(open),
-                tint = accentColor,
+                iconId = getDoorIcon(open),
+                dotColor = accentColor,
                 modifier = Modifier.constrainAs(iconRef) {
                     top.linkTo(parent.top)
                     // The negative margin shifts the icon 2 dp past the padded start edge.

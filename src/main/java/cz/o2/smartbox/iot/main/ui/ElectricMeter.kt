@@ -20,7 +20,7 @@ import cz.o2.smartbox.iot.R
  */
 @Composable
 public fun ElectricMeter(transducerModel: TransducerModel, openDetail: (String) -> Unit) {
-  ElectricMeterContent(name = localizedName(transducerModel)) {
+  ElectricMeterContent(name = transducerModel.localizedName()) {
     openDetail(transducerModel.deviceId)
   }
 }
@@ -34,7 +34,7 @@ public fun ElectricMeterContent(name: String, openDetail: () -> Unit) {
       .clickable(onClick=openDetail)
       .padding(16.dp)) {
       val (meterIcon, nameTitle) = createRefs()
-      SensorIcon(iconRes=R.drawable.ic_speedtest, contentDescription=null,
+      SensorIcon(iconId=R.drawable.ic_speedtest, dotColor=null,
           modifier=Modifier.constrainAs(meterIcon) {
         top.linkTo(anchor=parent.top)
         // Negative margin pulls the icon 2 dp left into the padding.

@@ -28,8 +28,8 @@ import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.core.enums.gateway.SensorType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.batteryIconOverview
+import cz.o2.smartbox.iot.util.valueAndUnit
 
 @Composable
 fun Flood(
@@ -43,8 +43,8 @@ fun Flood(
         name = transducerModel.name,
         flooded = floodAlarm != null && floodAlarm.value == FLOOD_DETECTED_ALARM_VALUE,
         isActive = transducerModel.isActive,
-        temperature = temperatureSensor?.getValueAndUnit(),
-        batteryIcon = transducerModel.getBatteryIconOverview(),
+        temperature = temperatureSensor?.valueAndUnit,
+        batteryIcon = transducerModel.batteryIconOverview,
         openDetail = { openDetail(transducerModel.deviceId) },
     )
 }

@@ -28,8 +28,8 @@ import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.core.enums.gateway.SensorType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.batteryIconOverview
+import cz.o2.smartbox.iot.util.valueAndUnit
 
 @Composable
 fun Motion(
@@ -46,8 +46,8 @@ fun Motion(
         name = transducerModel.name,
         motionDetected = motionAlarm?.value == 1,
         isActive = transducerModel.isActive,
-        temperature = airTemperatureSensor?.let { it.getValueAndUnit() },
-        batteryIcon = transducerModel.getBatteryIconOverview(),
+        temperature = airTemperatureSensor?.let { it.valueAndUnit },
+        batteryIcon = transducerModel.batteryIconOverview,
         openDetail = { openDetail(transducerModel.deviceId) }
     )
 }
@@ -95,8 +95,8 @@ fun MotionSensorContent(
                     // blank space in the drawable.
                     start.linkTo(parent.start, margin = (-2).dp)
                 },
-                iconRes = R.drawable.ic_motion,
-                tintColor = motionColor
+                iconId = R.drawable.ic_motion,
+                dotColor = motionColor
             )
 
             Text(

@@ -46,7 +46,7 @@ fun Plans(
             // far from the card edges.
             Spacer(modifier = Modifier.width(8.dp))
             PrimaryIcon(
-                icon = painterResource(R.drawable.ic_plan),
+                painter = painterResource(R.drawable.ic_plan),
                 modifier = Modifier.size(42.dp)
             )
 
@@ -71,7 +71,7 @@ fun Plans(
 
             Spacer(modifier = Modifier.width(16.dp))
             PrimaryIcon(
-                icon = painterResource(id = R.drawable.ic_arrow_right)
+                painter = painterResource(id = R.drawable.ic_arrow_right)
             )
             Spacer(modifier = Modifier.width(8.dp))
         }

@@ -30,7 +30,7 @@ fun SensorIcon(
         val (icon, dot) = createRefs()
 
         PrimaryIcon(
-            icon = painterResource(id = iconId),
+            painter = painterResource(id = iconId),
             modifier = Modifier
                 .size(36.dp)
                 .constrainAs(icon) {

@@ -21,15 +21,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.AlarmType
 import cz.o2.smartbox.core.enums.gateway.SensorType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.batteryIconOverview
+import cz.o2.smartbox.iot.util.valueAndUnit
 
 @Composable
 fun Smoke(transducerModel: TransducerModel, openDetail: (String) -> Unit) {
@@ -40,14 +40,14 @@ fun Smoke(transducerModel: TransducerModel, openDetail: (String) -> Unit) {
     }?.value == 1
     val airTemperature = transducerModel.sensors.firstOrNull {
         it.type == SensorType.AIR_TEMPERATURE
-    }?.getValueAndUnit()
+    }?.valueAndUnit
 
     SmokeSensorContent(
         name = transducerModel.name,
         smoked = smoked,
         isActive = transducerModel.isActive,
         temperature = airTemperature,
-        batteryIcon = transducerModel.getBatteryIconOverview(),
+        batteryIcon = transducerModel.batteryIconOverview,
         openDetail = { openDetail(transducerModel.deviceId) }
     )
 }
@@ -95,8 +95,8 @@ fun SmokeSensorContent(
                     // The negative margin pulls the icon 2dp into the 16dp padding.
                     start.linkTo(parent.start, margin = (-2).dp)
                 },
-                iconRes = R.drawable.ic_smoke,
-                color = stateColor
+                iconId = R.drawable.ic_smoke,
+                dotColor = stateColor
             )
 
             Text(

@@ -38,10 +38,11 @@ import cz.o2.smartbox.core.db.model.OnOffModel
 import cz.o2.smartbox.core.db.model.OnOffState
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.MeterType
+import cz.o2.smartbox.core.enums.gateway.OnOffType
 import cz.o2.smartbox.core.enums.gateway.SensorType
+import cz.o2.smartbox.core.enums.gateway.TransducerType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getValueAndUnit
-import java.time.LocalDateTime
+import cz.o2.smartbox.iot.util.valueAndUnit
 
 @Composable
 fun Switch(
@@ -56,8 +57,8 @@ fun Switch(
     val switch = transducerModel.onOff.firstOrNull()
     // A POWER sensor takes precedence. Otherwise the first electric meter reporting in "W" is
     // used, and with neither the consumption text is left out.
-    val power = transducerModel.sensors.firstOrNull { sensor -> sensor.type == SensorType.POWER }?.getValueAndUnit()
-        ?: transducerModel.meters.firstOrNull { meter -> meter.type == MeterType.ELECTRIC && meter.unit == "W" }?.getValueAndUnit()
+    val power = transducerModel.sensors.firstOrNull { sensor -> sensor.type == SensorType.POWER }?.valueAndUnit
+        ?: transducerModel.meters.firstOrNull { meter -> meter.type == MeterType.ELECTRIC && meter.unit == "W" }?.valueAndUnit
     SwitchContent(
         name = transducerModel.name,
         consumption = power,
@@ -85,7 +86,7 @@ fun SwitchContent(
     // whatever the state.
     val backgroundColor by animateColorAsState(
         if (state == OnOffState.ON && isActive || !hasService) {
-            MaterialTheme.colors.a()
+            MaterialTheme.colors.background
         } else {
             LocalExtraColors.current.offColor
         }
@@ -108,9 +109,9 @@ fun SwitchContent(
             // LOADING and OFF share the same icon colour; only ON differs.
             val iconColor by animateColorAsState(
                 if (state == OnOffState.ON) {
-                    MaterialTheme.colors.g()
+                    MaterialTheme.colors.onSurface
                 } else {
-                    MaterialTheme.colors.c()
+                    MaterialTheme.colors.onBackground
                 }
             )
 
@@ -156,7 +157,7 @@ fun SwitchContent(
                     state == OnOffState.OFF -> stringResource(id = R.string.smarthome_switch_off)
                     consumption != null -> {
                         // Consumption is shown in the regular text color instead of the state color
-                        statusColor = MaterialTheme.colors.g()
+                        statusColor = MaterialTheme.colors.onSurface
                         stringResource(
                             id = R.string.smarthome_switch_consumption,
                             consumption
@@ -201,7 +202,7 @@ fun SwitchIcon(
                     .size(13.dp)
                     .align(Alignment.BottomStart),
                 shape = CircleShape,
-                color = MaterialTheme.colors.k()
+                color = MaterialTheme.colors.secondaryVariant
             ) {
                 Box {
                     val animatedDotColor by animateColorAsState(dotColor)
@@ -249,7 +250,7 @@ fun SwitchButton(
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                         colorFilter = ColorFilter.tint(
-                            if (enabled) MaterialTheme.colors.g() else LocalExtraColors.current.borderColor
+                            if (enabled) MaterialTheme.colors.onSurface else LocalExtraColors.current.borderColor
                         )
                     )
                 }
@@ -257,7 +258,7 @@ fun SwitchButton(
         }
     } else {
         ActivateButton(
-            openMissingService = openMissingService,
+            onClick = openMissingService,
             modifier = modifier
         )
     }
@@ -270,20 +271,23 @@ private fun SwitchPreview() {
         Box(contentAlignment = Alignment.Center) {
             Switch(
                 transducerModel = TransducerModel(
+                    modelId = 0,
                     deviceId = "1:1:1:2:3:4",
-                    macAddress = "1:1:1:2:3:4",
-                    nodeId = null,
+                    transducerType = TransducerType.SWITCH,
+                    gatewayId = "",
                     name = "Switch",
+                    lastChanged = null,
+                    batteryLevel = null,
                     isActive = false,
-                    door = null,
-                    thermometer = null,
-                    alarm = listOf(),
-                    humidity = listOf(),
+                    isDil = false,
+                    isVirtualWeather = false,
+                    manufacturerId = null,
+                    productId = null,
+                    productType = null,
+                    isBlacklisted = false,
                     meters = listOf(),
                     sensors = listOf(),
-                    onOff = listOf(OnOffModel(OnOffState.ON, "", "", "", "")),
-                    clusters = listOf(),
-                    lastUpdate = LocalDateTime.MIN
+                    onOff = listOf(OnOffModel("", "", 0, true, OnOffType.BINARY_SWITCH, OnOffState.ON)),
                 ),
                 hasService = true,
                 switchOnOff = { _, _, _ -> },
@@ -300,7 +304,7 @@ private fun SwitchPreview() {
 @Composable
 fun getOnOffStateColor(isActive: Boolean, state: OnOffState): Color =
     if (!isActive) {
-        MaterialTheme.colors.b()
+        MaterialTheme.colors.error
     } else if (state == OnOffState.ON) {
         Green
     } else {

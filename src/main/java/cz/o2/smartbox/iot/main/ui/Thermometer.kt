@@ -20,7 +20,7 @@ import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.SensorType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.valueAndUnit
 import cz.o2.smartbox.iot.util.latLng
 import cz.o2.smartbox.map.domain.AddressHolder
 
@@ -30,7 +30,7 @@ fun Thermometer(transducerModel: TransducerModel, address: AddressHolder?, openD
     val thermometerSensor = transducerModel.sensors.firstOrNull { it.type == SensorType.AIR_TEMPERATURE }
     // With no air temperature sensor, or none matching, the temperature text is empty but the
     // layout stays intact.
-    val temperatureValue = thermometerSensor?.getValueAndUnit() ?: ""
+    val temperatureValue = thermometerSensor?.valueAndUnit ?: ""
 
     ThermometerContent(
         transducerModel.localizedName(),

@@ -36,8 +36,8 @@ import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.DimmerType
 import cz.o2.smartbox.core.enums.gateway.SensorType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
-import cz.o2.smartbox.iot.util.getValueAndUnit
+import cz.o2.smartbox.iot.util.batteryIconOverview
+import cz.o2.smartbox.iot.util.valueAndUnit
 import cz.o2.smartbox.iot.util.onLongPress
 
 @Composable
@@ -54,7 +54,7 @@ private fun ThermostatButton(
                 modifier = Modifier
                     .width(38.dp)
                     .height(30.dp)
-                    .onLongPress(enabled = enabled, onClick = clickWithAnalytics(analyticsName, onClick = onClick)),
+                    .onLongPress(enabled = enabled, onDownRetried = clickWithAnalytics(analyticsName, onClick = onClick)),
                 contentAlignment = Alignment.Center,
                 content = {
                     Text(
@@ -154,8 +154,8 @@ fun ThermostatContent(
                 var stateColor = getThermostatStateColor(isActive)
 
                 SensorIcon(
-                    iconRes = R.drawable.ic_heating,
-                    color = stateColor,
+                    iconId = R.drawable.ic_heating,
+                    dotColor = stateColor,
                     modifier = Modifier.constrainAs(iconRef) {
                         top.linkTo(parent.top)
                         // A small negative start margin shifts the icon two dp left so it lines up
@@ -299,13 +299,13 @@ fun Thermostat(
     // Only the first dimmer of the thermostat type drives the target temperature; with none, the
     // target text is empty and +/- send an empty sensor id.
     val dimmer = transducerModel.dimmers.firstOrNull { it.type == DimmerType.DANFOSS_THERMOSTAT }
-    val temperature = dimmer?.getValueAndUnit() ?: ""
+    val temperature = dimmer?.valueAndUnit ?: ""
     // Null when no air temperature sensor exists, which removes the current-temperature line for
     // active devices.
     val currentTemperature = transducerModel
         .sensors
         .firstOrNull { it.type == SensorType.AIR_TEMPERATURE }
-        ?.getValueAndUnit()
+        ?.valueAndUnit
 
     ThermostatContent(
         name = transducerModel.name,
@@ -313,7 +313,7 @@ fun Thermostat(
         hasService = hasService,
         temperature = temperature,
         currentTemperature = currentTemperature,
-        batteryIcon = transducerModel.getBatteryIconOverview(),
+        batteryIcon = transducerModel.batteryIconOverview,
         onPlusClick = { changeLevel(transducerModel.deviceId, dimmer?.id ?: "", 0.5f) },
         onMinusClick = { changeLevel(transducerModel.deviceId, dimmer?.id ?: "", -0.5f) },
         openDetail = { openDetail(transducerModel.deviceId) },

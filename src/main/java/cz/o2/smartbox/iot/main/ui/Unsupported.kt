@@ -29,7 +29,7 @@ import cz.o2.smartbox.core.db.model.OnOffState
 import cz.o2.smartbox.core.db.model.TransducerModel
 import cz.o2.smartbox.core.enums.gateway.DimmerType
 import cz.o2.smartbox.iot.R
-import cz.o2.smartbox.iot.util.getBatteryIconOverview
+import cz.o2.smartbox.iot.util.batteryIconOverview
 
 @Composable
 fun Unsupported(
@@ -62,8 +62,8 @@ fun Unsupported(
             action = {
                 SwitchButton(
                     active,
-                    transition = onOff.onOffState == OnOffState.LOADING,
-                    available = hasService,
+                    loading = onOff.onOffState == OnOffState.LOADING,
+                    hasService = hasService,
                     onClick = { switchOnOff(transducerModel.deviceId, onOff.id, !onOff.state) },
                     openMissingService = openMissingService
                 )
@@ -110,9 +110,9 @@ fun Unsupported(
             action = {
                 ThermostatButtons(
                     active,
-                    available = hasService,
-                    onIncrease = { changeLevel(transducerModel.deviceId, thermostat.id, 0.5f) },
-                    onDecrease = { changeLevel(transducerModel.deviceId, thermostat.id, -0.5f) },
+                    hasService = hasService,
+                    onPlusClick = { changeLevel(transducerModel.deviceId, thermostat.id, 0.5f) },
+                    onMinusClick = { changeLevel(transducerModel.deviceId, thermostat.id, -0.5f) },
                     openMissingService = openMissingService
                 )
             }
@@ -135,7 +135,7 @@ fun Unsupported(
         name = transducerModel.name,
         icon = icon,
         stateColor = color,
-        batteryIcon = transducerModel.getBatteryIconOverview(),
+        batteryIcon = transducerModel.batteryIconOverview,
         stateText = state,
         openDetail = { openDetail(transducerModel.deviceId) },
         action = action
@@ -164,8 +164,8 @@ fun UnsupportedContent(
             // links to them are only made under the same null checks.
             val (iconRef, nameRef, actionRef, stateRef, batteryRef) = createRefs()
             SensorIcon(
-                imageId = icon,
-                tint = stateColor,
+                iconId = icon,
+                dotColor = stateColor,
                 modifier = Modifier.constrainAs(iconRef) {
                     top.linkTo(parent.top)
                     // The negative margin shifts the icon 2 dp left of the padded edge.

@@ -1,18 +1,17 @@
 package cz.o2.smartbox.login.login.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import t6.d0_2
-import u5.l_2
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 
 /**
  * Compose disposal hook bound to one callback manager.
  */
 class CallbackManagerDisposable(
-    private val callbackManager: l_2
+    private val callbackManager: CallbackManager
 ) : DisposableEffectResult {
     override fun dispose() {
-        // Calls d0_2.f.a() before d0_2.e(callbackManager), keeping that order on every disposal.
-        d0_2.f.a()
-        d0_2.e(callbackManager)
+        // Fetches the LoginManager instance, then unregisters this callback manager from it.
+        LoginManager.getInstance().unregisterCallback(callbackManager)
     }
 }

@@ -16,6 +16,6 @@ class EmailTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         // Runs after the edit is applied, so the callback sees the final text.
-        onTextChange(editText.getSafeText())
+        onTextChange(editText.safeText)
     }
 }

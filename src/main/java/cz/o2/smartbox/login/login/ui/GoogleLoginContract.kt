@@ -21,7 +21,7 @@ class GoogleLoginContract : ActivityResultContract<Intent, String?>() {
 	override fun parseResult(resultCode: Int, intent: Intent?): String? {
 		return try {
 			val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
-			(task.l() as GoogleSignInAccount).c
+			(task.result as GoogleSignInAccount).idToken
 		} catch (e: Exception) {
 			null
 		}

@@ -135,8 +135,8 @@ internal fun LoginScreen(
     LaunchedEffect(key1 = eventFlow) {
         eventFlow.collect { event ->
             when (event) {
-                is LoginViewEvent.AnalyticsEvent -> {
-
+                is LoginViewEvent.OpenCodeScreen, is LoginViewEvent.OpenPhoneScreen -> {
+                    LoginEventCollector(autoFillWrapper, navController).emit(event)
                 }
                 else -> {}
             }
@@ -185,7 +185,7 @@ internal fun LoginScreen(
 
     // While loginErrorDialog is non-null a dialog is shown. Dismissing it is left to the view
     // model through dismissDialog.
-    when (val dialog = state.loginErrorDialog) {
+    when (val dialog = state.errorDialog) {
         null -> {}
         else -> {
             LoginError(
@@ -288,16 +288,19 @@ fun LoginScreenContent(
                 )
                 Spacer(modifier = Modifier.height(32.dp))
                 RoundedBox {
-                    EmailField(
-                        text = uiState.email,
-                        isError = uiState.emailError != 0,
-                        onTextChange = onEmailChange
-                    )
-                    PasswordField(
-                        text = uiState.password,
-                        onTextChange = onPasswordChange,
-                        onDone = onO2LoginClick
-                    )
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        EmailField(
+                            text = uiState.email,
+                            isError = uiState.emailError != 0,
+                            onTextChange = onEmailChange
+                        )
+                        StyledDivider(modifier = Modifier.padding(horizontal = 16.dp))
+                        PasswordField(
+                            text = uiState.password,
+                            onTextChange = onPasswordChange,
+                            onDone = onO2LoginClick
+                        )
+                    }
                 }
                 // A value of 0 means "no error". When both errors are set, the email message wins
                 // and the password message is not shown.
@@ -308,7 +311,7 @@ fun LoginScreenContent(
                     // If emailError is 0, passwordError must be a valid string resource id here,
                     // since the outer check guarantees at least one of them is non-zero.
                     ErrorRow(
-                        message = uiState.emailError
+                        text = uiState.emailError
                             .takeIf { it != 0 }
                             ?.let { stringResource(id = it) }
                             ?: stringResource(id = uiState.passwordError),
@@ -318,7 +321,7 @@ fun LoginScreenContent(
                 PrimaryButton(
                     onClick = onO2LoginClick,
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = uiState.emailValid && uiState.passwordValid,
+                    enabled = uiState.emailValid && uiState.passwordValid,
                     analyticsName = "O2Login",
                 ) {
                     Text(text = stringResource(id = R.string.login_button_o2))

@@ -14,5 +14,5 @@ class PasswordTextWatcher(
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-    override fun afterTextChanged(s: Editable?) = onTextChange(editText.getSafeText())
+    override fun afterTextChanged(s: Editable?) = onTextChange(editText.safeText)
 }

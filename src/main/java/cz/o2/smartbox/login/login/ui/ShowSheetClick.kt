@@ -1,6 +1,7 @@
 package cz.o2.smartbox.login.login.ui
 
-import androidx.compose.material.k3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,11 +9,12 @@ import kotlinx.coroutines.launch
  * Click handler that expands the sheet; the suspend call needs a coroutine, so it is launched in
  * the given scope.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class ShowSheetClick(
     private val coroutineScope: CoroutineScope,
-    private val sheetState: k3_2
+    private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        coroutineScope.launch { sheetState.b() }
+        coroutineScope.launch { sheetState.show() }
     }
 }

@@ -28,13 +28,13 @@ class LoginViewModel(
     private val openStoreUseCase: OpenStoreUseCase.OpenStore,
     private val dismissCaptiveUseCase: CaptiveUseCase.Dismiss,
     private val _viewState: MutableState<LoginViewState> = mutableStateOf(LoginViewState())
-) : BaseComposeViewModel<LoginViewEvent, LoginViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<LoginViewEvent, LoginViewState>(viewState = _viewState) {
 
     init {
         viewModelScope.launch {
             // Only a NotifyNew result shows the update prompt; any other result hides it.
             val showUpdate = getAppUpdateState() is AppUpdateUseCase.Result.NotifyNew
-            _viewState.value = _viewState.value.copy(showUpdate = showUpdate)
+            _viewState.value = _viewState.value.copy(notifyNewerVersion = showUpdate)
             // Called only after the update flag has been written, so the prompt is set before the
             // captive state is dismissed.
             dismissCaptiveUseCase()

@@ -20,5 +20,5 @@ data class LoginViewState(
 
         val notifyNewerVersion: Boolean = false,
 
-        val loginErrorDialog: LoginErrorDialog? = null
+        val errorDialog: LoginErrorDialog? = null
 )

@@ -48,12 +48,6 @@ internal class OtpCodeFieldLayout(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Captured before reset so the later comparison can detect helper changes made in this
-        // pass.
-        val start = this@OtpCodeFieldLayout.scope.helpersHashCode
-        // Clears refs from the previous composition before creating new ones, so createRef starts
-        // from a fresh scope.
-        this@OtpCodeFieldLayout.scope.reset()
         val constraintLayoutScope = this@OtpCodeFieldLayout.scope
         val fieldRef = constraintLayoutScope.createRef()
         // Cursor always sits after the last character; for "123" the selection is at 3, so typing
@@ -101,11 +95,5 @@ internal class OtpCodeFieldLayout(
         // SideEffect runs after every successful composition, so focus is requested again on each
         // recomposition.
         SideEffect(remember(focusRequester) { RequestFocusAction(focusRequester) })
-        // Notify the layout when the constraint helpers changed during this composition
-        val endingScopeHash = this@OtpCodeFieldLayout.scope.helpersHashCode
-        // Helper changes need a fresh layout pass, which the callback triggers.
-        if (endingScopeHash != start) {
-            onHelpersChanged()
-        }
     }
 }

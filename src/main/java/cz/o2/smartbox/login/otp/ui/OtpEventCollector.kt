@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class OtpEventCollector(
     private val navController: NavController,
     private val featureRouter: FeatureRouter,
-    private val getSmsCodeContract: ManagedActivityResultLauncher<Intent, String>
+    private val getSmsCodeContract: ManagedActivityResultLauncher<Intent, String?>
 ) : FlowCollector<OtpViewEvent> {
     override suspend fun emit(value: OtpViewEvent) {
         when (value) {

@@ -92,10 +92,10 @@ fun OtpScreen(
     LaunchedEffect(eventFlow) {
         eventFlow.collect {
             when (it) {
-                OtpViewEvent.RegisterSuccess -> {
+                is OtpViewEvent.SmsRetrieverConsent, OtpViewEvent.OpenLogin, OtpViewEvent.OpenMain, OtpViewEvent.OpenPairing -> {
                     // The consent result comes back through getSmsCodeContract, which passes the
                     // received code on to the view model.
-                    responseSmsConsenter(navController, featureRouter, getSmsCodeContract)
+                    OtpEventCollector(navController, featureRouter, getSmsCodeContract).emit(it)
                 }
             }
         }
@@ -263,12 +263,12 @@ fun ColumnScope.OtpScreenContent(
         // stringResource will throw.
         if (uiState.codeError != 0) {
             Spacer(modifier = Modifier.height(8.dp))
-            ErrorRow(error = stringResource(uiState.codeError))
+            ErrorRow(text = stringResource(uiState.codeError))
         }
         // The timer is hidden at zero; a negative value would still show it.
         if (uiState.retryCoolDownTimer != 0) {
             Spacer(modifier = Modifier.height(32.dp))
-            TimerAnimation(timeInSeconds = uiState.retryCoolDownTimer)
+            TimerAnimation(timer = uiState.retryCoolDownTimer)
         }
         // The fallback options appear once at most 40 seconds remain, including the whole time the
         // timer is at zero, so a 60 second cool-down shows them after 20 seconds.
@@ -291,11 +291,11 @@ fun ColumnScope.OtpScreenContent(
             // The primary action moves to the other method, and its analytics id names the target
             // method, for example SwitchToSMS when leaving voice.
             PrimaryButton(
-                onClickAction = {
+                onClick = {
                     retrySignup(switchMethod)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                analyticsId = switchMethod.switchButtonName(),
+                analyticsName = switchMethod.switchButtonName(),
             ) {
                 Text(textSwitch)
             }
@@ -303,11 +303,11 @@ fun ColumnScope.OtpScreenContent(
             Spacer(modifier = Modifier.height(8.dp))
             // The secondary action asks again through the current method.
             SecondaryButton(
-                onClickAction = {
+                onClick = {
                     retrySignup(retryMethod)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                analyticsId = retryMethod.retryButtonName(),
+                analyticsName = retryMethod.retryButtonName(),
             ) {
                 Text(textRetry)
             }
@@ -379,16 +379,16 @@ fun ColumnScope.AllGatewaysFailScreen(
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClickAction = tryAgain,
-            analyticsId = "RetryPair",
+            onClick = tryAgain,
+            analyticsName = "RetryPair",
         ) {
             Text(stringResource(R.string.otp_error_gateways_offline_tryAgain))
         }
         Spacer(Modifier.height(8.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClickAction = pairNew,
-            analyticsId = "PairNewBox",
+            onClick = pairNew,
+            analyticsName = "PairNewBox",
         ) {
             Text(stringResource(R.string.otp_error_gateways_offline_pair))
         }
@@ -397,8 +397,8 @@ fun ColumnScope.AllGatewaysFailScreen(
         // Logout goes to the login route rather than popping the back stack.
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClickAction = logout,
-            analyticsId = "Logout",
+            onClick = logout,
+            analyticsName = "Logout",
         ) {
             Text(stringResource(R.string.otp_error_gateways_offline_signOut))
         }
@@ -425,7 +425,7 @@ fun OtpDialogs(
         OtpDialog.KeyStoreInitError -> {
             InformationDialog(
                 message = stringResource(id = R.string.general_error_init_keystore),
-                onClick = dismissDialog,
+                onOkClick = dismissDialog,
             )
         }
 
@@ -434,7 +434,7 @@ fun OtpDialogs(
             // cleared before leaving the screen.
             ErrorDialog(
                 message = stringResource(id = R.string.login_error_expired, dialog.authProvider.customName),
-                onClick = {
+                onDismiss = {
                     dismissDialog()
                     openLogin()
                 },
@@ -445,7 +445,7 @@ fun OtpDialogs(
             // A failed signup offers no retry button, since the code screen already has retry
             // buttons for that.
             ConnectionErrorDialog(
-                onClick = dismissDialog,
+                onDismiss = dismissDialog,
                 onRetry =
                     when (dialog.lastAction) {
                         LastAction.REGISTER -> retryRegister
@@ -458,7 +458,7 @@ fun OtpDialogs(
         is OtpDialog.Error -> {
             ErrorDialog(
                 message = stringResource(id = dialog.stringId),
-                onClick = dismissDialog,
+                onDismiss = dismissDialog,
                 onRetry =
                     when (dialog.lastAction) {
                         LastAction.REGISTER -> retryRegister
@@ -470,7 +470,7 @@ fun OtpDialogs(
 
         is OtpDialog.UnknownError -> {
             UnknownErrorDialog(
-                onClick = dismissDialog,
+                onDismiss = dismissDialog,
                 onRetry =
                     when (dialog.lastAction) {
                         LastAction.REGISTER -> retryRegister
@@ -485,7 +485,7 @@ fun OtpDialogs(
             // can go on with the gateways that succeeded.
             InformationDialog(
                 message = stringResource(R.string.register_error_gateway_single, dialog.failedGatewayName),
-                onClick = partialSuccessOk,
+                onOkClick = partialSuccessOk,
             )
         }
 
@@ -493,7 +493,7 @@ fun OtpDialogs(
             // The failed names are passed as one preformatted argument to the format string.
             InformationDialog(
                 message = stringResource(R.string.register_error_gateway_multiple, dialog.failedGatewayNames),
-                onClick = partialSuccessOk,
+                onOkClick = partialSuccessOk,
             )
         }
     }
@@ -580,7 +580,7 @@ fun OtpCodeField(
         horizontalArrangement = Arrangement.Center,
     ) {
         RoundedBox(
-            layout = {
+            content = {
                 ConstraintLayout {
                     // NumberPassword keeps the keyboard numeric and PasswordVisualTransformation
                     // masks the digits shown.

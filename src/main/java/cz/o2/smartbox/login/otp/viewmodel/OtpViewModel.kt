@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.firebase_auth_api.e
-import com.google.android.gms.internal.firebase_auth_api.f
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.usecase.LoadGatewaysUseCase
 import cz.o2.smartbox.common.usecase.LoadGatewaysUseCase.LoadAfterRegister.Result
@@ -23,7 +23,8 @@ import cz.o2.smartbox.login.domain.RegisterUseCase.Result.PartialSuccessMultiFai
 import cz.o2.smartbox.login.domain.RegisterUseCase.Result.PartialSuccessOneFail
 import cz.o2.smartbox.login.domain.RegisterUseCase.Result.Success
 import cz.o2.smartbox.login.domain.SignUpUseCase
-import k0.k1_2
+import cz.o2.smartbox.login.otp.viewmodel.DeliveryMethod.Companion.toEnum
+import kotlinx.coroutines.launch
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -33,18 +34,18 @@ internal class OtpViewModel(
     private val registerUseCase: RegisterUseCase.Register,
     private val loadGatewaysUseCase: LoadGatewaysUseCase.LoadAfterRegister,
     private val setCurrentGateway: SetCurrentGatewayUseCase.Set,
-    private val _viewState: k1_2<OtpViewState> = e(OtpViewState())
+    private val _viewState: MutableState<OtpViewState> = mutableStateOf(OtpViewState())
 ) : BaseComposeViewModel<OtpViewEvent, OtpViewState>(viewState = _viewState) {
     private val countDownCounter: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
         override fun onTick(millisUntilFinished: Long) {
             // Rounding up keeps the display from showing 0 while time remains, e.g. 59,400 ms left
             // shows 60 and 400 ms shows 1.
-            _viewState.value = _viewState.value.copy(secondsLeft = ceil(millisUntilFinished.toFloat() / 1000).toInt())
+            _viewState.value = _viewState.value.copy(retryCoolDownTimer = ceil(millisUntilFinished.toFloat() / 1000).toInt())
         }
 
         override fun onFinish() {
             // The resend block is lifted only when the full 60 seconds expire.
-            _viewState.value = _viewState.value.copy(secondsLeft = 0, resendBlocked = false)
+            _viewState.value = _viewState.value.copy(retryCoolDownTimer = 0, isFirstCoolDown = false)
         }
     }
 
@@ -59,8 +60,8 @@ internal class OtpViewModel(
                     // Only the consent intent is forwarded; the screen must launch it to get the
                     // user's permission before the message text is available.
                     intent.extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let {
-                        viewModelScope.f {
-                            _viewEvent.l(OtpViewEvent.SmsRetrieverConsent(it))
+                        viewModelScope.launch {
+                            _viewEvent.send(OtpViewEvent.SmsRetrieverConsent(it))
                         }
                     }
                 }
@@ -74,13 +75,13 @@ internal class OtpViewModel(
         // Both values are required to show this screen; if either is missing the user is sent back
         // to login instead.
         if (phoneNumber != null && method != null) {
-            _viewState.value = _viewState.value.copy(phoneNumber = phoneNumber, deliveryMethod = DeliveryMethod.toEnum(method))
+            _viewState.value = _viewState.value.copy(phoneNumber = phoneNumber, deliveryMethod = method.toEnum())
             // The countdown starts only when a code was already requested, blocking an immediate
             // resend.
             startCountDown()
         } else {
-            viewModelScope.f {
-                _viewEvent.l(OtpViewEvent.OpenLogin)
+            viewModelScope.launch {
+                _viewEvent.send(OtpViewEvent.OpenLogin)
             }
         }
     }
@@ -104,7 +105,7 @@ internal class OtpViewModel(
     }
 
     fun loadGateways() {
-        viewModelScope.f {
+        viewModelScope.launch {
             // Clearing the dialog here matters when this runs after a partial-success or error
             // dialog.
             _viewState.value = _viewState.value.copy(screenState = OtpScreenState.Loading, dialog = null)
@@ -114,9 +115,9 @@ internal class OtpViewModel(
                     // The current gateway is set before navigating so the main screen starts with
                     // it selected.
                     setCurrentGateway(result.gatewayModel)
-                    _viewEvent.l(OtpViewEvent.OpenMain)
+                    _viewEvent.send(OtpViewEvent.OpenMain)
                 }
-                result == Result.NonePaired -> _viewEvent.l(OtpViewEvent.OpenPairing)
+                result == Result.NonePaired -> _viewEvent.send(OtpViewEvent.OpenPairing)
                 result == Result.Error.Connection -> {
                     _viewState.value = _viewState.value.copy(
                         screenState = OtpScreenState.Content,
@@ -142,8 +143,8 @@ internal class OtpViewModel(
         // The code is read before the coroutine starts, so the request uses the value current at
         // call time even if the state changes before it runs.
         val code = _viewState.value.otpCode
-        viewModelScope.f {
-            _viewState.value = _viewState.value.copy(screenState = OtpScreenState.Loading, errorMessageRes = 0, dialog = null)
+        viewModelScope.launch {
+            _viewState.value = _viewState.value.copy(screenState = OtpScreenState.Loading, codeError = 0, dialog = null)
             val result = registerUseCase(code)
             when {
                 // No state change here; loadGateways keeps the loading screen until it finishes.
@@ -158,20 +159,20 @@ internal class OtpViewModel(
                     _viewState.value = _viewState.value.copy(screenState = OtpScreenState.AllGwOffline(result.failedGateways))
                     // Returning skips the later reset, so the offline screen is not replaced by
                     // Content.
-                    return@f
+                    return@launch
                 }
                 result == Error.WrongCode -> {
                     // Clearing the code lets the user type a fresh one without the previous digits
                     // re-triggering registration.
                     _viewState.value = _viewState.value.copy(
                         otpCode = "",
-                        errorMessageRes = R.string.otp_error_wrong_code
+                        codeError = R.string.otp_error_wrong_code
                     )
                 }
                 result == Error.CodeExpired -> {
                     _viewState.value = _viewState.value.copy(
                         otpCode = "",
-                        errorMessageRes = R.string.otp_error_expired_sms_code
+                        codeError = R.string.otp_error_expired_sms_code
                     )
                 }
                 result == Error.KeyStoreInitError -> {
@@ -198,7 +199,7 @@ internal class OtpViewModel(
     }
 
     fun retrySignup(deliveryMethod: DeliveryMethod) {
-        viewModelScope.f {
+        viewModelScope.launch {
             _viewState.value = _viewState.value.copy(screenState = OtpScreenState.Loading, dialog = null)
             // The enum's string form is what the sign-up call receives as the delivery method.
             val result = signUpUseCase(deliveryMethod.toString())
@@ -206,7 +207,7 @@ internal class OtpViewModel(
                 _viewState.value = _viewState.value.copy(
                     screenState = OtpScreenState.Content,
                     otpCode = "",
-                    errorMessageRes = 0,
+                    codeError = 0,
                     deliveryMethod = deliveryMethod
                 )
                 // A new code was sent, so the resend wait restarts at 60 seconds.

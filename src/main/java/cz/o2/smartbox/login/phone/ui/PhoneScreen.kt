@@ -46,7 +46,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import cz.o2.smartbox.common.analytics.TrackScreen
 import cz.o2.smartbox.common.base.InputState
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
@@ -61,6 +60,7 @@ import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.StyledDivider
 import cz.o2.smartbox.common.extensions.markdownResource
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.login.CodeAndCountry
 import cz.o2.smartbox.login.R
 import cz.o2.smartbox.login.phone.viewmodel.PhoneErrorDialog
@@ -163,18 +163,18 @@ fun ErrorDialogContent(dialog: PhoneErrorDialog?, closeDialog: () -> Unit, logou
     when (dialog) {
         is PhoneErrorDialog.CredentialsError -> {
             ErrorDialog(
-                text = stringResource(
+                message = stringResource(
                     id = R.string.login_error_expired,
                     dialog.authProvider.customName
                 ),
-                onConfirm = { closeDialog(); logout() },
+                onDismiss = { closeDialog(); logout() },
             )
         }
         PhoneErrorDialog.ConnectionError -> ConnectionErrorDialog(closeDialog)
         PhoneErrorDialog.RequestError -> RequestErrorDialog(closeDialog)
         PhoneErrorDialog.PhoneNumberRestricted -> ErrorDialog(
-            text = stringResource(id = R.string.register_phone_number_blocked_message),
-            onConfirm = closeDialog
+            message = stringResource(id = R.string.register_phone_number_blocked_message),
+            onDismiss = closeDialog
         )
         // No dialog is pending; any other dialog type also renders nothing.
         null -> {}
@@ -248,7 +248,7 @@ fun getCountryFlag(country: CodeAndCountry?): Painter {
 @Composable
 fun PhoneScreen(navController: NavController) {
     // Screen tracking is keyed by this fixed name.
-    TrackScreen("PhoneNumber")
+    ScreenTracker("PhoneNumber")
     val viewModel = getViewModel<PhoneViewModel>()
     val viewState = viewModel.viewState.value
     val eventFlow = viewModel.viewEvent
@@ -372,7 +372,7 @@ fun PhoneScreenContent(
             if (!inputValid) {
                 Spacer(modifier = Modifier.height(16.dp))
                 ErrorRow(
-                    message = stringResource(R.string.register_phone_number_error)
+                    text = stringResource(R.string.register_phone_number_error)
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -380,7 +380,7 @@ fun PhoneScreenContent(
                 onClick = signUp,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = buttonEnabled,
-                testTag = "SendOTP"
+                analyticsName = "SendOTP"
             ) {
                 Text(text = stringResource(id = R.string.phone_send_otp))
             }

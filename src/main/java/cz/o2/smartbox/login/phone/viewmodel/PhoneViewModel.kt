@@ -2,8 +2,8 @@ package cz.o2.smartbox.login.phone.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.firebase_auth_api.k4_2
-import com.google.android.gms.internal.firebase_auth_api.m4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import cz.o2.smartbox.common.base.BaseComposeViewModel
@@ -13,15 +13,13 @@ import cz.o2.smartbox.login.CodeAndCountry
 import cz.o2.smartbox.login.LoginConstants
 import cz.o2.smartbox.login.domain.SignUpUseCase
 
-import kotlin.text.StringsKt
-
-import state.MutableViewState
+import kotlinx.coroutines.launch
 
 import java.util.Locale
 
 class PhoneViewModel(
     private val signUpUseCase: SignUpUseCase.SignUpWithPhone,
-    private val _viewState: MutableViewState<PhoneViewState> = k4_2.e(PhoneViewState()),
+    private val _viewState: MutableState<PhoneViewState> = mutableStateOf(PhoneViewState()),
 ) : BaseComposeViewModel<PhoneViewEvent, PhoneViewState>(
     viewState = _viewState
 ) {
@@ -40,14 +38,14 @@ class PhoneViewModel(
     }
 
     private fun signup(phoneNumber: String) {
-        m4_2.f(viewModelScope, null, null, {
+        viewModelScope.launch {
             _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING)
 
             when (val result = signUpUseCase(phoneNumber)) {
                 is SignUpUseCase.Result.Success -> {
                     // The navigation event is emitted before loading is cleared, so the code
                     // screen is requested while the spinner still shows.
-                    _viewEvent.emit(PhoneViewEvent.OpenCodeScreen)
+                    _viewEvent.send(PhoneViewEvent.OpenCodeScreen)
                     _viewState.value = _viewState.value.copy(
                         screenState = ScreenState.CONTENT,
                         phoneErrorDialog = null
@@ -77,7 +75,7 @@ class PhoneViewModel(
                     phoneErrorDialog = PhoneErrorDialog.RequestError
                 )
             }
-        }, 3)
+        }
     }
 
     fun changeCountry(country: CodeAndCountry) {
@@ -105,7 +103,7 @@ class PhoneViewModel(
     fun isNumberValid(phoneCode: String, number: String): Boolean = try {
         // The number is parsed with no default region, so the dialing code prefix is what
         // identifies the country.
-        phoneNumberUtil.o(phoneNumberUtil.t("$phoneCode$number", null))
+        phoneNumberUtil.isValidNumber(phoneNumberUtil.parse("$phoneCode$number", null))
     } catch (e: Exception) {
         false
     }
@@ -113,7 +111,7 @@ class PhoneViewModel(
     fun searchCode(searchText: String) {
         _viewState.value = _viewState.value.copy(
             filteredCountries = LoginConstants.COUNTRY_DIALING_CODES.filter {
-                StringsKt.e(it.phoneCode, searchText)
+                it.phoneCode.startsWith(searchText)
             },
             searchText = searchText
         )

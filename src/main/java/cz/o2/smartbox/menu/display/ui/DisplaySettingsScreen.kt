@@ -89,7 +89,7 @@ fun DisplaySettingsScreen(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
         ScreenTitle(
             title = stringResource(R.string.menu_customize_display),
-            onBackClick = navController::popBackStack,
+            onBackClick = { navController.popBackStack() },
         )
 
         // Only the four error states replace the content. Every other state, loading included,

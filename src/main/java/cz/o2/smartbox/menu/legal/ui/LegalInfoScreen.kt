@@ -91,7 +91,7 @@ fun LegalInfoScreen(navController: NavController) {
             // The back action pops this screen off the navigation stack.
             ScreenTitle(
                 title = stringResource(id = cz.o2.smartbox.menu.R.string.menu_legal),
-                onBackClick = navController::popBackStack,
+                onBackClick = { navController.popBackStack() },
             )
 
             LegalInfoContent(

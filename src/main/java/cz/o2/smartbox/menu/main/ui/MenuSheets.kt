@@ -63,7 +63,7 @@ fun ColumnScope.MenuSheets(
             )
             MenuSheet.ConfirmNewPin -> ConfirmNewPinSheet(
                 pin = pin,
-                error = pinError,
+                pinError = pinError,
                 changePin = changePin,
                 confirm = { confirm(sheet) },
             )

@@ -31,7 +31,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.compose.animation.ExperimentalAnimationApi
 import cz.o2.smartbox.common.base.InputStatus
 import cz.o2.smartbox.common.base.ScreenStateWithErrors
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
@@ -47,7 +48,7 @@ import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.StyledDivider
 import cz.o2.smartbox.common.compose.ui.UnknownErrorScreen
-import cz.o2.smartbox.common.extensions.TrackScreen
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.extensions.clickWithAnalytics
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.abstractions.FeatureRouter
@@ -62,10 +63,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @Composable
-fun AdvancedNetworkScreen(navController: NavHostController) {
-    TrackScreen("AdvancedNetwork")
+fun AdvancedNetworkScreen(navController: NavController) {
+    ScreenTracker("AdvancedNetwork")
     val viewModel: AdvancedNetworkViewModel = getViewModel()
     val uiState = viewModel.viewState.value
 
@@ -74,16 +75,10 @@ fun AdvancedNetworkScreen(navController: NavHostController) {
         skipHalfExpanded = true,
     )
     val coroutineScope = rememberCoroutineScope()
-    // Every event from viewEvent only opens the sheet; its payload is ignored. The effect is keyed
-    // on the flow, so it restarts only if viewEvent returns a different flow instance.
+    // The effect is keyed on the flow, so it restarts only if viewEvent returns a different flow
+    // instance.
     LaunchedEffect(viewModel.viewEvent) {
-        viewModel.viewEvent.collect {
-            // show() suspends until the animation ends, so it runs in a separate job to keep the
-            // collector free for the next event.
-            coroutineScope.launch {
-                modalSheetState.show()
-            }
-        }
+        viewModel.viewEvent.collect(OtpSheetEventCollector(coroutineScope, modalSheetState))
     }
 
     val context = LocalContext.current
@@ -94,21 +89,13 @@ fun AdvancedNetworkScreen(navController: NavHostController) {
         sheetContent = {
             OtpCodeSheet(
                 otpSheet = uiState.otpSheet,
-                bottomSheetValue = modalSheetState.currentValue,
-                onCloseOrApprove = {
-                    coroutineScope.launch {
-                        // Hiding only animates the sheet away; the view model is told only through
-                        // onCancel, so closing or approving leaves its OTP state as it is.
-                        modalSheetState.hide()
-                    }
-                },
-                onCancel = {
-                    viewModel.dismissOtp()
-                },
-                onCopy = {
-                    clipboardManager.setText(AnnotatedString(it))
-                },
-                onOpenWeb = webViewLauncher(),
+                sheetState = modalSheetState.currentValue,
+                // Hiding only animates the sheet away, so closing leaves the view model's OTP
+                // state as it is.
+                close = HideOtpSheetCallback(coroutineScope, modalSheetState),
+                reload = ReloadOtpSheetCallback(viewModel),
+                copyOtp = CopyToClipboardCallback(clipboardManager, context),
+                openUrl = webViewLauncher(),
             )
         },
         sheetState = modalSheetState,
@@ -116,7 +103,7 @@ fun AdvancedNetworkScreen(navController: NavHostController) {
         Column {
             ScreenTitle(
                 title = stringResource(id = R.string.network_advanced_settings),
-                onBackButtonClick = { navController.popBackStack() },
+                onBackClick = PopBackStackCallback(navController),
             )
 
             // The three error states replace the whole content; every other state, loading
@@ -124,41 +111,31 @@ fun AdvancedNetworkScreen(navController: NavHostController) {
             when (uiState.screenState) {
                 ScreenStateWithErrors.NO_CONNECTION -> {
                     ConnectionErrorScreen(
-                        onRetryButtonClick = {
-                            viewModel.retry()
-                        },
-                        onSettingsButtonClick = {
-                            router.openConnection(context)
-                        },
+                        tryAgain = LoadFromApiCallback(viewModel),
+                        openSettings = OpenWifiSettingsCallback(router, context),
                     )
                 }
 
                 ScreenStateWithErrors.GATEWAY_OFFLINE -> {
                     GatewayOfflineErrorScreen(
-                        onRetryButtonClick = {
-                            viewModel.retry()
-                        },
+                        tryAgain = RetryLoadFromApiCallback(viewModel),
                     )
                 }
 
                 ScreenStateWithErrors.UNKNOWN_ERROR -> {
                     UnknownErrorScreen(
-                        onRetryButtonClick = {
-                            viewModel.retry()
-                        },
-                        onHomeButtonClick = {
-                            router.openHome()
-                        },
+                        tryAgain = RefreshFromApiCallback(viewModel),
+                        contactUs = OpenInstabugCallback(router),
                     )
                 }
 
                 else -> AdvancedNetworkContent(
                     uiState = uiState,
-                    changePort = viewModel::changePort,
-                    changeSmartWifi = viewModel::changeSmartWifi,
-                    openLteBackup = { navController.popBackStack() },
-                    selectO2TvMode = viewModel::selectO2TvMode,
-                    openOtpSheet = viewModel::openOtpSheet,
+                    changePort = ChangePortCallback(viewModel),
+                    changeSmartWifi = SwitchSmartWifiCallback(viewModel),
+                    openLteBackup = OpenNetworkAdvancedLteCallback(navController),
+                    selectO2TvMode = SelectO2TvModeCallback(viewModel),
+                    openOtpSheet = OpenOtpSheetCallback(viewModel),
                 )
             }
         }
@@ -179,7 +156,7 @@ fun AdvancedNetworkScreen(navController: NavHostController) {
 }
 
 @Composable
-fun AdvancedNetworkDialogs(
+internal fun AdvancedNetworkDialogs(
     advancedNetworkDialog: AdvancedNetworkDialog?,
     close: () -> Unit,
 ) {
@@ -194,7 +171,7 @@ fun AdvancedNetworkDialogs(
 }
 
 @Composable
-fun AdvancedNetworkContent(
+internal fun AdvancedNetworkContent(
     uiState: AdvancedNetworkViewState,
     selectO2TvMode: (O2TvMode) -> Unit,
     changePort: (Int, PortSetting) -> Unit,
@@ -281,7 +258,7 @@ fun AdvancedNetworkContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = clickWithAnalytics(elementName = "OpenWebUI", onClick = openOtpSheet))
+                    .clickable(onClick = clickWithAnalytics(buttonName = "OpenWebUI", onClick = openOtpSheet))
                     .padding(16.dp),
             ) {
                 PrimaryIcon(
@@ -316,7 +293,7 @@ fun AdvancedNetworkContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = clickWithAnalytics(elementName = "LteBackup", onClick = openLteBackup))
+                    .clickable(onClick = clickWithAnalytics(buttonName = "LteBackup", onClick = openLteBackup))
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -361,13 +338,13 @@ fun LanPortDropdown(
     // callback that tags the choice with its own port; without the key on portNumber a row could
     // report the wrong port after the list changes.
     Dropdown(
-        selectedItem = portSetting,
-        onItemSelected = remember(onSelected, portNumber) {
+        selected = portSetting,
+        onSelected = remember(onSelected, portNumber) {
             { setting: PortSetting -> onSelected(portNumber, setting) }
         },
         items = items,
-        itemToString = { it.localizedName() },
-        status = portStatus,
+        itemToText = LanPortDropdownLabel,
+        inputStatus = portStatus,
         modifier = modifier,
         enabled = portSetting != PortSetting.O2TV,
     )
@@ -389,11 +366,11 @@ fun O2TvModeDropdown(
         listOf(O2TvMode.INTERNET, O2TvMode.SINGLE, O2TvMode.MULTI)
     }
     Dropdown(
-        selectedItem = selectedMode,
-        onItemSelected = onSelected,
+        selected = selectedMode,
+        onSelected = onSelected,
         items = items,
-        itemToString = { it.localizedName() },
-        status = InputStatus.IDLE,
+        itemToText = O2TvModeDropdownLabel,
+        inputStatus = InputStatus.IDLE,
         modifier = modifier,
     )
 }

@@ -7,4 +7,4 @@ import cz.o2.smartbox.network.entity.PortSetting
  * Dropdown label of LAN port.
  */
 internal val LanPortDropdownLabel: @Composable PortSetting.() -> String =
-    { localizedName(this) }
+    { localizedName() }

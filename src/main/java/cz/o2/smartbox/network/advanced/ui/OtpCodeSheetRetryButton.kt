@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import cz.o2.smartbox.network.R
-import x.n1_2
+import androidx.compose.foundation.layout.RowScope
 
 /** Content of the retry button on the OTP code sheet. */
-internal val OtpCodeSheetRetryButton: @Composable n1_2.() -> Unit = {
+internal val OtpCodeSheetRetryButton: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.network_advanced_otp_retry))
 }

@@ -36,7 +36,7 @@ import cz.o2.smartbox.network.main.ui.HomeWifiIcon
  * through changeState; this composable never changes the state itself.
  */
 @Composable
-public fun SmartWifi(
+internal fun SmartWifi(
     state: SmartWifiState,
     changeState: (Boolean) -> Unit,
 ) {
@@ -49,7 +49,7 @@ public fun SmartWifi(
         },
     )
     RoundedBox(
-        borderColor = color,
+        border = color,
     ) {
         Row(
             modifier = Modifier
@@ -103,7 +103,7 @@ public fun SmartWifi(
                                         horizontal = 16.dp,
                                         vertical = 8.dp,
                                     ),
-                                    testTag = "EnableSmartWifi",
+                                    analyticsName = "EnableSmartWifi",
                                 ) {
                                     Text(
                                         text = stringResource(
@@ -124,7 +124,7 @@ public fun SmartWifi(
                                         horizontal = 16.dp,
                                         vertical = 8.dp,
                                     ),
-                                    testTag = "DisableSmartWifi",
+                                    analyticsName = "DisableSmartWifi",
                                 ) {
                                     Text(
                                         text = stringResource(

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import cz.o2.smartbox.network.R
-import x.n1_2
+import androidx.compose.foundation.layout.RowScope
 
 /** Content of the Smart Wi-Fi turn-on button. */
-internal val SmartWifiTurnOnButton: @Composable n1_2.() -> Unit = {
+internal val SmartWifiTurnOnButton: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.network_advanced_smart_wifi_turn_on))
 }

@@ -137,20 +137,20 @@ fun InternetScheduleSheet(
     )
     Spacer(modifier = Modifier.height(24.dp))
 
-    // The visible label comes from the content lambda's string resource; the text argument is a
+    // The visible label comes from the content lambda's string resource; the analytics name is a
     // separate fixed value.
     PrimaryButton(
         { saveSchedule(sheet) },
         Modifier.fillMaxWidth(),
-        text = "Save"
+        analyticsName = "Save"
     ) {
-        Text(text = stringResource(id = cz.o2.smartbox.network.R.string.network_device_schedule_save))
+        Text(text = stringResource(id = cz.o2.smartbox.network.R.string.general_button_save))
     }
     Spacer(modifier = Modifier.height(8.dp))
     ResetButton(
         deleteSchedule,
         Modifier.fillMaxWidth(),
-        text = "Delete"
+        analyticsName = "Delete"
     ) {
         Text(text = stringResource(id = cz.o2.smartbox.network.R.string.network_device_schedule_delete))
     }

@@ -99,9 +99,9 @@ fun IpAddressSheet(
     Spacer(modifier = Modifier.height(24.dp))
     // Saving passes the sheet as last composed, including the current address and static flag.
     // This button performs no checks of its own.
-    PrimaryButton(onClick = { save(sheet) }, modifier = Modifier.fillMaxWidth(), testTag = "Save") {
+    PrimaryButton(onClick = { save(sheet) }, modifier = Modifier.fillMaxWidth(), analyticsName = "Save") {
         Text(
-            text = stringResource(R.string.network_device_ip_address_sheet_save_button_title)
+            text = stringResource(R.string.general_button_save)
         )
     }
     Spacer(modifier = Modifier.height(16.dp))
@@ -134,7 +134,10 @@ fun IpAddressSwitch(
                 // The thumb fills the full height and half the width, so its left or right edge
                 // lines up with one option's half. A bias of -1 or 1 pins it flush to the start or
                 // end of the padded box.
-                Spacer(modifier = Modifier.fillMaxHeight().fillMaxWidth(0.5f))
+                Box(
+                    modifier = Modifier.fillMaxHeight().fillMaxWidth(0.5f)
+                        .clickable(remember { MutableInteractionSource() }, null) {}
+                )
             }
             // The option row is drawn after the thumb, so the labels sit on top of it and stay
             // readable.

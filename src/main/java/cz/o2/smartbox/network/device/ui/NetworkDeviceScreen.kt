@@ -41,6 +41,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.Toast
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -61,9 +65,9 @@ import cz.o2.smartbox.common.compose.dialog.ErrorDialog
 import cz.o2.smartbox.common.compose.dialog.GatewayOfflineErrorDialog
 import cz.o2.smartbox.common.compose.dialog.UnknownErrorDialog
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green
+import cz.o2.smartbox.common.compose.theme.Orange
+import cz.o2.smartbox.common.compose.theme.SteelSoft
 import cz.o2.smartbox.common.compose.ui.Dropdown
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.ModalSheetLayout
@@ -139,41 +143,22 @@ fun NetworkDeviceScreen(
     // Keyed on the event flow, so collection starts once and restarts only if the view model hands
     // out a different flow. Recomposition does not restart it.
     LaunchedEffect(eventFlow) {
-        eventFlow.collect { event ->
-            when (event) {
-                is NetworkDeviceViewEvent.OpenSheet -> {
-                    // Sheet show and hide are suspending animations, so they run in the remembered
-                    // scope. The collector keeps handling events while the sheet animates.
-                    coroutineScope.launch {
-                        sheetState.show()
-                    }
-                }
-
-                is NetworkDeviceViewEvent.CloseSheet -> {
-                    closeSheet()
-                }
-
-                is NetworkDeviceViewEvent.PopBack -> {
-                    navController.popBackStack()
-                }
-            }
-        }
+        eventFlow.collect(SheetEventCollector(closeSheet, coroutineScope, navController, sheetState))
     }
 
     ModalSheetLayout(
         sheetContent = {
             NetworkDeviceSheets(
-                sheetLayout = this,
                 sheet = viewState.sheet,
-                dismiss = closeSheet,
-                updateName = viewModel::changeName,
-                saveName = viewModel::saveName,
-                goToSchedule = viewModel::goToSchedule,
-                changePriority = viewModel::changePriority,
-                changeAccessState = viewModel::changeAccessState,
-                changeFrequency = viewModel::changeFrequency,
-                saveIpAddress = viewModel::saveIp,
-                goToIpAddress = viewModel::goToIpAddress,
+                close = closeSheet,
+                updateAddress = UpdateIpAddressHandler(viewModel),
+                updateStatic = UpdateIpAddressStaticHandler(viewModel),
+                saveIp = SaveIpAddressHandler(viewModel),
+                changeScheduleType = ChangeScheduleTypeHandler(viewModel),
+                changeStartTime = ChangeStartTimeHandler(viewModel),
+                changeEndTime = ChangeEndTimeHandler(viewModel),
+                saveSchedule = SaveScheduleHandler(viewModel),
+                deleteSchedule = DeleteScheduleHandler(viewModel),
             )
         },
         sheetState = sheetState,
@@ -184,24 +169,29 @@ fun NetworkDeviceScreen(
                     viewState.deviceModel?.name ?: stringResource(
                         id = R.string.network_device_title,
                     ),
-                onBackPressed = { navController.popBackStack() },
+                onBackClick = PopBackStackAction(navController),
             )
 
             SwipeRefresh(
                 state = rememberSwipeRefreshState(viewState.isRefreshing),
-                onRefresh = { viewModel.refresh() },
+                onRefresh = LoadFromApiAction(viewModel),
             ) {
+                val clipboardManager = LocalClipboardManager.current
+                val context = LocalContext.current
                 NetworkDeviceScreenContent(
                     uiState = viewState,
-                    changeName = viewModel::changeName,
-                    saveName = viewModel::saveName,
-                    changePriority = viewModel::changePriority,
-                    changeFrequency = viewModel::changeFrequency,
-                    openIpAddress = viewModel::openIpSheet,
+                    changeName = ChangeNameHandler(viewModel),
+                    saveName = SaveNameHandler(viewModel),
+                    changePriority = ChangePriorityHandler(viewModel),
+                    changeFrequency = ChangeFrequencyHandler(viewModel),
+                    openIpAddress = OpenIpAddressSheetHandler(viewModel),
                     openScheduleSheet = viewModel::openScheduleSheet,
                     changeInternetAccess = viewModel::changeInternetAccess,
-                    copy = viewModel::copy,
-                    deleteDevice = viewModel::deleteDevice,
+                    copy = { text ->
+                        clipboardManager.setText(AnnotatedString(text))
+                        Toast.makeText(context, R.string.general_info_copied, Toast.LENGTH_SHORT).show()
+                    },
+                    deleteDevice = viewModel::showDeleteConfirm,
                 )
             }
         }
@@ -252,21 +242,21 @@ fun NetworkDeviceScreenContent(
                     // "disconnected" even with a weak signal or blocked internet, and a weak
                     // signal is shown ahead of blocked internet.
                     !deviceModel.active -> {
-                        stringResource(id = R.string.network_device_state_disconnected) to steelSoft
+                        stringResource(id = R.string.network_device_state_disconnected) to SteelSoft
                     }
 
                     // Signal strength is compared as a negative value, so -83 or anything lower
                     // (for example -90) counts as low signal, while -82 does not.
                     deviceModel.signalStrength <= -83 -> {
-                        stringResource(id = R.string.network_device_state_low_signal) to orange
+                        stringResource(id = R.string.network_device_state_low_signal) to Orange
                     }
 
                     deviceModel.internetBlocked -> {
-                        stringResource(id = R.string.network_device_state_blocked_internet) to orange
+                        stringResource(id = R.string.network_device_state_blocked_internet) to Orange
                     }
 
                     else -> {
-                        stringResource(id = R.string.network_device_state_connected) to green
+                        stringResource(id = R.string.network_device_state_connected) to Green
                     }
                 }
 
@@ -291,7 +281,7 @@ fun NetworkDeviceScreenContent(
                     NameEditRow(
                         name = uiState.deviceName,
                         changeNameState = uiState.changeNameState,
-                        updateName = changeName,
+                        changeName = changeName,
                         saveName = saveName,
                     )
 
@@ -357,7 +347,7 @@ fun NetworkDeviceScreenContent(
             /* Settings */
             Text(
                 text = stringResource(R.string.network_device_settings_title),
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.body2,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -367,7 +357,7 @@ fun NetworkDeviceScreenContent(
                     // The priority row appears only on SMARTBOX_V2 gateways and never for devices
                     // on the guest network.
                     if (uiState.gatewayModel == GatewayModelType.SMARTBOX_V2 &&
-                        NetworkType.notGuest(deviceModel.networkTypeEnum)
+                        with(NetworkType) { deviceModel.networkTypeEnum?.notGuest() } == true
                     ) {
                         PriorityRow(
                             devicePriority = uiState.devicePriority,
@@ -408,8 +398,8 @@ fun NetworkDeviceScreenContent(
                                     .clickable(
                                         onClick =
                                             clickWithAnalytics(
-                                                analyticsName = "CopyIpAddress",
-                                                action = { copy(deviceModel.ipAddress ?: "") },
+                                                buttonName = "CopyIpAddress",
+                                                onClick = { copy(deviceModel.ipAddress ?: "") },
                                             ),
                                     ).padding(
                                         horizontal = 16.dp,
@@ -425,19 +415,19 @@ fun NetworkDeviceScreenContent(
 
                             Text(
                                 text = deviceModel.ipAddress ?: "",
-                                color = MaterialTheme.colors.g(),
+                                color = MaterialTheme.colors.onSurface,
                             )
 
                             Spacer(modifier = Modifier.width(8.dp))
 
-                            PrimaryIcon(image = painterResource(id = R.drawable.ic_copy))
+                            PrimaryIcon(painter = painterResource(id = R.drawable.ic_copy))
                         }
 
                         StyledDivider()
                     }
 
                     // IP address setting
-                    if (deviceModel.isIpReserved != null && NetworkType.notGuest(deviceModel.networkTypeEnum)) {
+                    if (deviceModel.isIpReserved != null && with(NetworkType) { deviceModel.networkTypeEnum?.notGuest() } == true) {
                         Row(
                             modifier =
                                 Modifier
@@ -445,8 +435,8 @@ fun NetworkDeviceScreenContent(
                                     .clickable(
                                         onClick =
                                             clickWithAnalytics(
-                                                analyticsName = "ChangeIpAddress",
-                                                action = openIpAddress,
+                                                buttonName = "ChangeIpAddress",
+                                                onClick = openIpAddress,
                                             ),
                                     ).padding(
                                         horizontal = 16.dp,
@@ -469,13 +459,13 @@ fun NetworkDeviceScreenContent(
                                     } else {
                                         stringResource(R.string.network_device_ip_address_dynamic)
                                     },
-                                color = MaterialTheme.colors.g(),
+                                color = MaterialTheme.colors.onSurface,
                             )
 
                             Spacer(modifier = Modifier.width(8.dp))
 
                             PrimaryIcon(
-                                image = painterResource(id = R.drawable.ic_arrow_right),
+                                painter = painterResource(id = R.drawable.ic_arrow_right),
                                 modifier = Modifier.size(24.dp),
                             )
                         }
@@ -491,8 +481,8 @@ fun NetworkDeviceScreenContent(
                                 .clickable(
                                     onClick =
                                         clickWithAnalytics(
-                                            analyticsName = "CopyMacAddress",
-                                            action = { copy(deviceModel.physAddress ?: "") },
+                                            buttonName = "CopyMacAddress",
+                                            onClick = { copy(deviceModel.physAddress ?: "") },
                                         ),
                                 ).padding(
                                     horizontal = 16.dp,
@@ -508,12 +498,12 @@ fun NetworkDeviceScreenContent(
 
                         Text(
                             text = deviceModel.physAddress ?: "",
-                            color = MaterialTheme.colors.g(),
+                            color = MaterialTheme.colors.onSurface,
                         )
 
                         Spacer(modifier = Modifier.width(8.dp))
 
-                        PrimaryIcon(image = painterResource(id = R.drawable.ic_copy))
+                        PrimaryIcon(painter = painterResource(id = R.drawable.ic_copy))
                     }
 
                     // The divider is drawn inside this branch, so there is no trailing divider
@@ -528,8 +518,8 @@ fun NetworkDeviceScreenContent(
                                     .clickable(
                                         onClick =
                                             clickWithAnalytics(
-                                                analyticsName = "CopyFwVersion",
-                                                action = { copy(deviceModel.firmwareVersion ?: "") },
+                                                buttonName = "CopyFwVersion",
+                                                onClick = { copy(deviceModel.firmwareVersion ?: "") },
                                             ),
                                     ).padding(
                                         horizontal = 16.dp,
@@ -545,19 +535,19 @@ fun NetworkDeviceScreenContent(
 
                             Text(
                                 text = deviceModel.firmwareVersion ?: "",
-                                color = MaterialTheme.colors.g(),
+                                color = MaterialTheme.colors.onSurface,
                             )
 
                             Spacer(modifier = Modifier.width(8.dp))
 
-                            PrimaryIcon(image = painterResource(id = R.drawable.ic_copy))
+                            PrimaryIcon(painter = painterResource(id = R.drawable.ic_copy))
                         }
                     }
                 }
             }
 
             // The delete button appears only for devices that are not active. Tapping it calls
-            // deleteDevice, and the confirmation dialog also calls deleteDevice when confirmed.
+            // deleteDevice, which asks for confirmation first.
             if (!deviceModel.active) {
                 Spacer(modifier = Modifier.height(32.dp))
 
@@ -589,14 +579,14 @@ fun DeviceIcon(
             contentDescription = null,
             modifier = Modifier.height(80.dp).padding(horizontal = 12.dp, vertical = 8.dp),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(MaterialTheme.colors.g()),
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface),
         )
 
         // Status dot in the bottom corner, its color change is animated
         Surface(
             modifier = Modifier.size(26.dp).align(Alignment.BottomStart),
             shape = CircleShape,
-            color = MaterialTheme.colors.k(),
+            color = MaterialTheme.colors.secondaryVariant,
         ) {
             Box {
                 // Animating only the inner dot lets the status color fade between states, while
@@ -622,7 +612,7 @@ fun IconWithDot(
 ) {
     Box(modifier = modifier) {
         PrimaryIcon(
-            image = painterResource(id = iconId),
+            painter = painterResource(id = iconId),
             modifier = Modifier.size(padding * 2 + iconSize).padding(padding),
         )
 
@@ -630,7 +620,7 @@ fun IconWithDot(
         Surface(
             modifier = Modifier.size(13.dp).align(Alignment.BottomStart),
             shape = CircleShape,
-            color = MaterialTheme.colors.k(),
+            color = MaterialTheme.colors.secondaryVariant,
         ) {
             Box {
                 val animatedDotColor by animateColorAsState(targetValue = dotColor)
@@ -650,16 +640,14 @@ fun IconWithDot(
 fun IconsPreview() {
     SmartboxTheme {
         Scaffold {
+            // One icon for each NetworkDeviceType value, then the one used when no type is set,
+            // then a priority row whose callback changes nothing.
             Column {
-                DeviceIcon(
-                    networkDeviceImage = R.drawable.ic_info,
-                    dotColor = green,
-                )
-                IconWithDot(
-                    iconId = R.drawable.ic_info,
-                    iconSize = 24.dp,
-                    dotColor = green,
-                )
+                for (type in NetworkDeviceType.values()) {
+                    DeviceIcon(type.getLargeImageId(), Green)
+                }
+                DeviceIcon(null.getLargeImageId(), Green)
+                PriorityRow(DevicePriority.ON) { }
             }
         }
     }
@@ -742,7 +730,7 @@ fun PriorityRow(
         IconWithDot(
             iconId = R.drawable.ic_info,
             iconSize = 24.dp,
-            dotColor = if (devicePriority == DevicePriority.ON) green else steelSoft,
+            dotColor = if (devicePriority == DevicePriority.ON) Green else SteelSoft,
             padding = 2.dp,
         )
 
@@ -759,8 +747,8 @@ fun PriorityRow(
         Button(
             onClick =
                 clickWithAnalytics(
-                    analyticsName = devicePriority.getAnalyticsName(),
-                    action = { change(!devicePriority.toBoolean()) },
+                    buttonName = devicePriority.getAnalyticsName(),
+                    onClick = { change(!devicePriority.toBoolean()) },
                 ),
             modifier =
                 Modifier
@@ -771,8 +759,8 @@ fun PriorityRow(
             elevation = null,
             colors =
                 ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.i(),
-                    contentColor = MaterialTheme.colors.e(),
+                    backgroundColor = MaterialTheme.colors.primaryVariant,
+                    contentColor = MaterialTheme.colors.onPrimary,
                 ),
             contentPadding = PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
             content = {
@@ -830,7 +818,7 @@ fun NetworkDeviceModel.canChangePreferredNetwork(): Boolean =
 
 @Composable
 fun InternetScheduleSetup.localizeDescription(): String =
-    localizeDescription(scheduleType, startTime, endTime)
+    scheduleType.localizeDescription(startTime, endTime)
 
 @Composable
 fun InternetScheduleBanner(
@@ -845,14 +833,14 @@ fun InternetScheduleBanner(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = clickWithAnalytics("InternetScheduleBanner", action = onClick))
+                        .clickable(onClick = clickWithAnalytics("InternetScheduleBanner", onClick = onClick))
                         .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconWithDot(
                     iconId = R.drawable.ic_night,
                     iconSize = 42.dp,
-                    dotColor = green,
+                    dotColor = Green,
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -876,7 +864,7 @@ fun InternetScheduleBanner(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 PrimaryIcon(
-                    image = painterResource(id = R.drawable.ic_arrow_right),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                 )
             }
         }
@@ -894,24 +882,24 @@ fun NetworkDeviceDialogs(
             ConnectionErrorDialog(onDismiss = dismiss)
         }
         NetworkDeviceDialog.GatewayOffline -> {
-            GatewayOfflineErrorDialog(goBack = dismiss)
+            GatewayOfflineErrorDialog(onDismiss = dismiss)
         }
         NetworkDeviceDialog.Unknown -> {
-            UnknownErrorDialog(goBack = dismiss)
+            UnknownErrorDialog(onDismiss = dismiss)
         }
         NetworkDeviceDialog.InvalidIpAddress -> {
             ErrorDialog(
                 title = stringResource(id = R.string.network_device_ip_address_error_title),
-                text = stringResource(id = R.string.network_device_ip_address_error_text),
-                confirm = dismiss,
+                message = stringResource(id = R.string.network_device_ip_address_error_text),
+                onDismiss = dismiss,
             )
         }
         NetworkDeviceDialog.DeleteConfirm -> {
             ConfirmationDialog(
                 title = stringResource(id = R.string.network_device_delete_confirm_title),
-                text = stringResource(id = R.string.network_device_delete_confirm_text),
-                confirm = deleteDevice,
-                cancel = dismiss,
+                message = stringResource(id = R.string.network_device_delete_confirm_text),
+                onYesClick = deleteDevice,
+                onNoClick = dismiss,
             )
         }
         // A null dialog means no dialog is shown. Any other value shows nothing.

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import cz.o2.smartbox.common.analytics.TrackScreenView
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.theme.Orange
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
@@ -54,7 +54,7 @@ import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun NetworkDevicesScreen(navController: NavController) {
-  TrackScreenView("NetworkDevices")
+  ScreenTracker("NetworkDevices")
   val viewModel: NetworkDevicesViewModel = getViewModel()
   val webViewHelper = get<WebViewHelper>()
   val uiState = viewModel.viewState.value
@@ -65,7 +65,7 @@ fun NetworkDevicesScreen(navController: NavController) {
   Column {
     ScreenTitle(
         title = stringResource(id = R.string.network_connected_devices),
-        onBack = {
+        onBackClick = {
           navController.popBackStack()
         },
     )
@@ -82,7 +82,7 @@ fun NetworkDevicesScreen(navController: NavController) {
           changeFilter = { viewModel.changeFilter(it) },
           openDevice = navController::openNetworkDeviceDetail,
           reload = { viewModel.loadFromApi() },
-          openLowSignalHelp = webViewLauncher(webViewHelper.getLowSignalHelpUrl()),
+          openLowSignalHelp = webViewLauncher(webViewHelper.lowSignalHelpUrl),
       )
     }
   }
@@ -250,7 +250,7 @@ fun InterfaceLabel(networkDeviceModel: NetworkDeviceModel) {
       elevation = 0.dp,
   ) {
     Text(
-        text = connectedVia(networkDeviceModel),
+        text = networkDeviceModel.connectedVia(),
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp).widthIn(max = 100.dp),
         fontSize = 11.sp,
         fontWeight = FontWeight.Bold,

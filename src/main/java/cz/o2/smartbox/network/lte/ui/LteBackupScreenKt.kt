@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.BasicTextField
@@ -84,24 +85,14 @@ fun LteBackupScreen(
 ) {
     // The store owner is keyed by "LteBackup", so every LteBackupScreen composed under that key
     // shares one LteBackupViewModel.
-    val viewModel = getViewModel<LteBackupViewModel>(owner = rememberViewModelStoreOwner("LteBackup"))
+    val viewModel = getViewModel<LteBackupViewModel>(viewModelStoreOwner = rememberViewModelStoreOwner("LteBackup"))
     val router: FeatureRouter = get()
     val context = LocalContext.current
     val viewEvent = viewModel.viewEvent
     // Keyed on the flow instance, so collection restarts only if the view model hands out a
     // different flow, not on every recomposition.
     LaunchedEffect(viewEvent) {
-        viewEvent.collect { event ->
-            when (event) {
-                LteBackupViewEvent.CloseScreen -> {
-                    navController.popBackStack()
-                }
-
-                // The event flow can emit null; it is ignored so only a real CloseScreen pops the
-                // back stack.
-                null -> {}
-            }
-        }
+        viewEvent.collect(PopScreenCollector(navController))
     }
     // Reading the state value here subscribes this composable, so any state change recomposes the
     // whole screen.
@@ -112,11 +103,11 @@ fun LteBackupScreen(
         // the dongle-type content.
         when (viewState.screenState) {
             ScreenStateWithErrors.NO_CONNECTION ->
-                ConnectionErrorScreen(retryLoading = viewModel::loadFromApi, openNetworkSettings = { router.openWifiSettings(context) })
+                ConnectionErrorScreen(tryAgain = viewModel::loadFromApi, openSettings = { router.openWifiSettings(context) })
             ScreenStateWithErrors.GATEWAY_OFFLINE ->
-                GatewayOfflineErrorScreen(retryLoading = viewModel::loadFromApi)
+                GatewayOfflineErrorScreen(tryAgain = viewModel::loadFromApi)
             ScreenStateWithErrors.UNKNOWN_ERROR ->
-                UnknownErrorScreen(retryLoading = viewModel::loadFromApi, openInstabug = router::openInstabug)
+                UnknownErrorScreen(tryAgain = viewModel::loadFromApi, contactUs = router::openInstabug)
             else -> {
                 // The content layout is chosen by dongle type: OLD is configured in the app, NEW
                 // only through its own web UI, NONE offers a reload.
@@ -194,8 +185,10 @@ fun ColumnScope.NewLteBackupContent(
         SecondaryButton(
             onClick = openWebui,
             modifier = Modifier.fillMaxWidth(),
-            text = "OpenLteWebUI"
-        )
+            analyticsName = "OpenLteWebUI"
+        ) {
+            Text(text = stringResource(id = R.string.network_lte_webui))
+        }
     }
 }
 
@@ -224,8 +217,10 @@ fun ColumnScope.NoLteDongle(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(),
-            text = "TryAgain"
-        )
+            analyticsName = "TryAgain"
+        ) {
+            Text(text = stringResource(id = R.string.network_lte_try_again))
+        }
     }
 }
 
@@ -318,7 +313,7 @@ fun ColumnScope.OldLteBackupContent(
                             onValueChange = updatePin,
                             modifier = Modifier
                                 .weight(1f)
-                                .onFocusChanged { if (it.isFocused) updatePin("") },
+                                .onFocusChanged(OldBackupPinFocus(updatePin)),
                             textStyle = TextStyle(
                                 color = pinColor,
                                 textAlign = TextAlign.End
@@ -355,8 +350,10 @@ fun ColumnScope.OldLteBackupContent(
                 onClick = save,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = lteBackupConfig.expectsPin.not() || pinValid,
-                text = "Save"
-            )
+                analyticsName = "Save"
+            ) {
+                Text(text = stringResource(id = R.string.general_button_save))
+            }
         }
         Spacer(modifier = Modifier.height(32.dp))
         Spacer(modifier = Modifier.weight(1f))
@@ -426,7 +423,11 @@ fun LteIcon(
 fun PreviewIcon() {
     SmartboxTheme {
         Scaffold {
-            LteIcon(connected = true)
+            // Both states stacked in one column, connected first.
+            Column {
+                LteIcon(connected = true)
+                LteIcon(connected = false)
+            }
         }
     }
 }
@@ -437,24 +438,25 @@ fun PreviewIcon() {
 @Composable
 fun EnterPinBanner() {
     RoundedBox(
-        backgroundColor = Orange.copy(0.05f),
-        borderColor = Orange,
+        background = Orange.copy(0.05f),
+        border = Orange,
         content = {
-            Column(modifier = Modifier.padding(vertical = 16.dp, horizontal = 16.dp)) {
-                Text(text = "Enter gateway pin so it can connect with backup dongle", style = MaterialTheme.typography.h3)
-                Spacer(modifier = Modifier.height(8.dp))
-                Text(text = "Gateway needs PIN from its sim card to authorize connection.", style = MaterialTheme.typography.body1)
-                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 16.dp)) {
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_info),
-                        contentDescription = "Info",
-                        tint = MaterialTheme.colors.onSurface,
-                        modifier = Modifier
-                            .padding(end = 16.dp)
-                            .size(24.dp)
-                    )
-                    Text(text = "Enter PIN code from your sim card", style = MaterialTheme.typography.body1)
-                }
+            // The spacer width matches the row padding, so the gap before the text equals the
+            // row's edge inset.
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_warning_circle),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    colorFilter = ColorFilter.tint(Orange)
+                )
+                Spacer(modifier = Modifier.width(16.dp))
+                Text(
+                    text = stringResource(id = R.string.network_lte_enter_pin_banner),
+                    modifier = Modifier.weight(1f),
+                    color = Orange,
+                    fontWeight = FontWeight.Bold
+                )
             }
         }
     )
@@ -467,13 +469,23 @@ fun EnterPinBanner() {
 @Composable
 fun PinExhaustedBanner() {
     RoundedBox(
-        backgroundColor = Error.copy(0.05f),
-        borderColor = Error,
+        background = Error.copy(0.05f),
+        border = Error,
         content = {
-            Column(modifier = Modifier.padding(vertical = 16.dp, horizontal = 16.dp)) {
-                Text(text = "PIN code verification failed", style = MaterialTheme.typography.h3)
-                Spacer(modifier = Modifier.height(8.dp))
-                Text(text = "Reset the router, re-insert the sim, and try again.", style = MaterialTheme.typography.body1)
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_error_small),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    colorFilter = ColorFilter.tint(Error)
+                )
+                Spacer(modifier = Modifier.width(16.dp))
+                Text(
+                    text = stringResource(id = R.string.network_lte_pin_error_zero_remaining),
+                    modifier = Modifier.weight(1f),
+                    color = Error,
+                    fontWeight = FontWeight.Bold
+                )
             }
         }
     )

@@ -1,12 +1,12 @@
 package cz.o2.smartbox.network.lte.ui
 
-import d0.t0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Keyboard action handler that ignores the action scope and always calls save.
  */
-internal class OldBackupSaveFirst(private val save: () -> Unit) : (t0_2) -> Unit {
-    override fun invoke(keyboardActions: t0_2) {
+internal class OldBackupSaveFirst(private val save: () -> Unit) : (KeyboardActionScope) -> Unit {
+    override fun invoke(keyboardActions: KeyboardActionScope) {
         save()
     }
 }

@@ -2,15 +2,15 @@ package cz.o2.smartbox.network.lte.ui
 
 import cz.o2.smartbox.network.lte.viewmodel.LteBackupViewEvent
 import kotlinx.coroutines.flow.FlowCollector
-import x3.l_2
+import androidx.navigation.NavController
 
 /**
  * Pops the back stack only for a PopScreen event; any other event is ignored here.
  */
-internal class PopScreenCollector(private val navController: l_2) : FlowCollector<LteBackupViewEvent> {
+internal class PopScreenCollector(private val navController: NavController) : FlowCollector<LteBackupViewEvent> {
     override suspend fun emit(value: LteBackupViewEvent) {
         if (value == LteBackupViewEvent.PopScreen) {
-            navController.l()
+            navController.popBackStack()
         }
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
 @Suppress("FunctionName")
 internal class NetworkGridGuestWifiShowPassword(
     private val showPasswordSheet: (PasswordSheetState) -> Unit,
-    private val guest24g: AccessPointModel?,
-    private val guest5g: AccessPointModel?,
+    private val guest24g: AccessPointModel,
+    private val guest5g: AccessPointModel,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         showPasswordSheet(PasswordSheetState.Split(guest24g, guest5g))

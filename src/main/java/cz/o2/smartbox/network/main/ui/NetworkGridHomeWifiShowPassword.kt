@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 internal class NetworkGridHomeWifiShowPassword(
     private val smartWifi: Boolean,
     private val showPasswordSheet: (PasswordSheetState) -> Unit,
-    private val home24g: AccessPointModel?,
-    private val home5g: AccessPointModel?,
+    private val home24g: AccessPointModel,
+    private val home5g: AccessPointModel,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // With smartWifi only home24g is passed; home5g is left out of the sheet.

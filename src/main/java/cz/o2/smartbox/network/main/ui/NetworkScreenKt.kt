@@ -48,7 +48,17 @@ import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.ModalSheetLayout
 import cz.o2.smartbox.common.compose.ui.SpannedLazyGrid
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.util.WebViewHelper
+import cz.o2.smartbox.common.util.webViewLauncher
+import cz.o2.smartbox.common.compose.ui.RoundedButton
+import cz.o2.smartbox.common.extensions.clickWithAnalytics
+import cz.o2.smartbox.campaign.ui.CampaignRow
+import cz.o2.smartbox.network.domain.openApDetail
+import cz.o2.smartbox.network.domain.openNetworkAdvanced
+import cz.o2.smartbox.network.domain.openNetworkDeviceDetail
+import cz.o2.smartbox.network.domain.openNetworkDevices
+import androidx.navigation.NavController
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.CampaignModel
 import cz.o2.smartbox.core.db.model.NetworkDeviceModel
@@ -63,7 +73,6 @@ import cz.o2.smartbox.toolbar.MainScreenToolbar
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
-import x3.l_2
 import kotlin.math.max
 
 @Composable
@@ -84,11 +93,11 @@ fun NetworkGrid(
         // The campaign section goes first, and only when there is at least one campaign, so the
         // header moves to the top when the list is empty.
         if (viewState.campaigns.isNotEmpty()) {
-            item { CampaignSection(viewState, openCampaignUrl, closeCampaign) }
+            item { CampaignRow(viewState.campaigns, openCampaignUrl, closeCampaign) }
         }
 
         item {
-            HeaderSection(viewState)
+            NetworkTitle(viewState.internetOnline)
         }
 
         with(viewState) {
@@ -100,7 +109,10 @@ fun NetworkGrid(
             // appears more than once, only the first match is used.
             if (wifi24 != null && wifi5 != null) {
                 item {
-                    BandSection(wifi24, wifi5, smartWifi, openApDetail, showPasswordSheet)
+                    // The detail callback is remembered per openApDetail, the password callback is
+                    // built anew on each run.
+                    val openDetail = remember(openApDetail) { NetworkGridHomeWifiOpenDetail(openApDetail) }
+                    HomeWifi(wifi24, wifi5, smartWifi, openDetail, NetworkGridHomeWifiShowPassword(smartWifi, showPasswordSheet, wifi24, wifi5))
                 }
             }
 
@@ -110,33 +122,47 @@ fun NetworkGrid(
             // shown.
             if (wifi24Guest != null && wifi5Guest != null) {
                 item {
-                    GuestBandSection(wifi24Guest, wifi5Guest, openApDetail, showPasswordSheet)
+                    val openDetail = remember(openApDetail) { NetworkGridGuestWifiOpenDetail(openApDetail) }
+                    GuestWifi(wifi24Guest, wifi5Guest, openDetail, NetworkGridGuestWifiShowPassword(showPasswordSheet, wifi24Guest, wifi5Guest))
                 }
             }
 
             item { Spacer(Modifier.height(16.dp)) }
-            item { DevicesSection(viewState, openNetworkDevices) }
+            item { NetworkDevicesButton(viewState.activeDevicesCount, viewState.lowSignalDevicesCount, openNetworkDevices) }
 
             // With at least one booster there is one item per booster and no pairing entry. With
             // none, a single pairing item takes their place.
             if (boosters.isNotEmpty()) {
                 boosters.forEach { booster ->
-                    item { BoosterItem(booster, openNetworkDevice) }
+                    item { SmartBooster(booster, openNetworkDevice) }
                 }
             } else {
-                item { PairBoosterItem(pairBooster) }
+                item {
+                    RoundedButton(
+                        stringResource(R.string.network_add_booster), R.drawable.ic_booster,
+                        clickWithAnalytics("NetworkAddSmartBooster", onClick = pairBooster), endIconId = R.drawable.ic_plus
+                    )
+                }
             }
 
             item {
-                AdvancedItem(openAdvanced)
+                RoundedButton(
+                    stringResource(R.string.network_advanced_settings), R.drawable.ic_settings,
+                    clickWithAnalytics("AdvancedNetwork", onClick = openAdvanced)
+                )
             }
 
             if (arAvailable) {
-                item { ArWifiItem(openArWifi) }
+                item {
+                    RoundedButton(
+                        stringResource(R.string.network_measure_wifi), R.drawable.ic_speedtest,
+                        clickWithAnalytics("MeasureWifiAR", onClick = openArWifi)
+                    )
+                }
             }
 
             item {
-                AboutItem(openAboutSmartBox)
+                RoundedButton(stringResource(R.string.network_how_to_use_smart_box), R.drawable.ic_bulb, openAboutSmartBox)
             }
 
             item { Spacer(Modifier.height(16.dp)) }
@@ -146,8 +172,8 @@ fun NetworkGrid(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun NetworkScreen(navController: l_2) {
-    TrackScreen("Internet")
+fun NetworkScreen(navController: NavController) {
+    ScreenTracker("Internet")
     val viewModel: NetworkViewModel = getViewModel()
 
     val sheetState = rememberModalBottomSheetState(
@@ -164,14 +190,13 @@ fun NetworkScreen(navController: l_2) {
     // flow object. Each event is handled once, with the same sheet state and scope the sheet
     // content uses.
     LaunchedEffect(viewEvent) {
-        viewEvent.collect {
-            NetworkScreenEvents(
-                event = it,
+        viewEvent.collect(
+            NetworkEventCollector(
                 context = context,
                 coroutineScope = coroutineScope,
                 sheetState = sheetState,
             )
-        }
+        )
     }
     val viewState = viewModel.viewState.value
     // The refreshing state is remembered once, but the isRefreshing value passed in each
@@ -184,9 +209,9 @@ fun NetworkScreen(navController: l_2) {
         sheetContent = {
             AccessPointPwSheet(
                 state = viewState.passwordSheetState,
-                copyWithFeedback = { text: String -> clipboardManager.copy(text, context, true) },
-                openWifiSettings = { context.openSettings(router) },
-                expandSheet = { coroutineScope.launch { sheetState.show() } },
+                copyPassword = CopyToClipboardAction(clipboardManager, context),
+                share = ShareTextAction(router, context),
+                close = HideSheetAction(coroutineScope, sheetState),
             )
         },
         sheetState = sheetState,
@@ -194,25 +219,25 @@ fun NetworkScreen(navController: l_2) {
         Column(Modifier.fillMaxSize()) {
             // Remembered per context so the same lambda instance is passed to the grid across
             // recompositions.
-            val pairBooster = remember(context) { { context.openPairMesh(router) } }
+            val pairBooster = remember(context) { PairBoosterAction(router, context) }
             MainScreenToolbar(navController)
             SwipeRefresh(
                 state = refreshingState,
-                onRefresh = { viewModel.refresh() },
+                onRefresh = ReloadFromApiAction(viewModel),
                 modifier = Modifier.weight(1f),
             ) {
                 NetworkGrid(
                     viewState = viewState,
                     openApDetail = { wifiType -> navController.openApDetail(wifiType) },
-                    showPasswordSheet = { state -> viewModel.showPasswordSheet(state) },
+                    showPasswordSheet = { state -> viewModel.openPasswordSheet(state) },
                     pairBooster = pairBooster,
-                    openNetworkDevices = router::openNetworkDevices,
-                    openNetworkDevice = { router.openNetworkDevice(it.mac) },
-                    openArWifi = { if (!router.openArWifi(context)) context.openMarket(router) },
-                    openAdvanced = { navController.openAdvanced() },
-                    openAboutSmartBox = { webViewHelper.openAboutSmartBox(context) },
-                    openCampaignUrl = router::openCdpUrl,
-                    closeCampaign = { campaign -> viewModel.logCampaignClosed(campaign) },
+                    openNetworkDevices = { navController.openNetworkDevices() },
+                    openNetworkDevice = { device -> navController.openNetworkDeviceDetail(device) },
+                    openArWifi = { router.openAr(context) },
+                    openAdvanced = { navController.openNetworkAdvanced() },
+                    openAboutSmartBox = webViewLauncher(webViewHelper.smartBoxHelpUrl),
+                    openCampaignUrl = webViewLauncher(),
+                    closeCampaign = { campaign -> viewModel.closeCampaign(campaign) },
                 )
             }
         }
@@ -234,12 +259,12 @@ fun NetworkScreen(navController: l_2) {
     RatingOverlay(
         ratingOverlayState = viewState.ratingOverlayState,
         close = { viewModel.dismissRatingOverlay() },
-        onRatingSelected = { rating -> viewModel.rateApp(rating) },
-        onPlayStoreClick = {
+        rate = { rating -> viewModel.rateApp(rating) },
+        openStore = {
             viewModel.ratingDone()
             router.openPlayStore(context)
         },
-        onInstabugClick = {
+        sendFeedback = {
             viewModel.ratingDone()
             router.openInstabug()
         },
@@ -292,7 +317,7 @@ fun NetworkTitle(
             text = stringResource(R.string.main_navigation_internet),
             modifier = Modifier.paddingFromBaseline(bottom = baselinePadding),
             onTextLayout = ::updateMaxBaseline,
-            style = MaterialTheme.typography.a,
+            style = MaterialTheme.typography.body1,
         )
 
         val textColor: Color
@@ -301,7 +326,7 @@ fun NetworkTitle(
             textColor = Green
             text = stringResource(R.string.network_status_online)
         } else {
-            textColor = MaterialTheme.colors.b()
+            textColor = MaterialTheme.colors.error
             text = stringResource(R.string.network_status_offline)
         }
 

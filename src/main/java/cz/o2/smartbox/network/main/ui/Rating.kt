@@ -101,7 +101,7 @@ private fun InitialRating(close: () -> Unit, rate: (Int) -> Unit) {
     }
 
     Spacer(modifier = Modifier.height(24.dp))
-    SecondaryButton(close, Modifier.fillMaxWidth(), tag = "RatingCloseStep1") {
+    SecondaryButton(close, Modifier.fillMaxWidth(), analyticsName = "RatingCloseStep1") {
         Text(
                 text = stringResource(R.string.rating_no)
         )
@@ -127,14 +127,14 @@ private fun OpenStore(close: () -> Unit, openStore: () -> Unit) {
             textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(24.dp))
-    PrimaryButton(openStore, modifier = Modifier.fillMaxWidth(), tag = "RatingOpenStore") {
+    PrimaryButton(openStore, modifier = Modifier.fillMaxWidth(), analyticsName = "RatingOpenStore") {
         Text(
                 text = stringResource(R.string.rating_yes_play)
         )
     }
 
     Spacer(modifier = Modifier.height(8.dp))
-    SecondaryButton(close, Modifier.fillMaxWidth(), tag = "RatingCloseStep2") {
+    SecondaryButton(close, Modifier.fillMaxWidth(), analyticsName = "RatingCloseStep2") {
         Text(
                 text = stringResource(R.string.rating_no)
         )
@@ -160,7 +160,7 @@ private fun SendFeedback(close: () -> Unit, sendFeedback: () -> Unit) {
             textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(24.dp))
-    PrimaryButton(sendFeedback, modifier = Modifier.fillMaxWidth(), tag = "RatingOpenFeedback") {
+    PrimaryButton(sendFeedback, modifier = Modifier.fillMaxWidth(), analyticsName = "RatingOpenFeedback") {
         Text(
                 text = stringResource(R.string.rating_yes_instabug)
         )
@@ -169,7 +169,7 @@ private fun SendFeedback(close: () -> Unit, sendFeedback: () -> Unit) {
     Spacer(modifier = Modifier.height(8.dp))
     // This reuses the tag from the store step. Both second-step close buttons report the same tag,
     // and the state tells them apart.
-    SecondaryButton(close, Modifier.fillMaxWidth(), tag = "RatingCloseStep2") {
+    SecondaryButton(close, Modifier.fillMaxWidth(), analyticsName = "RatingCloseStep2") {
         Text(
                 text = stringResource(R.string.rating_no)
         )

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import cz.o2.smartbox.common.base.InputStatus
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
@@ -80,12 +80,18 @@ import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailDialog
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailViewEvent
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailViewModel
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailViewState
+import cz.o2.smartbox.network.wifi.viewmodel.updateWithAp
+import cz.o2.smartbox.network.ui.accessPoint
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.ui.graphics.ColorFilter
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun WifiDetailScreen(navController: NavHostController, wifiType: String?) {
+fun WifiDetailScreen(navController: NavController, wifiType: String?) {
     ScreenTracker("Wifi")
     // A missing or unrecognised wifiType argument becomes null instead of throwing, because
     // valueOf throws on an unknown name.
@@ -108,12 +114,7 @@ fun WifiDetailScreen(navController: NavHostController, wifiType: String?) {
         // Keying the effect on the event flow keeps one collector across recompositions. It
         // restarts only if the view model hands out a different flow.
         LaunchedEffect(viewModel.viewEvent) {
-            viewModel.viewEvent.collect { event ->
-                when (event) {
-                    WifiDetailViewEvent.NAVIGATE_BACK -> navController.popBackStack()
-                    else -> Unit
-                }
-            }
+            viewModel.viewEvent.collect(WifiDetailEventCollector(navController))
         }
 
         val featureRouter: FeatureRouter = get()
@@ -136,11 +137,11 @@ fun WifiDetailScreen(navController: NavHostController, wifiType: String?) {
             val accessPointType = uiState.currentAccessPoint?.type ?: NetworkType.Wifi24
 
             ScreenTitle(
-                text =
+                title =
                     stringResource(
                         getScreenTitleId(accessPointType, uiState.smartWifi),
                     ),
-                onBack = backClick,
+                onBackClick = backClick,
             )
             WifiDetailContent(
                 uiState = uiState,
@@ -286,16 +287,16 @@ fun WifiDetailDialogs(
             AlertDialog(
                 onDismissRequest = close,
                 confirmButton = {
-                    Button(onClick = { saveChanges(dialog.frequency) }) {
-                        Text(text = stringResource(R.string.general_dialog_save))
+                    PrimaryButton(onClick = WifiDetailSaveChangesAction(saveChanges, dialog)) {
+                        Text(text = stringResource(R.string.general_button_save))
                     }
                 },
                 dismissButton = {
-                    Button(onClick = { dismissChanges(dialog.frequency) }) {
-                        Text(text = stringResource(R.string.general_dialog_dont_save))
+                    SecondaryButton(onClick = WifiDetailDismissChangesAction(dismissChanges, dialog)) {
+                        Text(text = stringResource(R.string.general_button_discard))
                     }
                 },
-                text = { Text(text = stringResource(R.string.general_dialog_unsaved_changes)) },
+                text = { Text(text = stringResource(R.string.network_wifi_unsaved_changes)) },
             )
         else -> Unit
     }
@@ -374,12 +375,21 @@ fun ColumnScope.WifiSetupContent(
             accessPointModel.ssid,
             accessPointModel.password?.clearText ?: "",
         )
-    SecondaryButton(
+    PrimaryButton(
         onClick = { share(shareString) },
         modifier = Modifier.fillMaxWidth(),
         analyticsName = "ShareWifi",
     ) {
-        Text(text = stringResource(R.string.network_wifi_share))
+        // The label sits at the start edge and the share icon at the end edge.
+        Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Text(text = stringResource(R.string.network_password_share_button), modifier = Modifier.align(Alignment.CenterStart))
+            Image(
+                imageVector = Icons.Default.Share,
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.CenterEnd),
+                colorFilter = ColorFilter.tint(MaterialTheme.colors.onPrimary),
+            )
+        }
     }
     Spacer(Modifier.height(32.dp))
     RoundedBox {
@@ -515,7 +525,7 @@ fun ColumnScope.WifiSetupContent(
         enabled = !noChanges,
         analyticsName = "Save",
     ) {
-        Text(text = stringResource(R.string.general_dialog_save_button))
+        Text(text = stringResource(R.string.general_button_save))
     }
 }
 
@@ -569,39 +579,18 @@ fun DetailPreview() {
     SmartboxTheme {
         Scaffold(
             content = {
-                Column {
-                    WifiSetupContent(
-                        accessPointModel =
-                            AccessPointModel(
-                                ssid = "Name of SSID",
-                                password = Password("preview-password"),
-                                enabled = true,
-                                canDisable = true,
-                                canChangeBroadcast = true,
-                                broadcastDisabled = true,
-                                type = NetworkType.Wifi24,
-                                frequency = "2.4GHz",
-                                name = "W-Fi access point",
-                            ),
-                        gatewayModelType = GatewayModelType.SMARTBOX_V2,
-                        noChanges = false,
-                        ssidError = 0,
-                        passwordError = 0,
-                        ssid = "OrangeTV",
-                        password = "passwordmuchsecretyeah",
-                        security = "wpa3",
-                        enabled = true,
-                        broadcastDisabled = false,
-                        updateSsid = {},
-                        updatePassword = {},
-                        updateSecurity = { },
-                        updateEnabled = {},
-                        updateBroadcast = {},
-                        update = {},
-                        copyPassword = {},
-                        share = {},
-                    )
-                }
+                // Both access points come from the same sample factory, and the first one is also
+                // the selected access point; every callback is an empty lambda.
+                val model = accessPoint()
+                val model1 = accessPoint()
+                WifiDetailContent(
+                    WifiDetailViewState(
+                        accessPoint24 = model,
+                        accessPoint5 = model1,
+                        currentAccessPoint = model,
+                    ).updateWithAp(model),
+                    {}, {}, {}, {}, {}, {}, {}, {}, {},
+                )
             },
         )
     }

@@ -206,7 +206,7 @@ fun ColumnScope.StickersContent(
         Spacer(modifier = Modifier.height(8.dp))
 
         // The outer column already scrolls vertically, so the grid does not scroll on its own.
-        SpannedGrid(scrollable = false, padding = GridPadding(spacing = 6.dp)) {
+        SpannedGrid(scrollable = false, gridPadding = GridPadding(middle = 6.dp)) {
             uiState.stickers.forEach {
                 item(1) {
                     Sticker(sticker = it, openSticker)

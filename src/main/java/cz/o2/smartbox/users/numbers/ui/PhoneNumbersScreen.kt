@@ -118,7 +118,7 @@ fun PhoneNumbersScreen(
             Column {
                 ScreenTitle(
                     title = stringResource(id = R.string.menu_user_phones_other),
-                    onBackClick = navController::popBackStack
+                    onBackClick = { navController.popBackStack() }
                 )
                 // An empty list swaps the list for an empty-state prompt; both routes open the
                 // same add-number sheet.

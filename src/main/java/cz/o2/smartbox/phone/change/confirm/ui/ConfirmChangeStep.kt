@@ -159,7 +159,7 @@ fun ConfirmChangeContent(
         SecondaryButton(
             onClick = retry,
             modifier = Modifier.fillMaxWidth(),
-            testTag = "RetrySMS"
+            analyticsName = "RetrySMS"
         ) {
             Text(text = stringResource(id = R.string.menu_user_phone_number_change_resend))
         }
@@ -168,7 +168,7 @@ fun ConfirmChangeContent(
         SecondaryButton(
             onClick = changeNumber,
             modifier = Modifier.fillMaxWidth(),
-            testTag = "ChangePhoneNumber"
+            analyticsName = "ChangePhoneNumber"
         ) {
             Text(text = stringResource(id = R.string.menu_user_phone_number_change_other_number))
         }
@@ -185,7 +185,7 @@ internal fun ConfirmChangeDialogs(
         ConfirmChangeDialog.ConnectionError -> ConnectionErrorDialog(dismiss)
         is ConfirmChangeDialog.CredentialsError -> ErrorDialog(
             message = stringResource(id = R.string.login_error_expired, dialog.authProvider.customName),
-            dismiss = dismiss
+            onDismiss = dismiss
         )
         ConfirmChangeDialog.RequestError -> RequestErrorDialog(dismiss)
         ConfirmChangeDialog.UnknownError -> UnknownErrorDialog(dismiss)

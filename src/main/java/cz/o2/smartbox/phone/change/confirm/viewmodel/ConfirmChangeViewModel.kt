@@ -27,7 +27,7 @@ class ConfirmChangeViewModel(
     private val _viewState: MutableState<ConfirmChangeViewState> = mutableStateOf(
         ConfirmChangeViewState()
     )
-) : BaseComposeViewModel<ConfirmChangeViewEvent, ConfirmChangeViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<ConfirmChangeViewEvent, ConfirmChangeViewState>(viewState = _viewState) {
     /**
      * Counts down 60 s in 1 s ticks, so a new code can be requested only after the timer reaches
      * 0.
@@ -35,13 +35,13 @@ class ConfirmChangeViewModel(
     private val countDownCounter = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             _viewState.value = _viewState.value.copy(
-                timer = ceil(millisUntilFinished / 1000f).toInt()
+                retryCoolDownTimer = ceil(millisUntilFinished / 1000f).toInt()
             )
         }
 
         override fun onFinish() {
             _viewState.value = _viewState.value.copy(
-                timer = 0
+                retryCoolDownTimer = 0
             )
         }
     }
@@ -72,7 +72,7 @@ class ConfirmChangeViewModel(
                         // emit suspends, so it needs a coroutine; onReceive cannot call it
                         // directly.
                         viewModelScope.launch {
-                            _viewEvent.emit(
+                            _viewEvent.send(
                                 ConfirmChangeViewEvent.SmsRetrieverConsent(it)
                             )
                         }
@@ -102,7 +102,7 @@ class ConfirmChangeViewModel(
             // Clears the previous inline error so it is not shown during the new attempt.
             _viewState.value = _viewState.value.copy(
                 screenState = ScreenState.LOADING,
-                errorRes = 0
+                smsCodeError = 0
             )
             val code = _viewState.value.smsCode
             when (val result = confirmUpdate(authEntity, phoneNumber, code)) {
@@ -130,16 +130,16 @@ class ConfirmChangeViewModel(
                 // code again.
                 ConfirmUpdate.Result.Error.WrongCode -> {
                     _viewState.value = _viewState.value.copy(
-                        errorRes = R.string.otp_error_wrong_code
+                        smsCodeError = R.string.otp_error_wrong_code
                     )
                 }
                 ConfirmUpdate.Result.Error.CodeExpired -> {
                     _viewState.value = _viewState.value.copy(
-                        errorRes = R.string.otp_error_expired_sms_code
+                        smsCodeError = R.string.otp_error_expired_sms_code
                     )
                 }
                 ConfirmUpdate.Result.Success -> {
-                    _viewEvent.emit(ConfirmChangeViewEvent.Success(phoneNumber))
+                    _viewEvent.send(ConfirmChangeViewEvent.Success(phoneNumber))
                 }
             }
             // Runs after every result, including Success, so the loading state is always cleared.

@@ -6,7 +6,7 @@ import cz.o2.smartbox.common.base.ScreenState
  * Immutable screen state; every change is a copy, so defaults describe the screen before any code
  * is entered or any dialog is shown.
  */
-internal data class ConfirmChangeViewState(
+data class ConfirmChangeViewState(
     val screenState: ScreenState = ScreenState.CONTENT,
     val smsCode: String = "",
     val phoneNumber: String = "",

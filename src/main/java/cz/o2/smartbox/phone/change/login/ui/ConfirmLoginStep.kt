@@ -165,8 +165,8 @@ fun ConfirmLoginContent(
     // Both O2 providers share the credential form text; every other provider gets the social-login
     // text.
     val text = when (uiState.authProvider) {
-        AuthProvider.O2CAS, AuthProvider.O2SSO -> R.string.menu_user_phone_number_change_login_o2.markdownResource()
-        else -> R.string.menu_user_phone_number_change_login_other.markdownResource()
+        AuthProvider.O2CAS, AuthProvider.O2SSO -> markdownResource(R.string.menu_user_phone_number_change_login_o2)
+        else -> markdownResource(R.string.menu_user_phone_number_change_login_other)
     }
     Spacer(modifier = Modifier.height(24.dp))
     Text(
@@ -195,7 +195,7 @@ fun ConfirmLoginContent(
                 // check guarantees is then non-zero.
                 val message = uiState.emailError.takeIf { it != 0 }?.let { stringResource(it) }
                     ?: stringResource(uiState.passwordError)
-                ErrorRow(message = message)
+                ErrorRow(text = message)
             }
             Spacer(modifier = Modifier.height(16.dp))
             // Disabled until both fields pass validation, so the O2 login cannot be sent with
@@ -204,7 +204,7 @@ fun ConfirmLoginContent(
                 onClick = onO2LoginClick,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = uiState.passwordValid && uiState.emailValid,
-                tag = "O2Login"
+                analyticsName = "O2Login"
             ) {
                 Text(text = stringResource(LoginR.string.login_button_O2Login))
             }
@@ -217,7 +217,7 @@ fun ConfirmLoginContent(
                 onClick = onFbLoginClick,
                 modifier = Modifier
                     .fillMaxWidth(),
-                tag = "FacebookLogin"
+                analyticsName = "FacebookLogin"
             )
         }
 
@@ -228,7 +228,7 @@ fun ConfirmLoginContent(
                 onClick = onGoogleLoginClick,
                 modifier = Modifier
                     .fillMaxWidth(),
-                tag = "GoogleLogin"
+                analyticsName = "GoogleLogin"
             )
         }
 
@@ -243,10 +243,10 @@ fun ConfirmLoginContent(
 @Composable
 fun ConfirmLoginDialogs(dialog: ConfirmLoginDialog?, dismiss: () -> Unit) {
     when (dialog) {
-        is ConfirmLoginDialog.Error -> ErrorDialog(errorMessage = stringResource(dialog.stringId), onDismissRequest = dismiss)
-        ConfirmLoginDialog.ConnectionError -> ConnectionErrorDialog(onDismissRequest = dismiss)
-        ConfirmLoginDialog.RequestError -> RequestErrorDialog(onDismissRequest = dismiss)
-        ConfirmLoginDialog.UnknownError -> UnknownErrorDialog(onDismissRequest = dismiss)
+        is ConfirmLoginDialog.Error -> ErrorDialog(message = stringResource(dialog.stringId), onDismiss = dismiss)
+        ConfirmLoginDialog.ConnectionError -> ConnectionErrorDialog(onDismiss = dismiss)
+        ConfirmLoginDialog.RequestError -> RequestErrorDialog(onDismiss = dismiss)
+        ConfirmLoginDialog.UnknownError -> UnknownErrorDialog(onDismiss = dismiss)
         null -> Unit
         else -> Unit
     }

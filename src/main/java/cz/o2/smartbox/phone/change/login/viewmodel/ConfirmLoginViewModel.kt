@@ -33,7 +33,7 @@ class ConfirmLoginViewModel(
     init {
         // Falls back to O2CAS when no stored auth entity exists, so the screen always shows a
         // login method.
-        val provider = currentUserRepository.authEntity?.authProvider ?: AuthProvider.O2CAS
+        val provider = currentUserRepository.getAuthEntity()?.authProvider ?: AuthProvider.O2CAS
         _viewState.value = _viewState.value.copy(authProvider = provider)
     }
 
@@ -52,7 +52,7 @@ class ConfirmLoginViewModel(
             _viewState.value = _viewState.value.copy(
                 email = email,
                 emailError = error,
-                isEmailValid = error == 0
+                emailValid = error == 0
             )
         }
     }
@@ -67,7 +67,7 @@ class ConfirmLoginViewModel(
             _viewState.value = _viewState.value.copy(
                 passwordError = error,
                 password = password,
-                isPasswordValid = error == 0
+                passwordValid = error == 0
             )
         }
     }
@@ -107,13 +107,13 @@ class ConfirmLoginViewModel(
                 is Result.Success -> {
                     // Autofill is committed before the step change, so credentials are saved only
                     // after a successful O2 login.
-                    _viewEvent.emit(ConfirmLoginViewEvent.CommitAutoFill)
+                    _viewEvent.send(ConfirmLoginViewEvent.CommitAutoFill)
                     val authEntity = AuthEntity(
                         authToken = o2LoginResult.jwt,
                         authProvider = AuthProvider.O2CAS
                     )
                     val step = ChangeNumberStep.PhoneNumber(authEntity)
-                    _viewEvent.emit(ConfirmLoginViewEvent.ChangeStep(step))
+                    _viewEvent.send(ConfirmLoginViewEvent.ChangeStep(step))
                 }
 
                 Result.Error.Unknown -> {
@@ -141,7 +141,7 @@ class ConfirmLoginViewModel(
                     authProvider = AuthProvider.GOOGLE
                 )
                 val step = ChangeNumberStep.PhoneNumber(authEntity)
-                _viewEvent.emit(ConfirmLoginViewEvent.ChangeStep(step))
+                _viewEvent.send(ConfirmLoginViewEvent.ChangeStep(step))
             }
         }
     }
@@ -174,7 +174,7 @@ class ConfirmLoginViewModel(
                         authProvider = AuthProvider.FACEBOOK
                     )
                     val step = ChangeNumberStep.PhoneNumber(authEntity)
-                    _viewEvent.emit(ConfirmLoginViewEvent.ChangeStep(step))
+                    _viewEvent.send(ConfirmLoginViewEvent.ChangeStep(step))
                 }
             }
         }

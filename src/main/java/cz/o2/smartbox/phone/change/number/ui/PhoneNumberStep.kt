@@ -8,11 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Icon
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -90,11 +87,11 @@ fun PhoneNumberStep(
         sheetState = sheetState,
         sheetContent = {
             CountrySelectionSheet(
-                searchValue = viewState.searchText,
-                countries = viewState.filteredCountries,
-                selectSearchText = viewModel::searchCode,
-                selectedLocale = viewModel::changeCountry,
-                closeSheetLambda = closeSheetLambda
+                searchText = viewState.searchText,
+                filteredCountries = viewState.filteredCountries,
+                searchCode = viewModel::searchCode,
+                changeCountry = viewModel::changeCountry,
+                close = closeSheetLambda
             )
         }
     ) {
@@ -102,7 +99,7 @@ fun PhoneNumberStep(
         Column {
             ScreenTitle(
                 title = stringResource(id = R.string.menu_user_phone_number_change_title),
-                onClick = onBackClick
+                onBackClick = onBackClick
             )
             Column(
                 modifier = Modifier
@@ -157,31 +154,29 @@ fun PhoneNumberContent(
     Spacer(modifier = Modifier.height(16.dp))
     // The button stays disabled until the view model marks the number as valid.
     PrimaryButton(
-        text = "Continue",
-        onConfirm = confirm,
+        onClick = confirm,
         modifier = Modifier.fillMaxWidth(),
-        enabled = uiState.numberValid
-    ) {
-        Icon(imageVector = Icons.Filled.ArrowForward, contentDescription = null)
-    }
+        enabled = uiState.numberValid,
+        content = `ComposableSingletons$PhoneNumberStepKt`.lambda_1
+    )
 }
 
 @Composable
 fun PhoneNumberDialogs(dialog: PhoneNumberDialog?, dismiss: () -> Unit) {
     when (dialog) {
         PhoneNumberDialog.ConnectionError -> {
-            ConnectionErrorDialog(dismiss = dismiss)
+            ConnectionErrorDialog(onDismiss = dismiss)
         }
         PhoneNumberDialog.UnknownError -> {
-            UnknownErrorDialog(dismiss = dismiss)
+            UnknownErrorDialog(onDismiss = dismiss)
         }
         PhoneNumberDialog.RequestError -> {
-            RequestErrorDialog(dismiss = dismiss)
+            RequestErrorDialog(onDismiss = dismiss)
         }
         is PhoneNumberDialog.Error -> {
             // The message comes from a string resource id carried by the dialog and is resolved
             // during composition.
-            ErrorDialog(text = stringResource(id = dialog.stringId), dismiss = dismiss)
+            ErrorDialog(message = stringResource(id = dialog.stringId), onDismiss = dismiss)
         }
         null -> {
         }

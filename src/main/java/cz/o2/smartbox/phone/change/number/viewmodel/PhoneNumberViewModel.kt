@@ -98,7 +98,7 @@ internal class PhoneNumberViewModel(
             // Results not listed below fall through to the empty else branch and show no dialog.
             when(updateNumber(number)) {
                 PhoneNumberUseCase.Update.Result.Success -> {
-                    _viewEvent.emit(PhoneNumberViewEvent.ChangeStep(ChangeNumberStep.ConfirmChange(authEntity, number)))
+                    _viewEvent.send(PhoneNumberViewEvent.ChangeStep(ChangeNumberStep.ConfirmChange(authEntity, number)))
                 }
                 PhoneNumberUseCase.Update.Result.Error.Connection -> {
                     _viewState.value = _viewState.value.copy(dialog = PhoneNumberDialog.ConnectionError)

@@ -8,7 +8,7 @@ import cz.o2.smartbox.login.LoginConstants
  * The defaults agree with each other: an empty searchText matches the full country list.
  * numberValid starts false for the empty number.
  */
-internal data class PhoneNumberViewState(
+data class PhoneNumberViewState(
     val screenState: ScreenState = ScreenState.CONTENT,
     val dialog: PhoneNumberDialog? = null,
     val phoneNumber: String = "",

@@ -47,7 +47,7 @@ import org.koin.androidx.compose.getViewModel
 fun LockScreen() {
     // Scoped to the "AppLock" back stack entry, so every screen under that entry shares this view
     // model and its state.
-    val viewModel = getViewModel<LockViewModel>(owner = rememberViewModelStoreOwner("AppLock"))
+    val viewModel = getViewModel<LockViewModel>(viewModelStoreOwner = rememberViewModelStoreOwner("AppLock"))
 
     // A safe cast, so any other context gives null; then no prompt exists and openBiometric does
     // nothing.

@@ -50,7 +50,7 @@ fun SecurityScreen(
 ) {
     // The key selects which view model instance is shared; screens using the same key get the same
     // instance.
-    val viewModel: SecurityViewModel = getViewModel(owner = rememberViewModelStoreOwner("AppSecurity"))
+    val viewModel: SecurityViewModel = getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("AppSecurity"))
 
     // Skipping the half-expanded state means show() opens the sheet fully and a drag goes straight
     // between hidden and expanded.
