@@ -7,8 +7,8 @@ object NetworkConfig {
     const val SMARTBOX_PUBLIC_KEY_HEADER = "X-smartbox-public-key"
     const val PLATFORM_ANDROID = "android"
     const val LOCALE_HEADER = "User-Locale"
-    const val LOCAL_GW_ADDRESS = "https://gateway.homeportal.example"
-    const val LOCAL_GW_ADDRESS_NON_SSL = "http://gateway.homeportal.example"
+    val LOCAL_GW_ADDRESS: String get() = System.getProperty("smartbox.localGwAddress", "https://gateway.homeportal.example")
+    val LOCAL_GW_ADDRESS_NON_SSL: String get() = System.getProperty("smartbox.localGwAddressNonSsl", "http://gateway.homeportal.example")
     const val GATEWAY_CONTENT_TYPE = "application/x-sah-ws-4-call+json"
 
     const val API_TIMEOUT = 30L

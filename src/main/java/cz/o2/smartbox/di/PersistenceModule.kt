@@ -1,6 +1,11 @@
 package cz.o2.smartbox.di
 
+import androidx.room.Room
+import cz.o2.smartbox.core.abstractions.DatabaseWrapper
+import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.core.abstractions.FirebaseMarkerStorage
+import cz.o2.smartbox.core.db.AppDatabase
+import cz.o2.smartbox.core.di.DestructiveCallback
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.impl.FirebaseMarkerStorageImpl
 import cz.o2.smartbox.impl.PreferencesImpl
@@ -24,4 +29,25 @@ val persistenceModule =
                 androidContext(),
             )
         }
+
+        // The database: a schema change drops and rebuilds it (the callback clears the markers).
+        single {
+            Room.databaseBuilder(androidContext(), AppDatabase::class.java, AppDatabase.DB_NAME)
+                .fallbackToDestructiveMigration()
+                .addCallback(DestructiveCallback(get(), getOrNull<EventsServiceHandler>()))
+                .build()
+        }
+        single<DatabaseWrapper> { get<AppDatabase>() }
+        single { get<AppDatabase>().getGatewayModelDao() }
+        single { get<AppDatabase>().getAccessPointModelDao() }
+        single { get<AppDatabase>().getCampaignModelDao() }
+        single { get<AppDatabase>().getNetworkDeviceModelDao() }
+        single { get<AppDatabase>().getRuleModelDao() }
+        single { get<AppDatabase>().getUserAppModelDao() }
+        single { get<AppDatabase>().getUserModelDao() }
+        single { get<AppDatabase>().getServiceModelDao() }
+        single { get<AppDatabase>().getEventModelDao() }
+        single { get<AppDatabase>().getDeviceTypeModelDao() }
+        single { get<AppDatabase>().getTransducerModelDao() }
+        single { get<AppDatabase>().getNotificationModelDao() }
     }

@@ -4,10 +4,10 @@ import cz.o2.smartbox.core.abstractions.ApiUrlProvider
 
 object ApiUrlProviderImpl : ApiUrlProvider {
     override val apiUrl: String
-        get() = "https://api.homecontrol.example"
+        get() = System.getProperty("smartbox.apiUrl", "https://api.homecontrol.example")
     override val o2LoginApiUrl: String
-        get() = "https://login.homecontrol.example/cas-external/v1/"
-    override val staticContentApiUrl: String get() = "https://support.homecontrol.example"
+        get() = System.getProperty("smartbox.o2LoginApiUrl", "https://login.homecontrol.example/cas-external/v1/")
+    override val staticContentApiUrl: String get() = System.getProperty("smartbox.staticContentApiUrl", "https://support.homecontrol.example")
 
     /**
      * Gives apiUrl + "/stream/live/{gatewayId}/{ssrc}/{appId}", with ssrc as a decimal number.

@@ -81,7 +81,9 @@ class OnlineRepository(
 
     companion object {
         private const val PING_TIMEOUT = 5000
-        private const val PING_PORT = 80
-        private const val PING_HOSTNAME = "google.cz"
+        // "host:port" of the first check; a setting so that tests point it at this machine
+        private val PING_CHECK: String get() = System.getProperty("smartbox.onlineCheck", "google.cz:80")
+        private val PING_PORT get() = PING_CHECK.substringAfterLast(':').toInt()
+        private val PING_HOSTNAME get() = PING_CHECK.substringBeforeLast(':')
     }
 }

@@ -25,7 +25,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -60,7 +60,7 @@ class AuthFailInterceptorTest {
             FirebaseMarkerStorageImpl(ApplicationProvider.getApplicationContext()), emptyList(),
         )
         val featureRouter = recorder<FeatureRouter>()
-        startKoin { modules(module { single { currentUserRepository }; single { featureRouter } }) }
+        loadKoinModules(module { single { currentUserRepository }; single { featureRouter } })
         preferences.setString("prefs_selected_gateway", "gw-1")
     }
 

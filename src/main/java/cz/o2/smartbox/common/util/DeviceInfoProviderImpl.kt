@@ -94,13 +94,15 @@ class DeviceInfoProviderImpl(
                     // paths.
                     continuation.resume(deviceVendor + " " + deviceModel)
                 } else {
-                    // When the market name matches Build.DEVICE, the model is shown instead. Either
-                    // way the vendor is prefixed.
+                    // When info.marketName matches Build.DEVICE, info.model is shown instead. Either way the
+                    // vendor is prefixed.
                     continuation.resume(deviceVendor + " " + (if (Build.DEVICE == info.marketName) info.model else info.marketName))
                 }
             }
             // Seeds the resolver with this device's values only when neither field is set yet.
             // Run the lookup off the main thread
+            // Off the main thread, the lookup runs on the calling thread and blocks it until
+            // the callback fires.
             resolver.request(callback)
         }
     }

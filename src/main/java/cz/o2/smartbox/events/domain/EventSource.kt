@@ -17,7 +17,7 @@ class EventSource(
 			// Refresh key: reload everything from the API first
 			-1L -> {
 				// Refresh pulls every event from the API before reading the local store.
-				eventRepository.loadFromApi(refreshAll = true)
+				eventRepository.loadFromApi(forceClean = true)
 				val events = eventRepository.getEvents()
 				// The next key is the eventTime of the last event; a null key ends paging when the
 				// list is empty.
@@ -39,14 +39,14 @@ class EventSource(
 			else -> {
 				// Local events older than the key are served first; the API is queried only when
 				// none remain.
-				var events = eventRepository.getEvents(beforeTime = params.key, max = params.loadSize)
+				var events = eventRepository.getEvents(lastTime = params.key, count = params.loadSize)
 
 				if (events.isNotEmpty()) {
 					return LoadResult.Page(events, null, events.lastOrNull()?.eventTime)
 				} else {
 					val result = eventRepository.loadMoreFromApi(
-							beforeTime = params.key!!,
-							max = params.loadSize
+							lastTime = params.key!!,
+							count = params.loadSize
 					)
 					if (result is NetworkResult.Success) {
 						events = result.data

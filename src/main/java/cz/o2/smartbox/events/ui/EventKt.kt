@@ -37,10 +37,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
-import cz.o2.smartbox.common.compose.theme.steel95
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.Orange as orange
+import cz.o2.smartbox.common.compose.theme.Steel95 as steel95
+import cz.o2.smartbox.common.compose.theme.SteelSoft as steelSoft
 import cz.o2.smartbox.common.compose.ui.GridPadding
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
@@ -245,7 +245,7 @@ fun Event(
                 },
                 camerasPerLine,
                 false,
-                GridPadding(paddingBottom = 8f.dp)
+                GridPadding(bottom = 8f.dp)
             ) {
                 // Every camera takes a span of 1, so camerasPerLine items make up one grid line.
                 cameras.forEach { camera ->

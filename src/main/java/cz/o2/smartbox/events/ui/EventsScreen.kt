@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -63,7 +62,7 @@ fun EventsScreen(
     // Reading the state value here makes this screen recompose whenever the view state changes.
     val uiState: EventsViewState = viewModel.viewState.value
     Column {
-        ScreenTitle(stringResource(id = R.string.events_title), onBack = back)
+        ScreenTitle(stringResource(id = R.string.events_title), onBackClick = back)
         SwipeRefresh(
             state = swipeRefreshState,
             onRefresh = events::refresh,
@@ -98,8 +97,9 @@ fun EventsContent(
             .fillMaxSize(),
     ) {
         items(
-            items = events,
-            itemContent = { event ->
+            count = events.itemCount,
+            itemContent = { index ->
+                val event = events[index]
                 if (event != null) {
                     Event(
                         event,

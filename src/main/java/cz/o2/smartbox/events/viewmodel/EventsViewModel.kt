@@ -2,7 +2,10 @@ package cz.o2.smartbox.events.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.firebase_auth_api.k4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.events.domain.EventSource
@@ -10,28 +13,24 @@ import cz.o2.smartbox.repo.EventRepository
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.security.app.domain.SecurityRepository
 
-import k0.k1_2
-
 import kotlinx.coroutines.launch
 
-import y3.a0_2
-import y3.y0_2
 
 class EventsViewModel(
     private val eventRepository: EventRepository,
     private val securityRepository: SecurityRepository,
     private val networkDeviceRepository: NetworkDeviceRepository,
-    private val _viewState: k1_2<EventsViewState> = k4_2.e(EventsViewState()),
-) : BaseComposeViewModel<EventsViewEvent, EventsViewState>(_viewState = _viewState) {
+    private val _viewState: MutableState<EventsViewState> = mutableStateOf(EventsViewState()),
+) : BaseComposeViewModel<EventsViewEvent, EventsViewState>(viewState = _viewState) {
     /**
      * Zero means no event recorded yet; then the next event never triggers a refresh.
      */
     private var latestTime = 0L
 
-    val events = a0_2(
-        y0_2(),
+    val events = Pager(
+        PagingConfig(15),
         null,
-    ) { EventSource(eventRepository) }.f
+    ) { EventSource(eventRepository) }.flow
 
     init {
         viewModelScope.launch {
@@ -50,12 +49,12 @@ class EventsViewModel(
             eventRepository.observeLatestEvent().collect {
                 // The first event, and the first after a null, only records its time without
                 // refreshing.
-                if (it != null && latestTime != 0L && it.eventTime != latestTime) _viewEvent.l(EventsViewEvent.Refresh)
+                if (it != null && latestTime != 0L && it.eventTime != latestTime) _viewEvent.send(EventsViewEvent.Refresh)
                 latestTime = it?.eventTime ?: 0L
 
                 // Every non-null latest event is marked seen, including the first one recorded.
                 if (it != null) {
-                    eventRepository.setHasSeenEvent(eventTime = it.eventTime)
+                    eventRepository.setHasSeenEvent(time = it.eventTime)
                 }
             }
         }

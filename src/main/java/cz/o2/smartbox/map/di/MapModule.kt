@@ -27,13 +27,13 @@ val mapModule = module {
     }
 
     // Both use cases share the single GeofenceRepository instance.
-    single { GeofenceUseCase.Update(repository = get()) }
-    single { GeofenceUseCase.Get(repository = get()) }
+    single { GeofenceUseCase.Update(geofenceRepository = get()) }
+    single { GeofenceUseCase.Get(geofenceRepository = get()) }
 
     viewModel {
         MapViewModel(
-            updateGeofenceUseCase = get(),
-            getGeofenceUseCase = get()
+            updateGeofence = get(),
+            getGeofence = get()
         )
     }
 }

@@ -51,7 +51,7 @@ class GeofenceRepository(
                     // start from the same old map, and the later write drops the other gateway's
                     // entry.
                     addressFlow.value = addressFlow.value + (gatewayId to AddressHolder(
-                        city = city,
+                        locality = city,
                         fullAddress = addressString,
                         latitude = geofence.latitude,
                         longitude = geofence.longitude,
@@ -63,7 +63,7 @@ class GeofenceRepository(
         }
     }
 
-    suspend fun getGeofence(gatewayId: String = gatewayRepository.currentGatewayId): NetworkResult<Geofence?> =
+    suspend fun getGeofence(gatewayId: String = gatewayRepository.getCurrentGatewayId()): NetworkResult<Geofence?> =
         withContext(Dispatchers.IO) {
             try {
                 val response = apiServiceProvider.apiService.getGeofence(gatewayId)
@@ -78,7 +78,7 @@ class GeofenceRepository(
         }
 
     fun observeAddress(
-        gatewayId: String = gatewayRepository.currentGatewayId,
+        gatewayId: String = gatewayRepository.getCurrentGatewayId(),
     ): Flow<AddressHolder?> = addressFlow
         .map { it[gatewayId] }
         .onEach {
@@ -94,7 +94,7 @@ class GeofenceRepository(
     suspend fun updateGeofence(geofence: Geofence): NetworkResult<Unit> =
         withContext(Dispatchers.IO) {
             try {
-                val gatewayId = gatewayRepository.currentGatewayId
+                val gatewayId = gatewayRepository.getCurrentGatewayId()
                 apiServiceProvider.apiService.updateGeofence(
                     gatewayId,
                     UpdateGeofenceRequest(geofence.latitude, geofence.longitude, geofence.accuracy)

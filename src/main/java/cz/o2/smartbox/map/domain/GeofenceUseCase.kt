@@ -55,7 +55,7 @@ sealed class GeofenceUseCase private constructor() {
          * Unlike Get, an IO failure here is reported as Request together with HTTP errors; only
          * NotConnected maps to Connection.
          */
-        suspend operator fun invoke(geofence: Geofence?): Result =
+        suspend operator fun invoke(geofence: Geofence): Result =
             when (val response = geofenceRepository.updateGeofence(geofence)) {
                 is NetworkResult.Success -> Result.Success
                 is NetworkResult.Failure.NotConnected -> Result.Error.Connection

@@ -56,7 +56,7 @@ import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
-import cz.o2.smartbox.common.compose.ui.TrackScreen
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.R
@@ -89,7 +89,7 @@ fun MapContent(
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                     },
-                back = if (isFromMain) back else null
+                onBackClick = if (isFromMain) back else null
             )
 
             RoundedBox(
@@ -184,7 +184,7 @@ fun MapContent(
             PrimaryButton(
                 enabled = geofence != null,
                 onClick = confirmLocation,
-                text = if (isFromMain) "Save" else "Continue",
+                analyticsName = if (isFromMain) "Save" else "Continue",
                 modifier = Modifier
                     .constrainAs(confirmMap) {
                         start.linkTo(parent.start, margin = 20.dp)
@@ -244,7 +244,7 @@ fun MapScreen(
     isFromMain: Boolean = false
 ) {
     // Separate screen names keep onboarding and main-screen visits apart in tracking.
-    TrackScreen(if (isFromMain) "Map" else "OnboardingMap")
+    ScreenTracker(if (isFromMain) "Map" else "OnboardingMap")
     val model: MapViewModel = getViewModel()
 
     // The initial position is used only on first composition; later moves come from MoveCamera and

@@ -6,21 +6,16 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
 
 class PlacesSearchContract : ActivityResultContract<Unit, LatLng?>() {
 
     /**
-     * LAT_LNG must stay in the field list, since parseResult only returns the place's coordinates.
+     * The served Places SDK's basic autocomplete widget; parseResult only returns the place's
+     * coordinates.
      */
     override fun createIntent(context: Context, input: Unit): Intent =
-        Autocomplete.IntentBuilder(
-            AutocompleteActivityMode.OVERLAY,
-            listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
-        )
-            .build(context)
+        BasicPlaceAutocomplete.createIntent(context)
 
     /**
      * Result code is ignored; a cancelled or failed search yields null because there is no intent,
@@ -31,11 +26,11 @@ class PlacesSearchContract : ActivityResultContract<Unit, LatLng?>() {
             ?.let {
                 // Any exception while reading the place is swallowed and treated as no selection.
                 try {
-                    Autocomplete.getPlaceFromIntent(it)
+                    BasicPlaceAutocomplete.getPlaceFromIntent(it)
                 } catch (_: Exception) {
                     null
                 }
             }
-            ?.latLng
+            ?.location
 
 }

@@ -4,16 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.k4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.domain.GeofenceUseCase
-import k0.k1_2
-import app.location.a_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import kotlinx.coroutines.launch
-import app.tasks.b_2
-import app.tasks.j_2
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -21,17 +22,17 @@ import kotlin.coroutines.suspendCoroutine
 internal class MapViewModel(
   private val getGeofence: GeofenceUseCase.Get,
   private val updateGeofence: GeofenceUseCase.Update,
-  private val _viewState: k1_2<MapViewState> = k4_2.e(MapViewState()),
+  private val _viewState: MutableState<MapViewState> = mutableStateOf(MapViewState()),
 ) : BaseComposeViewModel<MapViewEvent, MapViewState>(
   viewState = _viewState,
 ) {
   /**
    * One token source lives for the whole view model, so every location request shares it.
    */
-  private lateinit var cancellationTokenSource: b_2
+  private lateinit var cancellationTokenSource: CancellationTokenSource
 
   init {
-    cancellationTokenSource = b_2()
+    cancellationTokenSource = CancellationTokenSource()
     loadGeofence()
   }
 
@@ -49,7 +50,7 @@ internal class MapViewModel(
             )
             // The camera event follows the state update, so the observer already sees the loaded
             // geofence in state.
-            _viewEvent.l(MapViewEvent.SetFirstCamera(result.geofence))
+            _viewEvent.send(MapViewEvent.SetFirstCamera(result.geofence))
           }
           else -> { // pokud ne, pouze zobrazíme mapu bez vybrané geofence
             _viewState.value = _viewState.value.copy(
@@ -79,7 +80,7 @@ internal class MapViewModel(
 
       updateGeofence(currentGeofence).also { result ->
         when (result) {
-          GeofenceUseCase.Update.Result.Success -> _viewEvent.l(MapViewEvent.Success)
+          GeofenceUseCase.Update.Result.Success -> _viewEvent.send(MapViewEvent.Success)
           GeofenceUseCase.Update.Result.Error.Connection -> _viewState.value = _viewState.value.copy(
             dialog = MapErrorDialog.ConnectionError,
           )
@@ -124,21 +125,21 @@ internal class MapViewModel(
         _viewState.value = _viewState.value.copy(
           screenState = ScreenState.LOADING,
         )
-        val fusedLocationClient = a_2(context)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         // Any failure here, including the null-location case from await, lands in the catch below
         // and shows the unknown-error dialog.
-        val location = fusedLocationClient.c(cancellationTokenSource.a).await()
+        val location = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token).await()
 
         val currentGeofence = Geofence(
           latitude = location.latitude,
           longitude = location.longitude,
-          accuracy = location.accuracy,
+          accuracy = location.accuracy.toDouble(),
         )
         _viewState.value = _viewState.value.copy(
           screenState = ScreenState.CONTENT,
           currentGeofence = currentGeofence,
         )
-        _viewEvent.l(MapViewEvent.MoveCamera(currentGeofence))
+        _viewEvent.send(MapViewEvent.MoveCamera(currentGeofence))
       } catch (ce: Exception) {
         _viewState.value = _viewState.value.copy(
           screenState = ScreenState.CONTENT,
@@ -153,14 +154,14 @@ internal class MapViewModel(
    * a NullPointerException when a successful task yields no location, or the task's own exception
    * (IllegalStateException when none is set).
    */
-  private suspend fun j_2<Location>.await() = suspendCoroutine<Location> { continuation ->
-    c {
-      if (it.p()) {
-        it.l()?.apply(continuation::resume) ?: continuation.resumeWithException(
+  private suspend fun Task<Location>.await() = suspendCoroutine<Location> { continuation ->
+    addOnCompleteListener {
+      if (it.isSuccessful) {
+        it.result?.apply(continuation::resume) ?: continuation.resumeWithException(
           NullPointerException("location is null"),
         )
       } else {
-        continuation.resumeWithException(it.k() ?: IllegalStateException("unknown error"))
+        continuation.resumeWithException(it.exception ?: IllegalStateException("unknown error"))
       }
     }
   }
@@ -175,7 +176,7 @@ internal class MapViewModel(
     )
     if (moveCamera) {
       viewModelScope.launch {
-        _viewEvent.l(MapViewEvent.MoveCamera(geofence))
+        _viewEvent.send(MapViewEvent.MoveCamera(geofence))
       }
     }
   }

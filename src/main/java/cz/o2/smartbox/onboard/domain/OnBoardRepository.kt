@@ -46,8 +46,8 @@ class OnBoardRepository(
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
 
-            apiServiceProvider.getApiService().setGatewayIcon(gatewayId, SetGatewayIconRequest(icon))
-            apiServiceProvider.getApiService().setGatewayName(gatewayId, SetGatewayNameRequest(name = name))
+            apiServiceProvider.apiService.setGatewayIcon(gatewayId, SetGatewayIconRequest(icon))
+            apiServiceProvider.apiService.setGatewayName(gatewayId, SetGatewayNameRequest(name = name))
 
             // Smart WiFi is switched on before its configuration, and onboarding is marked NOMINAL
             // only after all other steps succeed.
@@ -69,7 +69,7 @@ class OnBoardRepository(
             requireNotNull(appId) {
                 "AppId is null"
             }
-            apiServiceProvider.getApiService().touch(
+            apiServiceProvider.apiService.touch(
                 gatewayId,
                 TouchRequest(
                     appId, marketingEnabled

@@ -15,23 +15,23 @@ val pairUserModule = module {
     single {
         PairUserRepository(
             apiServiceProvider = get(),
-            exceptionHandler = get(),
+            networkExceptionHandler = get(),
         )
     }
     single {
         PairUserUseCase.PairUser(
             currentUserRepository = get(),
-            repository = get(),
+            pairUserRepository = get(),
         )
     }
     single {
         PairUserUseCase.SetGateway(
-            repository = get(),
+            pairUserRepository = get(),
         )
     }
     single {
         PairUserUseCase.GetGateway(
-            repository = get(),
+            pairUserRepository = get(),
         )
     }
     // Binds the SetGatewayToPair abstraction to the same SetGateway singleton rather than a second
@@ -41,14 +41,14 @@ val pairUserModule = module {
     viewModel {
         // Use-case types are named explicitly to pick the PairUserUseCase implementations.
         PairUserViewModel(
-            pairUser = get<PairUserUseCase.PairUser>(),
-            getInitialInfo = get(),
-            checkIsPaired = get(),
-            onboardingStateRequest = get(),
+            pairUserUseCase = get<PairUserUseCase.PairUser>(),
+            getConnectedGw = get(),
+            checkGatewayIsPaired = get(),
+            getOnboardingState = get(),
             setCurrentGateway = get(),
-            onboardingStateResponse = get(),
-            getGateway = get<PairUserUseCase.GetGateway>(),
-            setGateway = get<PairUserUseCase.SetGateway>(),
+            setOnboardingState = get(),
+            getGatewayToPair = get<PairUserUseCase.GetGateway>(),
+            setGatewayToPair = get<PairUserUseCase.SetGateway>(),
             dismissCaptive = get(),
         )
     }

@@ -39,7 +39,7 @@ class PairUserRepository(
                 NetworkResult.Success(body, response.raw().code)
             } catch (e: Exception) {
                 networkExceptionHandler
-                    .handleException<PairResponse>(e)
+                    .handleException(e)
             }
         }
     }

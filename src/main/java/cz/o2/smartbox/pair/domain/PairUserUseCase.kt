@@ -79,7 +79,7 @@ sealed class PairUserUseCase {
         /**
          * Only stores the id in the repository; no network call is made here.
          */
-        override operator fun invoke(gatewayId: String) {
+        override operator fun invoke(gatewayId: String?) {
             pairUserRepository.pairToGateway = gatewayId
         }
     }

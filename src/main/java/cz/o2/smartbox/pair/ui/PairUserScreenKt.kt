@@ -65,7 +65,7 @@ import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun PairUserScreen(
-    onBack: () -> Unit,
+    onBack: (() -> Unit)?,
 ) {
     ScreenTracker("PairBox")
     val context = LocalContext.current
@@ -94,7 +94,7 @@ fun PairUserScreen(
     ) {
         ScreenTitle(
             title = stringResource(R.string.pair_box_title),
-            onBack = onBack,
+            onBackClick = onBack,
         )
         // Binding the state to a local val lets the smart cast to Error expose its string ids.
         // States not listed fall through to else and draw nothing below the title.
@@ -102,10 +102,10 @@ fun PairUserScreen(
             PairScreenState.Loading -> PairLoading()
             // The timer and the masters list are read from the same state snapshot as the branch,
             // so they always match the state being shown.
-            PairScreenState.Content -> PairContent(state.pairTimer, state.mastersList)
+            PairScreenState.Content -> PairContent(state.countdown, state.mastersList)
             is PairScreenState.Error -> PairError(
-                errorTitleId = screenState.errorTitleId,
-                errorTextId = screenState.errorTextId,
+                errorTitleId = screenState.textResTitle,
+                errorTextId = screenState.textResBody,
                 tryAgain = { viewModel.startPair() },
             )
             PairScreenState.TimeElapsed -> PairTimeElapsed(
@@ -198,7 +198,7 @@ fun ColumnScope.PairError(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "TryAgain",
+            analyticsName = "TryAgain",
         ) {
             Text(text = stringResource(id = R.string.general_try_again))
         }
@@ -249,7 +249,7 @@ fun ColumnScope.WifiError(
         SecondaryButton(
             onClick = openSettings,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "OpenWifiSettings",
+            analyticsName = "OpenWifiSettings",
         ) {
             Text(text = stringResource(id = R.string.general_open_wifi_settings))
         }
@@ -257,7 +257,7 @@ fun ColumnScope.WifiError(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "TryAgain",
+            analyticsName = "TryAgain",
         ) {
             Text(text = stringResource(id = R.string.general_try_again))
         }
@@ -301,7 +301,7 @@ fun ColumnScope.NoInternetError(
         SecondaryButton(
             onClick = openSettings,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "OpenWifiSettings",
+            analyticsName = "OpenWifiSettings",
         ) {
             Text(text = stringResource(id = R.string.general_open_wifi_settings))
         }
@@ -309,7 +309,7 @@ fun ColumnScope.NoInternetError(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "TryAgain",
+            analyticsName = "TryAgain",
         ) {
             Text(text = stringResource(id = R.string.general_try_again))
         }
@@ -403,7 +403,7 @@ fun ColumnScope.PairTimeElapsed(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "TryAgain",
+            analyticsName = "TryAgain",
         ) {
             Text(text = stringResource(id = R.string.general_try_again))
         }
@@ -518,7 +518,7 @@ fun ColumnScope.BoxAlreadyPaired(
         SecondaryButton(
             onClick = openSettings,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "OpenWifiSettings",
+            analyticsName = "OpenWifiSettings",
         ) {
             Text(text = stringResource(id = R.string.general_open_wifi_settings))
         }
@@ -528,7 +528,7 @@ fun ColumnScope.BoxAlreadyPaired(
         PrimaryButton(
             onClick = tryAgain,
             modifier = Modifier.fillMaxWidth(1f),
-            testTag = "TryAgain",
+            analyticsName = "TryAgain",
         ) {
             Text(text = stringResource(id = R.string.general_try_again))
         }

@@ -32,7 +32,7 @@ class PairUserViewModel(
     private val setCurrentGateway: SetCurrentGatewayUseCase.Set,
     private val dismissCaptive: CaptiveUseCase.Dismiss,
     private val _viewState: MutableState<PairViewState> = mutableStateOf(PairViewState())
-) : BaseComposeViewModel<PairViewEvent, PairViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<PairViewEvent, PairViewState>(viewState = _viewState) {
 
     private lateinit var gatewayToPair: String
     private var isPrincipalApp = false
@@ -140,7 +140,7 @@ class PairUserViewModel(
                 when (canProceed) {
                     is LoadGatewaysUseCase.CheckIsPaired.Result.Success -> {
                         setCurrentGateway(canProceed.gatewayModel)
-                        _viewEvent.emit(PairViewEvent.OpenMain)
+                        _viewEvent.send(PairViewEvent.OpenMain)
                     }
                     else -> {
                         delay(3000L)
@@ -177,9 +177,9 @@ class PairUserViewModel(
                     }
                     OnboardingStateUseCase.Get.Result.Nominal -> { PairViewEvent.OpenMain }
                 }
-                _viewEvent.emit(action)
+                _viewEvent.send(action)
             } else {
-                _viewEvent.emit(PairViewEvent.OpenMain)
+                _viewEvent.send(PairViewEvent.OpenMain)
             }
         }
     }
@@ -213,7 +213,7 @@ class PairUserViewModel(
     override fun onCleared() {
         // Clears the stored gateway so a later instance starts from connectToGateway instead of
         // reusing this MAC.
-        setGatewayToPair(gatewayMac = null)
+        setGatewayToPair(gatewayId = null)
         super.onCleared()
     }
 

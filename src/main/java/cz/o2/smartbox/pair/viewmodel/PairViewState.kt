@@ -8,5 +8,5 @@ import cz.o2.smartbox.core.entity.MasterEnhanced
 data class PairViewState(
     val screenState: PairScreenState = PairScreenState.Content,
     val mastersList: List<MasterEnhanced> = emptyList(),
-    val pairTimer: Int = 0
+    val countdown: Int = 0
 )

@@ -7,10 +7,10 @@ import cz.o2.smartbox.core.db.model.RuleModel
  */
 sealed class RuleDetailUseCase {
     class GetRule(private val rulesRepository: RulesRepository) {
-        operator fun invoke(): RuleModel? = rulesRepository.getRuleToOpen()
+        operator fun invoke(): RuleModel? = rulesRepository.ruleToOpen
     }
 
     class SetRule(private val rulesRepository: RulesRepository) {
-        operator fun invoke(ruleModel: RuleModel?) = rulesRepository.setRuleToOpen(ruleModel)
+        operator fun invoke(ruleModel: RuleModel?) { rulesRepository.ruleToOpen = ruleModel }
     }
 }

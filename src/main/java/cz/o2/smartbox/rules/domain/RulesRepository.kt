@@ -1,6 +1,5 @@
 package cz.o2.smartbox.rules.domain
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
 import cz.o2.smartbox.api.ApiServiceProvider
 import cz.o2.smartbox.api.request.api.CreateRuleRequest
 import cz.o2.smartbox.api.request.api.UpdateRuleNameRequest
@@ -14,13 +13,14 @@ import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.rules.params.RuleParam
 
-import ir.s0_2
+import kotlinx.coroutines.Dispatchers
 
 import java.text.Collator
 import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
 class RulesRepository(
     private val gatewayRepository: GatewayRepository,
@@ -58,10 +58,10 @@ class RulesRepository(
         loadUsedAndRecommendedRules()
     }
 
-    suspend fun getAvailableRules() = m4_2.i(s0_2.b) {
+    suspend fun getAvailableRules() = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            val rules = apiServiceProvider.getApiService().getAllAvailableRules(gatewayId).map {
+            val rules = apiServiceProvider.apiService.getAllAvailableRules(gatewayId).map {
                 rulesMapper.map(
                     it,
                     gatewayId
@@ -78,11 +78,11 @@ class RulesRepository(
         }
     }
 
-    suspend fun loadRuleTypeParams(ruleTypeId: Long) = m4_2.i(s0_2.b) {
+    suspend fun loadRuleTypeParams(ruleTypeId: Long) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
             val retrievedParams =
-                apiServiceProvider.getApiService().getRuleTypeParams(gatewayId, ruleTypeId)
+                apiServiceProvider.apiService.getRuleTypeParams(gatewayId, ruleTypeId)
 
             NetworkResult.Success(rulesMapper.mapParams(retrievedParams, gatewayId))
         } catch (exception: Exception) {
@@ -90,11 +90,11 @@ class RulesRepository(
         }
     }
 
-    suspend fun loadRuleParams(ruleId: Long) = m4_2.i(s0_2.b) {
+    suspend fun loadRuleParams(ruleId: Long) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
             val retrievedParams =
-                apiServiceProvider.getApiService().getRuleParams(gatewayId, ruleId)
+                apiServiceProvider.apiService.getRuleParams(gatewayId, ruleId)
 
             NetworkResult.Success(rulesMapper.mapParams(retrievedParams, gatewayId))
         } catch (exception: Exception) {
@@ -106,15 +106,15 @@ class RulesRepository(
         ruleTypeId: Long,
         name: String,
         paramList: List<ApiRuleParam>
-    ) = m4_2.i(s0_2.b) {
+    ) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            apiServiceProvider.getApiService().createRule(
+            apiServiceProvider.apiService.createRule(
                 gatewayId,
                 ruleTypeId,
                 CreateRuleRequest(
-                    ruleName = name,
-                    ruleParamList = paramList
+                    instanceName = name,
+                    params = paramList
                 ),
             )
             NetworkResult.Success(Unit)
@@ -127,24 +127,24 @@ class RulesRepository(
         ruleId: Long,
         name: String,
         paramList: List<ApiRuleParam>
-    ) = m4_2.i(s0_2.b) {
+    ) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
             // The name is updated before the params. If the params call throws, the name change
             // has already been sent, yet the result is the handled exception.
-            apiServiceProvider.getApiService()
+            apiServiceProvider.apiService
                 .updateRuleName(gatewayId, ruleId, UpdateRuleNameRequest(name))
-            apiServiceProvider.getApiService().updateRuleParams(gatewayId, ruleId, paramList)
+            apiServiceProvider.apiService.updateRuleParams(gatewayId, ruleId, paramList)
             NetworkResult.Success(Unit)
         } catch (exception: Exception) {
             networkExceptionHandler.handleException(exception)
         }
     }
 
-    suspend fun deleteRule(ruleId: Long) = m4_2.i(s0_2.b) {
+    suspend fun deleteRule(ruleId: Long) = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            apiServiceProvider.getApiService().deleteRule(gatewayId, ruleId)
+            apiServiceProvider.apiService.deleteRule(gatewayId, ruleId)
             // The local row is removed only after the server delete returns without an exception.
             // A failed call leaves the cache unchanged.
             ruleModelDao.deleteItemById(gatewayId, ruleId)
@@ -156,11 +156,11 @@ class RulesRepository(
 
     var ruleToOpen: RuleModel? = null
 
-    suspend fun loadUsedAndRecommendedRules() = m4_2.i(s0_2.b) {
+    suspend fun loadUsedAndRecommendedRules() = withContext(Dispatchers.IO) {
         try {
             val gatewayId = gatewayRepository.getCurrentGatewayId()
-            val usedRules = apiServiceProvider.getApiService().getUsedRules(gatewayId)
-            val recommendedRules = apiServiceProvider.getApiService().getRecommendedRules(gatewayId)
+            val usedRules = apiServiceProvider.apiService.getUsedRules(gatewayId)
+            val recommendedRules = apiServiceProvider.apiService.getRecommendedRules(gatewayId)
             // Used rules come first, then recommended ones. Both lists are reconciled together
             // against the cached rows of this gateway.
             val rules = usedRules + recommendedRules

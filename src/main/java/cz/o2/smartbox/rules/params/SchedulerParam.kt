@@ -24,7 +24,7 @@ data class SchedulerParam(
             .toList()
             .sortedBy { it.order }
             .joinToString(";") { "${it.toString()}$startTime-${it.toString()}$endTime" }
-        return apiParam.copy(value = setOf(schedules))
+        return apiParam.copy(values = setOf(schedules))
     }
 
 }

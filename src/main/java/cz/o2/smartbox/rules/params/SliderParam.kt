@@ -19,7 +19,7 @@ data class SliderParam(
     override fun validate(): ApiRuleParam {
         // The slider value is sent rounded to a whole number, so 20.5 becomes "21"; min, max and
         // step are not checked here.
-        return apiParam.copy(value = setOf(selectedValue.roundToInt().toString()))
+        return apiParam.copy(values = setOf(selectedValue.roundToInt().toString()))
     }
 
 }

@@ -17,7 +17,7 @@ data class StepperParam(
     }
 
     override fun validate(): ApiRuleParam {
-        return apiParam.copy(value = setOf(selectedStep.value))
+        return apiParam.copy(values = setOf(selectedStep.value))
     }
 
 }

@@ -29,7 +29,7 @@ data class TemperatureScheduleParam(
     override fun validate(): ApiRuleParam {
         if (schedules.isEmpty()) throw RuleParamValidationException(name)
 
-        return apiParam.copy(value = setOf(schedules.map { schedule ->
+        return apiParam.copy(values = setOf(schedules.map { schedule ->
 
             // Keep only the hours at which the state switches
             val changesLog = hashMapOf<Int, Boolean>()

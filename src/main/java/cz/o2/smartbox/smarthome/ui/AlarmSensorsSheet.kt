@@ -286,7 +286,7 @@ fun ColumnScope.AlarmSensorsSheetContent(
             .fillMaxWidth(),
         enabled = uiState.saveEnabled
     ) {
-        Text(text = stringResource(id = R.string.alarm_sensors_save_button))
+        Text(stringResource(R.string.general_button_save))
     }
 
     Spacer(modifier = Modifier.height(32.dp))
@@ -333,7 +333,7 @@ fun ColumnScope.EmptySensorsSheetContent(
         modifier = Modifier
             .fillMaxWidth()
     ) {
-        Text(text = stringResource(id = R.string.alarm_sensors_go_to_pairing_button))
+        Text(stringResource(R.string.alarm_sensors_empty_buy))
     }
 
     Spacer(modifier = Modifier.height(64.dp))

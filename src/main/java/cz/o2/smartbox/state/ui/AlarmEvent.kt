@@ -195,6 +195,25 @@ fun DismissAlarmButton(
 fun AlarmEventPreviews() {
     SmartboxTheme {
         Scaffold {
+            // A column holding all alarm event previews
+            Column {
+                // The first two Breach previews differ only in the boolean flag, so the null-name case
+                // is shown both ways.
+                Breach(SecurityState.Alarm.Breach(null), false, {})
+
+                Breach(SecurityState.Alarm.Breach(null), true, {})
+
+                // This Breach preview carries a non-null name, unlike the two before it.
+                Breach(SecurityState.Alarm.Breach("Pohyb\u00e1k"), true, {})
+
+                WaterLeak(SecurityState.Alarm.WaterLeak("Vod\u00e1k"), false, {})
+
+                WaterLeak(SecurityState.Alarm.WaterLeak("Vod\u00e1k"), true, {})
+
+                Smoke(SecurityState.Alarm.Smoke("Kou\u0159\u00e1k"), false, {})
+
+                Smoke(SecurityState.Alarm.Smoke("Kou\u0159\u00e1k"), true, {})
+            }
         }
     }
 }

@@ -23,12 +23,14 @@ fun ConfirmationDialog(
         confirmButton = {
             TextButton(
                 onClick = onYesClick,
+                // Every argument but the text keeps its default
                 content = { Text(text = stringResource(id = R.string.yes)) },
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onNoClick,
+                // Every argument but the text keeps its default
                 content = { Text(text = stringResource(id = R.string.no)) },
             )
         },

@@ -24,6 +24,7 @@ fun ErrorDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
                 TextButton(onClick = onDismiss) {
+                    // Every argument but the text keeps its default
                     Text(text = stringResource(id = R.string.general_button_close))
                 }
             },
@@ -35,11 +36,13 @@ fun ErrorDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
                 TextButton(onClick = onRetry) {
+                    // Every argument but the text keeps its default
                     Text(text = stringResource(id = R.string.general_button_try_again))
                 }
             },
             dismissButton = {
                 TextButton(onClick = onDismiss) {
+                    // Every argument but the text keeps its default
                     Text(text = stringResource(id = R.string.general_button_close))
                 }
             },

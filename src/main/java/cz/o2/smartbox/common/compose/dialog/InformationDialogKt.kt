@@ -23,6 +23,7 @@ fun InformationDialog(
             TextButton(
                 onClick = onOkClick,
             ) {
+                // Every argument but the text keeps its default
                 Text(text = stringResource(id = R.string.smarthome_pairing_ok_action))
             }
         },
@@ -48,6 +49,7 @@ fun MissingServiceDialog(
             TextButton(
                 onClick = openServices,
             ) {
+                // Every argument but the text keeps its default
                 Text(text = stringResource(id = R.string.smarthome_missing_package_confirm_button))
             }
         },
@@ -55,10 +57,12 @@ fun MissingServiceDialog(
             TextButton(
                 onClick = close,
             ) {
+                // Every argument but the text keeps its default
                 Text(text = stringResource(id = R.string.smarthome_missing_package_cancel_button))
             }
         },
         title = {
+            // Every argument but the text keeps its default
             Text(text = stringResource(id = R.string.smarthome_missing_package_title))
         },
         text = {

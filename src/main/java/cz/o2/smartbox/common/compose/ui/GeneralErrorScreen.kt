@@ -193,13 +193,14 @@ fun ErrorScreen(
     }
 }
 
+/**
+ * Scaffold padding is ignored, and both callbacks are no-ops, so the buttons do nothing here.
+ */
 @Preview(showBackground = true)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun GeneralErrorPreview() {
     SmartboxTheme {
-        // Each preview wraps its screen in a Scaffold; its content padding is not applied, hence
-        // the suppressed lint warning.
         Scaffold {
             GeneralErrorScreen(tryAgain = {}, contactUs = {})
         }
@@ -230,6 +231,7 @@ fun InternetErrorPreview() {
 
 /**
  * A fixed 360 by 800 dp size makes the longer help text preview at a phone-like height.
+ * This screen takes a single callback, unlike the two-callback error screens.
  */
 @Preview(showBackground = true, widthDp = 360, heightDp = 800)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")

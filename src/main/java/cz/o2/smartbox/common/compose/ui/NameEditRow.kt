@@ -157,6 +157,10 @@ fun NameEditRow(
     }
 }
 
+/**
+ * Lists every ChangeNameState in one column with a hardcoded Czech sample name, so each
+ * state's look can be compared side by side.
+ */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @PreviewLightDark
 @Composable
@@ -165,8 +169,6 @@ fun NameEditRowPreview() {
         // The Scaffold supplies a themed surface; its content padding is not applied, hence the
         // suppressed lint warning.
         Scaffold {
-            // Lists every ChangeNameState in one column with a hardcoded Czech sample name, so each
-            // state's look can be compared side by side.
             Column {
                 NameEditRow("jméno", ChangeNameState.IDLE, { }, { })
                 NameEditRow("jméno", ChangeNameState.LOADING, { }, { })

@@ -74,13 +74,15 @@ fun ScreenTitle(
     }
 }
 
+/**
+ * Shows ScreenTitle with and without its trailing content lambda.
+ */
 @Preview
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun ScreenTitlePreview() {
     SmartboxTheme {
         Scaffold {
-            // Shows ScreenTitle without and with a back action.
             Column {
                 ScreenTitle("Screen title")
                 ScreenTitle("Screen title") { }

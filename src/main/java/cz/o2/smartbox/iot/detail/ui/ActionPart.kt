@@ -23,6 +23,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -166,7 +167,7 @@ fun ActionButton(
             height = 40.dp,
             contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
         ) {
-            PrimaryIcon(painterResource(R.drawable.ic_key), Modifier.size(24.dp))
+            Text(stringResource(R.string.menu_services_activate), fontSize = 11.sp)
         }
     }
 }
@@ -205,8 +206,49 @@ fun ActionIcon(
 fun ActionIconPreview() {
     SmartboxTheme {
         Scaffold {
-            ActionIcon(R.drawable.ic_switch_large, green)
+            // Column showing each of the large action icons in green.
+            Column {
+                ActionIcon(R.drawable.ic_switch_large, green)
+                ActionIcon(R.drawable.ic_lock_open_large, green)
+                ActionIcon(R.drawable.ic_door_open_large, green)
+                ActionIcon(R.drawable.ic_motion_large, green)
+                ActionIcon(R.drawable.ic_flood_large, green)
+                ActionIcon(R.drawable.ic_heating_large, green)
+                ActionIcon(R.drawable.ic_smoke_large, green)
+            }
         }
+    }
+}
+
+@Preview
+@Composable
+fun ActionButtonPreview() {
+    // Column with two thermostat controls sharing one level state and four action buttons.
+    Column {
+        // The remembered value survives recomposition; the 3400 initial level is set only
+        // on the first composition.
+        val levelState = remember { mutableStateOf(3400) }
+
+        // Step moves the level relative to its current value; with the initial 3400, a
+        // step of -100 gives 3300.
+        ThermostatActionPartContent(
+            levelState.value, "${levelState.value}\u00b0", true, true, { levelState.value = it },
+            { levelState.value = it }, { levelState.value = levelState.value + it }, {},
+        )
+
+        // Both controls read and write the same levelState, so a change made in either one
+        // shows up in both.
+        ThermostatActionPartContent(
+            levelState.value, "${levelState.value}\u00b0", false, true, { levelState.value = it },
+            { levelState.value = it }, { levelState.value = levelState.value + it }, {},
+        )
+
+        // These buttons differ only in their three boolean flags, so each visual state is
+        // shown side by side.
+        ActionButton(R.drawable.ic_switch_on, "Zapnout", true, false, true, null, {}, {})
+        ActionButton(R.drawable.ic_switch_on, "Zapnout", true, true, true, null, {}, {})
+        ActionButton(R.drawable.ic_switch_on, "Zapnout", false, false, true, null, {}, {})
+        ActionButton(R.drawable.ic_key, "Odemknout", true, false, true, null, {}, {})
     }
 }
 
@@ -586,7 +628,7 @@ fun ThermostatButtons(
             height = 40.dp,
             contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
         ) {
-            PrimaryIcon(painterResource(R.drawable.ic_key), Modifier.size(24.dp))
+            Text(stringResource(R.string.menu_services_activate), fontSize = 11.sp)
         }
     }
 }

@@ -54,6 +54,7 @@ import cz.o2.smartbox.common.compose.ui.SecondaryButton
 import cz.o2.smartbox.common.compose.ui.SmartBoxLoading
 import cz.o2.smartbox.common.compose.ui.StyledDivider
 import cz.o2.smartbox.common.extensions.clickWithAnalytics
+import cz.o2.smartbox.common.extensions.markdownResource
 import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.db.model.DeviceTypeModel
@@ -301,7 +302,7 @@ fun IotDetailContent(
                 modifier = Modifier.fillMaxWidth(),
                 analyticsName = "UnpairSensor"
             ) {
-                Text(text = stringResource(id = R.string.smarthome_detail_unpair))
+                Text(stringResource(R.string.smarthome_detail_unpair_button))
             }
             Spacer(modifier = Modifier.height(8.dp))
             ResetButton(
@@ -309,7 +310,7 @@ fun IotDetailContent(
                 modifier = Modifier.fillMaxWidth(),
                 analyticsName = "RemoveSensor"
             ) {
-                Text(text = stringResource(id = R.string.smarthome_detail_force_remove))
+                Text(stringResource(R.string.smarthome_detail_force_remove_button))
             }
         }
         Spacer(modifier = Modifier.height(32.dp))
@@ -420,7 +421,7 @@ fun WeatherContent(
             onClick = openMap,
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(text = stringResource(id = R.string.smarthome_detail_open_map))
+            Text(stringResource(R.string.smarthome_detail_change_location))
         }
     }
 }
@@ -434,19 +435,19 @@ fun ForceRemoveConfirmDialog(
         onDismissRequest = dismissDialog,
         confirmButton = {
             TextButton(onClick = confirmForceRemove) {
-                Text(text = stringResource(id = R.string.smarthome_detail_force_remove_confirm))
+                Text(stringResource(R.string.smarthome_detail_force_remove_button))
             }
         },
         dismissButton = {
             TextButton(onClick = dismissDialog) {
-                Text(text = stringResource(id = R.string.smarthome_detail_force_remove_cancel))
+                Text(stringResource(R.string.general_button_cancel))
             }
         },
         title = {
             Text(text = stringResource(id = R.string.smarthome_detail_force_remove_title))
         },
         text = {
-            Text(text = stringResource(id = R.string.smarthome_detail_force_remove_text))
+            Text(stringResource(R.string.smarthome_detail_force_remove_dialog))
         }
     )
 }
@@ -527,10 +528,24 @@ fun WronglyPairedBanner() {
         background = MaterialTheme.colors.error.copy(alpha = 0.05f),
         border = MaterialTheme.colors.error
     ) {
-        Text(
-            text = stringResource(R.string.device_wrongly_paired_banner),
-            fontWeight = FontWeight.Bold
-        )
+        // The row fills the full width and is padded by 16 on every side; the same 16 is
+        // reused as the gap after the icon.
+        Row(Modifier.fillMaxWidth(1.0f).padding(16.dp)) {
+            // The icon tint is read from the current material colors, so it follows the theme.
+            Icon(painterResource(R.drawable.ic_warning_circle), null, Modifier.size(24.dp), MaterialTheme.colors.error)
+            Spacer(Modifier.width(16.dp))
+            Column(Modifier.weight(1.0f)) {
+                // Title drawn at 14 sp in the theme color with a fixed font weight.
+                Text(
+                    stringResource(R.string.smarthome_incomplete_pair_title),
+                    color = MaterialTheme.colors.error, fontSize = 14.sp, fontWeight = FontWeight.Bold,
+                )
+                Spacer(Modifier.height(4.dp))
+                // The body text is parsed from a markdown string resource, so its formatting comes
+                // from the resource itself.
+                Text(markdownResource(R.string.smarthome_incomplete_pair_text), fontSize = 11.sp)
+            }
+        }
     }
 }
 

@@ -3,6 +3,7 @@ package cz.o2.smartbox.iot.main.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.common.compose.theme.Green
 import cz.o2.smartbox.common.compose.theme.LocalExtraColors
@@ -121,5 +123,69 @@ fun LockButton(
         }
     } else {
         ActivateButton(onClick = openMissingService, modifier = modifier)
+    }
+}
+
+/**
+ * Stacks LockContent variants, one per row, so each LockState can be compared side by side.
+ */
+@Preview
+@Composable
+fun LockPreview() {
+    Column {
+        // Every row reuses the same overlong name so text overflow is exercised in each state.
+        LockContent(
+            "Lock sensor has really long name and overflows",
+            true,
+            true,
+            LockState.OPEN,
+            R.drawable.ic_battery_low_vertical,
+            {},
+            {},
+            {}
+        )
+        LockContent(
+            "Lock sensor has really long name and overflows",
+            true,
+            true,
+            LockState.LOADING,
+            R.drawable.ic_battery_low_vertical,
+            {},
+            {},
+            {}
+        )
+        // The only lock row passing null for the drawable, covering the case without that
+        // icon.
+        LockContent(
+            "Lock sensor has really long name and overflows",
+            true,
+            true,
+            LockState.CLOSED,
+            null,
+            {},
+            {},
+            {}
+        )
+        LockContent(
+            "Lock sensor has really long name and overflows",
+            true,
+            true,
+            LockState.ERROR,
+            R.drawable.ic_battery_low_vertical,
+            {},
+            {},
+            {}
+        )
+        // Differs from the first row only in the third argument being false.
+        LockContent(
+            "Lock sensor has really long name and overflows",
+            true,
+            false,
+            LockState.OPEN,
+            R.drawable.ic_battery_low_vertical,
+            {},
+            {},
+            {}
+        )
     }
 }

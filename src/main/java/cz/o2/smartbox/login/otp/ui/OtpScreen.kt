@@ -48,6 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
@@ -170,8 +171,9 @@ fun SmsBroadcastReceiver(
         if (isSms) {
             val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             // Only senders holding the SmsRetriever send permission may deliver to this receiver,
-            // so other apps cannot inject a fake SMS_RETRIEVED broadcast.
-            context.registerReceiver(broadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
+            // so other apps cannot inject a fake SMS_RETRIEVED broadcast. The sender is Play
+            // services, another app, so the receiver is exported (required from Android 14).
+            ContextCompat.registerReceiver(context, broadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
             // Starts the one-time user consent flow with no sender filter, so any incoming SMS may
             // produce the consent prompt that the receiver then hands on.
             SmsRetriever.getClient(context).startSmsUserConsent(null).addOnCompleteListener { }

@@ -47,6 +47,7 @@ import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.PrimarySwitch
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.onboard.R
 import cz.o2.smartbox.onboard.eula.viewmodel.EulaDialog
 import cz.o2.smartbox.onboard.eula.viewmodel.EulaViewEvent
@@ -126,7 +127,7 @@ internal fun EulaContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PrimarySwitch(
-                        isChecked = uiState.isEulaChecked,
+                        checked = uiState.isEulaChecked,
                         onCheckedChange = onEulaCheckChanged,
                     )
                     Text(
@@ -170,7 +171,7 @@ internal fun EulaContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PrimarySwitch(
-                        isChecked = uiState.isMarketingChecked,
+                        checked = uiState.isMarketingChecked,
                         onCheckedChange = onMarketingCheckChanged,
                     )
                     Text(
@@ -186,7 +187,7 @@ internal fun EulaContent(
             onClick = onContinue,
             modifier = Modifier.fillMaxWidth(),
             enabled = uiState.isEulaChecked,
-            text = "Continue",
+            analyticsName = "Continue",
         ) {
             Text(text = stringResource(R.string.eula_continue))
         }
@@ -205,10 +206,9 @@ fun EulaContentPreview() {
                 uiState = EulaViewState(
                     eulaText = R.string.eula_description,
                     sheetText = 0,
-                    screenState = ScreenState.IDLE,
+                    screenState = ScreenState.CONTENT,
                     dialog = null,
                     isEulaChecked = false,
-                    fullEulaAccepted = false,
                     isMarketingChecked = false,
                     marketingText = R.string.eula_marketing_description,
                 ),
@@ -233,11 +233,11 @@ fun EulaDialogs(
     // Each dialog gets dismissDialog so the view model can clear it. A null dialog draws nothing.
     when (dialog) {
         EulaDialog.ConnectionError -> {
-            ConnectionErrorDialog(dismissDialog = dismissDialog)
+            ConnectionErrorDialog(onDismiss = dismissDialog)
         }
         EulaDialog.UnknownError -> {
             UnknownErrorDialog(
-                dismissDialog = dismissDialog,
+                onDismiss = dismissDialog,
             )
         }
         null -> {
@@ -256,7 +256,7 @@ fun EulaScreen(navController: NavController) {
     // The view model is scoped to the back stack entry returned for "EULA", not to this
     // composable, so its state outlives recomposition and is shared with any other caller that
     // resolves the same owner.
-    val viewModel: EulaViewModel = getViewModel(owner = backStackEntry("EULA"))
+    val viewModel: EulaViewModel = getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("EULA"))
 
     val scope = rememberCoroutineScope()
     // skipHalfExpanded makes the sheet move straight between hidden and fully expanded, with no
@@ -303,7 +303,7 @@ fun EulaScreen(navController: NavController) {
             EulaSheet(termsStringId = uiState.sheetText, close = closeSheet)
         },
         sheetState = sheetState,
-        body = {
+        content = {
             Column {
                 ScreenTitle(stringResource(R.string.eula_screen_title))
                 EulaContent(

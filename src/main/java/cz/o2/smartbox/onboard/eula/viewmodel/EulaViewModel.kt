@@ -37,13 +37,13 @@ class EulaViewModel(
             gatewayModel = currentGatewayProvider.getCurrentGateway()
             // Slovak boxes get the Slovak EULA and marketing texts; every other gateway keeps the
             // default resources.
-            val eulaText = if (gatewayModel.isSlovakBox()) {
+            val eulaText = if (gatewayModel.isSlovakBox) {
                 R.string.eula_text_sk
             } else {
                 R.string.eula_text
             }
 
-            val marketingText = if (gatewayModel.isSlovakBox()) {
+            val marketingText = if (gatewayModel.isSlovakBox) {
                 R.string.eula_text_marketing_sk
             } else {
                 R.string.eula_text_marketing
@@ -66,7 +66,7 @@ class EulaViewModel(
             when (touch.invoke(marketingEnabled)) {
                 TouchUseCase.Result.Success -> {
                     // On success only the event is emitted; no dialog is set.
-                    _viewEvent.emit(EulaViewEvent.OpenWifiSetup)
+                    _viewEvent.send(EulaViewEvent.OpenWifiSetup)
                 }
                 TouchUseCase.Result.Error.Connection -> {
                     _viewState.value = _viewState.value.copy(dialog = EulaDialog.ConnectionError)
@@ -112,7 +112,7 @@ class EulaViewModel(
         _viewState.value = _viewState.value.copy(sheetText = _viewState.value.eulaText)
 
         viewModelScope.launch {
-            _viewEvent.emit(EulaViewEvent.OpenSheet)
+            _viewEvent.send(EulaViewEvent.OpenSheet)
         }
     }
 
@@ -120,7 +120,7 @@ class EulaViewModel(
         _viewState.value = _viewState.value.copy(sheetText = _viewState.value.marketingText)
 
         viewModelScope.launch {
-            _viewEvent.emit(EulaViewEvent.OpenSheet)
+            _viewEvent.send(EulaViewEvent.OpenSheet)
         }
     }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
-import cz.o2.smartbox.common.compose.theme.green
+import cz.o2.smartbox.common.compose.theme.Green
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
@@ -160,7 +160,7 @@ internal fun WifiSuccessContent(
                 painter = painterResource(id = R.drawable.ic_wifi_done),
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
-                colorFilter = ColorFilter.tint(green)
+                colorFilter = ColorFilter.tint(Green)
             )
             Spacer(modifier = Modifier.height(32.dp))
             Text(
@@ -233,7 +233,7 @@ internal fun WifiSuccessContent(
             PrimaryButton(
                 onClick = openWifiSettings,
                 modifier = Modifier.fillMaxWidth(),
-                testTag = "ConnectToWifi"
+                analyticsName = "ConnectToWifi"
             ) {
                 Text(
                     text = stringResource(id = R.string.onboarding_wifi_success_connect),
@@ -243,7 +243,7 @@ internal fun WifiSuccessContent(
             SecondaryButton(
                 onClick = done,
                 modifier = Modifier.fillMaxWidth(),
-                testTag = "FinishSetup"
+                analyticsName = "FinishSetup"
             ) {
                 Text(
                     text = stringResource(id = R.string.onboarding_wifi_success_done),
@@ -276,14 +276,14 @@ internal fun accessPoint(
     password: String = "password"
 ): AccessPointModel {
     return AccessPointModel(
-        bssid = "",
+        gatewayId = "",
         type = NetworkType.Wifi5,
-        band = "wl0",
+        name = "wl0",
         ssid = name,
-        isOpen = true,
-        isPrimary = true,
-        isSaved = true,
-        authMode = "WPA2",
+        broadcastSsid = true,
+        enabled = true,
+        is5ghz = true,
+        securityMode = "WPA2",
         password = Password(password)
     )
 }

@@ -46,8 +46,8 @@ import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.StyledDivider
-import cz.o2.smartbox.common.compose.ui.TrackScreen
 import cz.o2.smartbox.common.entity.BoxIconType
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.onboard.R
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupDialog
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupViewEvent
@@ -92,14 +92,14 @@ fun PasswordField(
                 onValueChange = onTextChange,
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = TextStyle(
-                    color = if (isError) MaterialTheme.colors.b() else MaterialTheme.colors.c(),
+                    color = if (isError) MaterialTheme.colors.error else MaterialTheme.colors.onBackground,
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
                 keyboardActions = KeyboardActions(onDone = { onDone() }),
-                cursorBrush = SolidColor(MaterialTheme.colors.g()),
+                cursorBrush = SolidColor(MaterialTheme.colors.onSurface),
             )
         }
     }
@@ -142,14 +142,14 @@ fun SsidField(
                 onValueChange = onTextChange,
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = TextStyle(
-                    color = if (isError) MaterialTheme.colors.b() else MaterialTheme.colors.c(),
+                    color = if (isError) MaterialTheme.colors.error else MaterialTheme.colors.onBackground,
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                cursorBrush = SolidColor(MaterialTheme.colors.g()),
+                cursorBrush = SolidColor(MaterialTheme.colors.onSurface),
             )
         }
     }
@@ -190,7 +190,7 @@ fun WifiSetupContent(
             text = stringResource(R.string.onboarding_wifi_setup_title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.body2,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -201,7 +201,7 @@ fun WifiSetupContent(
         Spacer(modifier = Modifier.height(64.dp))
         Text(
             text = stringResource(R.string.onboarding_wifi_setup_input_title),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.body2,
         )
         Spacer(modifier = Modifier.height(8.dp))
         RoundedBox {
@@ -228,7 +228,7 @@ fun WifiSetupContent(
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(R.string.onboarding_picture_title),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.body2,
         )
         Spacer(modifier = Modifier.height(8.dp))
         FlowRow(
@@ -248,7 +248,7 @@ fun WifiSetupContent(
             onClick = confirmSetup,
             modifier = Modifier.fillMaxWidth(),
             enabled = valid,
-            testTag = "Continue",
+            analyticsName = "Continue",
         ) {
             Text(text = "Continue")
         }
@@ -289,7 +289,7 @@ fun WifiSetupError(
 
 @Composable
 fun WifiSetupScreen(navController: NavController) {
-    TrackScreen("OnboardingWifi")
+    ScreenTracker("OnboardingWifi")
     val model = getViewModel<WifiSetupViewModel>()
     val eventFlow = model.viewEvent
     // Keyed on the flow instance, so collection starts once and is not restarted by recompositions

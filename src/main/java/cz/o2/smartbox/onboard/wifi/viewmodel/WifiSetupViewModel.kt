@@ -2,7 +2,8 @@ package cz.o2.smartbox.onboard.wifi.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.firebase_auth_api.k4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.base.ScreenState
@@ -16,8 +17,6 @@ import cz.o2.smartbox.onboard.domain.AccessPointUseCase
 import cz.o2.smartbox.onboard.domain.OnBoardUseCase
 import cz.o2.smartbox.repo.GatewayRepository
 
-import state.MutableViewState
-
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ class WifiSetupViewModel(
     private val runOnboardingSetup: OnBoardUseCase.Setup,
     private val setCurrentAccessPoint: AccessPointUseCase.SetCurrent,
     private val gatewayRepository: GatewayRepository,
-    private val _viewState: MutableViewState<WifiSetupViewState> = k4_2.e(WifiSetupViewState()),
+    private val _viewState: MutableState<WifiSetupViewState> = mutableStateOf(WifiSetupViewState()),
 ) : BaseComposeViewModel<WifiSetupViewEvent, WifiSetupViewState>(viewState = _viewState) {
 
     fun dismissDialog() {

@@ -83,7 +83,7 @@ fun AvailableRulesScreenContent(
             Column {
                 uiState.rules.forEachIndexed { index, rule ->
                     Rule(
-                        rule = rule,
+                        ruleModel = rule,
                         onRuleClick = onRuleClick
                     )
                     // Dividers go only between rows: three rules draw two dividers, one rule draws

@@ -20,7 +20,7 @@ class AvailableRulesViewModel(
     private val setRuleDetailUseCase: RuleDetailUseCase.SetRule,
     private val _viewState: MutableState<AvailableRulesViewState> = mutableStateOf(AvailableRulesViewState()),
 ) : BaseComposeViewModel<AvailableRulesViewEvent, AvailableRulesViewState>(
-        _viewState = _viewState,
+        viewState = _viewState,
     ) {
     init {
         loadFromApi()
@@ -55,7 +55,7 @@ class AvailableRulesViewModel(
             // The rule is stored before the event is sent, so the detail screen finds it when it
             // opens.
             setRuleDetailUseCase.invoke(ruleModel)
-            _viewEvent.emit(AvailableRulesViewEvent.OpenRuleDetail)
+            _viewEvent.send(AvailableRulesViewEvent.OpenRuleDetail)
         }
     }
 }

@@ -42,7 +42,7 @@ import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.db.model.RuleModel
-import cz.o2.smartbox.login.otp.ui.rememberViewModelStoreOwner
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.rules.R
 import cz.o2.smartbox.rules.detail.ui.param.CronParam
 import cz.o2.smartbox.rules.detail.ui.param.DevicePickerParam
@@ -56,7 +56,7 @@ import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailAction
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailDialog
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailViewEvent
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailViewModel
-import cz.o2.smartbox.rules.ktx.getAllRuleTypes
+import cz.o2.smartbox.rules.ktx.allRuleTypes
 import cz.o2.smartbox.rules.ktx.largeIconId
 import cz.o2.smartbox.rules.params.CronParam
 import cz.o2.smartbox.rules.params.DevicePickerParam
@@ -74,7 +74,7 @@ import org.koin.androidx.compose.getViewModel
 internal fun RuleDetailScreen(navController: NavController) {
     // The view model is scoped to a store owner remembered under the "RuleDetail" key, not to the
     // navigation entry, so its state is tied to that owner rather than to this back stack entry.
-    val viewModel: RuleDetailViewModel = getViewModel(owner = rememberViewModelStoreOwner("RuleDetail"))
+    val viewModel: RuleDetailViewModel = getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("RuleDetail"))
     val eventFlow = viewModel.viewEvent
     // Keyed on the flow instance, so collection starts once and restarts only if the view model
     // hands out a different flow; PopScreen leaves the screen the same way the back arrow does.
@@ -93,7 +93,7 @@ internal fun RuleDetailScreen(navController: NavController) {
     Column {
         ScreenTitle(
             title = viewState.ruleModel?.name ?: viewState.ruleModel?.instanceName ?: "",
-            onBackPressed = { navController.popBackStack() },
+            onBackClick = { navController.popBackStack() },
         )
 
         RuleDetailScreenContent(
@@ -173,7 +173,7 @@ fun ColumnScope.RuleDetailScreenContent(
                 Text(
                     text = it.name,
                     modifier = Modifier.padding(bottom = 8.dp),
-                    style = MaterialTheme.typography.b,
+                    style = MaterialTheme.typography.body2,
                 )
             }
 
@@ -184,47 +184,47 @@ fun ColumnScope.RuleDetailScreenContent(
                     // Only the device picker receives openEshop, for the case where the user has
                     // no suitable device.
                     DevicePickerParam(
-                        paramModel = it,
+                        devicePickerParam = it,
                         onParamChanged = onParamChanged,
                         openEshop = openEshop,
                     )
                 }
                 is NetworkDevicePickerParam -> {
                     NetworkDevicePickerParam(
-                        paramModel = it,
+                        networkDevicePickerParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
                 is LabelParam -> {
-                    LabelParam(paramModel = it)
+                    LabelParam(labelParam = it)
                 }
                 is SchedulerParam -> {
                     SchedulerParam(
-                        paramModel = it,
+                        schedulerParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
                 is CronParam -> {
                     CronParam(
-                        paramModel = it,
+                        cronParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
                 is StepperParam -> {
                     StepperParam(
-                        paramModel = it,
+                        stepperParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
                 is SliderParam -> {
                     SliderParam(
-                        paramModel = it,
+                        sliderParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
                 is TemperatureScheduleParam -> {
                     TemperatureScheduleParam(
-                        paramModel = it,
+                        temperatureScheduleParam = it,
                         onParamChanged = onParamChanged,
                     )
                 }
@@ -241,7 +241,7 @@ fun ColumnScope.RuleDetailScreenContent(
             onClick = validate,
             modifier = Modifier.fillMaxWidth(),
             enabled = saveEnabled,
-            testTag = "SaveRule",
+            analyticsName = "SaveRule",
         ) {
             Text(stringResource(R.string.smarthome_save_rule))
         }
@@ -252,7 +252,7 @@ fun ColumnScope.RuleDetailScreenContent(
             ResetButton(
                 onClick = showDeleteConfirm,
                 modifier = Modifier.fillMaxWidth(),
-                testTag = "DeleteRule",
+                analyticsName = "DeleteRule",
             ) {
                 Text(stringResource(R.string.smarthome_rule_delete_action))
             }
@@ -296,8 +296,8 @@ fun RuleDetailDialogs(
             ConfirmationDialog(
                 message = stringResource(R.string.smarthome_rule_delete_confirm_text),
                 title = stringResource(R.string.smarthome_rule_delete_confirm_title),
-                onConfirm = deleteRule,
-                onDismiss = { dismiss(null) },
+                onYesClick = deleteRule,
+                onNoClick = { dismiss(null) },
             )
         }
         // No dialog pending; the when is exhaustive over the nullable type, so null needs its own
@@ -316,7 +316,7 @@ fun ColumnScope.RuleIcon(iconId: Int) {
             .padding(6.dp)
             .align(Alignment.CenterHorizontally),
         contentScale = ContentScale.Fit,
-        colorFilter = ColorFilter.tint(MaterialTheme.colors.g())
+        colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
     )
 }
 
@@ -326,7 +326,7 @@ fun RuleIconsPreview() {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         // Preview lists the large icon of every rule type, one after another, to check that each
         // resource resolves.
-        getAllRuleTypes().forEach {
+        allRuleTypes.forEach {
             RuleIcon(it.largeIconId)
         }
     }

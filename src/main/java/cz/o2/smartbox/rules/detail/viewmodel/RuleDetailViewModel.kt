@@ -23,7 +23,7 @@ class RuleDetailViewModel(
     private val crashLogger: CrashLogger,
     private val _viewState: MutableState<RuleDetailViewState> = mutableStateOf(RuleDetailViewState()),
 ): BaseComposeViewModel<RuleDetailViewEvent, RuleDetailViewState>(
-    _viewState = _viewState,
+    viewState = _viewState,
 ) {
 
     /**
@@ -41,7 +41,7 @@ class RuleDetailViewModel(
         val nameIsNotEmpty = viewState.value.ruleName.isNotBlank()
         val allParamsAreValid = viewState.value.paramList.all { it.isValid() }
         _viewState.value = _viewState.value.copy(
-            isSaveEnabled = nameIsNotEmpty && allParamsAreValid
+            inputsValid = nameIsNotEmpty && allParamsAreValid
         )
     }
 
@@ -63,8 +63,8 @@ class RuleDetailViewModel(
 
             // An unsaved rule has no server-side params yet, so defaults are loaded by rule type;
             // a saved one loads its own stored values by id.
-            val params = if (!rule.isSaved())
-                loadParamsForRuleType(rule.ruleTypeId)
+            val params = if (!rule.isSaved)
+                loadParamsForRuleType(rule.ruleTypeId.toLong())
             else
                 loadParamsForRule(rule.id)
 
@@ -190,11 +190,11 @@ class RuleDetailViewModel(
                 // any other id updates the existing rule.
                 when(
                     val result = if (rule.id == 0L)
-                        createRuleUseCase(rule.ruleTypeId, ruleName, ruleParams)
+                        createRuleUseCase(rule.ruleTypeId.toLong(), ruleName, ruleParams)
                     else updateRuleUseCase(
-                        id = rule.id,
+                        ruleId = rule.id,
                         name = ruleName,
-                        ruleParams = ruleParams,
+                        paramList = ruleParams,
                     )
                 ) {
                     RuleUseCase.Result.Success -> _viewEvent.send(RuleDetailViewEvent.PopScreen)

@@ -40,13 +40,15 @@ import cz.o2.smartbox.rules.ktx.smallIconId
 import cz.o2.smartbox.rules.main.viewmodel.RulesViewEvent
 import cz.o2.smartbox.rules.main.viewmodel.RulesViewModel
 import cz.o2.smartbox.rules.main.viewmodel.RulesViewState
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
+import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun RulesScreen(
     navController: NavController
 ) {
     // ViewModels
-    val viewModel: RulesViewModel = injectedViewModel("Rules")
+    val viewModel: RulesViewModel = getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("Rules"))
 
     // Navigation
     LaunchedEffect(key1 = viewModel.viewEvent) {
@@ -75,7 +77,7 @@ fun RulesScreen(
     ) {
         ScreenTitle(
             title = stringResource(R.string.smarthome_rules),
-            onBackNavigation = { navController.popBackStack() }
+            onBackClick = { navController.popBackStack() }
         )
         // weight(1f) lets the refreshable area take all height left under the title; without it
         // the scrolling column inside would have no bounded height.
@@ -167,7 +169,7 @@ fun RulesContent(
         PrimaryButton(
             onClick = onAvailableClick,
             modifier = Modifier.fillMaxWidth(),
-            tag = "ShowAllRules"
+            analyticsName = "ShowAllRules"
         ) {
             Text(text = stringResource(id = R.string.smarthome_rules_show_all))
         }

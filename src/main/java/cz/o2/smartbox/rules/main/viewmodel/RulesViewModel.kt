@@ -17,7 +17,7 @@ class RulesViewModel(
     private val setRuleDetailUseCase: RuleDetailUseCase.SetRule,
     private val _viewState: MutableState<RulesViewState> = mutableStateOf(RulesViewState())
 ) : BaseComposeViewModel<RulesViewEvent, RulesViewState>(
-    initialUiState = _viewState
+    viewState = _viewState
 ) {
 
     init {
@@ -25,7 +25,7 @@ class RulesViewModel(
             // Each gateway change clears both lists and shows loading, so rules from the previous
             // gateway are never displayed.
             observeOnGwChange {
-                _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING, recommended = emptyList(), all = emptyList())
+                _viewState.value = _viewState.value.copy(screenState = ScreenState.LOADING, recommendedRules = emptyList(), usedRules = emptyList())
                 // Collecting in a separate coroutine keeps this callback from suspending for the
                 // lifetime of the flow.
                 viewModelScope.launch {
@@ -33,8 +33,8 @@ class RulesViewModel(
                     rulesRepository.observeRules(it).collect { rules ->
                         _viewState.value = _viewState.value.copy(
                             screenState = ScreenState.CONTENT,
-                            recommended = rules.filter { it.recommended },
-                            all = rules.filter { !it.recommended }
+                            recommendedRules = rules.filter { it.recommended },
+                            usedRules = rules.filter { !it.recommended }
                         )
                     }
                 }

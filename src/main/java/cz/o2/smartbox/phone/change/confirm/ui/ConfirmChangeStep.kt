@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
@@ -75,12 +76,15 @@ internal fun ConfirmChangeStep(
     // setup broadcast receiver for sms
     DisposableEffect(context, viewModel.smsVerificationReceiver) {
         // SEND_PERMISSION admits only broadcasts from senders holding that permission. The null
-        // handler delivers them on the main thread.
-        context.registerReceiver(
+        // handler delivers them on the main thread. The sender is Play services, another app, so
+        // the receiver is exported (required from Android 14).
+        ContextCompat.registerReceiver(
+            context,
             viewModel.smsVerificationReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION,
-            null
+            null,
+            ContextCompat.RECEIVER_EXPORTED
         )
         // the result arrives through smsVerificationReceiver
         SmsRetriever.getClient(context).startSmsUserConsent(null).addOnCompleteListener { }

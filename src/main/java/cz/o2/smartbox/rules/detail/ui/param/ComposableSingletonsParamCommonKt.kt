@@ -13,22 +13,22 @@ object `ComposableSingletons$ParamCommonKt` {
     internal var lambda_1: @Composable () -> Unit = {
         Row {
             DayButton(
-                day = DayEnum.MON,
-                checked = false,
-                isEnabled = true,
-                onClicked = { }
+                dayEnum = DayEnum.MON,
+                selected = false,
+                enabled = true,
+                onSelectChanged = { }
             )
             DayButton(
-                day = DayEnum.MON,
-                checked = true,
-                isEnabled = true,
-                onClicked = { }
+                dayEnum = DayEnum.MON,
+                selected = true,
+                enabled = true,
+                onSelectChanged = { }
             )
             DayButton(
-                day = DayEnum.MON,
-                checked = true,
-                isEnabled = false,
-                onClicked = { }
+                dayEnum = DayEnum.MON,
+                selected = true,
+                enabled = false,
+                onSelectChanged = { }
             )
         }
     }

@@ -34,7 +34,7 @@ object `ComposableSingletons$TemperatureScheduleParamKt` {
     internal var lambda_2: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.general_button_remove),
-            fontSize = 11.toSp()
+            fontSize = 11.dp.toSp()
         )
     }
     /**
@@ -48,17 +48,17 @@ object `ComposableSingletons$TemperatureScheduleParamKt` {
             var param by remember {
                 mutableStateOf(
                     TemperatureScheduleParam(
-                        param = ApiRuleParam("", "", 0, setOf(), "", 1, 1, null),
-                        temperatureMax = 24f,
-                        temperatureMin = 20.5f,
-                        temperatureSchedule = listOf(
+                        apiParam = ApiRuleParam("", "", 0, setOf(), "", 1, 1, null),
+                        hotTemp = 24f,
+                        coldTemp = 20.5f,
+                        schedules = listOf(
                             ScheduleEntity(
-                                days = setOf(),
-                                from = mapOf(2 to true),
+                                selectedDays = setOf(),
+                                changes = mapOf(2 to true),
                             ),
                             ScheduleEntity(
-                                days = setOf(),
-                                from = mapOf(2 to true),
+                                selectedDays = setOf(),
+                                changes = mapOf(2 to true),
                             ),
                         )
                     )
@@ -66,7 +66,7 @@ object `ComposableSingletons$TemperatureScheduleParamKt` {
             }
             // The first callback argument is ignored, and the whole param is replaced by the new
             // value.
-            TemperatureScheduleParam(param = param) { _, new ->
+            TemperatureScheduleParam(temperatureScheduleParam = param) { _, new ->
                 param = new
             }
         }

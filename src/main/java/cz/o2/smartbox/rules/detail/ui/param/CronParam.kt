@@ -79,7 +79,7 @@ fun CronParam(
     Spacer(modifier = Modifier.height(16.dp))
     // Day changes are reported through the same callback as time changes, as an (old, new) pair.
     DaySelector(selectedDays = cronParam.selectedDays,
-        isChecked = { dayEnum, checked ->
+        onDaySelected = { dayEnum, checked ->
             onParamChanged(cronParam, cronParam.copy(selectedDays = if (checked) cronParam.selectedDays + dayEnum else cronParam.selectedDays - dayEnum))
         }
     )

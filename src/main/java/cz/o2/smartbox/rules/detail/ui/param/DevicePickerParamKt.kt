@@ -61,7 +61,7 @@ public fun DevicePickerParam(
                     // added or removed, so the caller can match the old value when replacing it.
                     DevicePickerItem(
                         transducerModel = transducer,
-                        enabled = !devicePickerParam.isFull,
+                        enabled = !devicePickerParam.isFull(),
                         selected = transducer.deviceId in devicePickerParam.selectedTransducers,
                         onSelected = { isSelected ->
                             onParamChanged(
@@ -127,7 +127,7 @@ public fun RowScope.NoDeviceRuleParam(
             PrimaryIcon(
                 modifier = Modifier.Companion
                     .size(size = 32.dp),
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.ic_rule_plus,
                 ),
             )
@@ -149,7 +149,7 @@ public fun RowScope.DevicePickerItem(
     )
     RoundedBox(
         modifier = Modifier.Companion.weight(1f, fill = true),
-        borderColor = borderColor,
+        border = borderColor,
     ) {
         ConstraintLayout(
             modifier = Modifier.Companion
@@ -218,7 +218,7 @@ public fun DeviceIcon(
     PrimaryIcon(
         modifier = modifier
             .size(size = 36.dp),
-        icon = painterResource(
+        painter = painterResource(
             id = transducerIcon,
         ),
     )

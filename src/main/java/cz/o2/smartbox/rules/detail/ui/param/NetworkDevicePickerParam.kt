@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.Green as green
+import cz.o2.smartbox.common.compose.theme.SteelSoft as steelSoft
 import cz.o2.smartbox.common.compose.ui.CircleCheckBox
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
@@ -63,7 +63,7 @@ fun NetworkDeviceIcon(
                     start.linkTo(parent.start)
                 },
                 shape = CircleShape,
-                color = MaterialTheme.colors.k()
+                color = MaterialTheme.colors.secondaryVariant
             ) {
                 Box {
                     // Animates the inner dot between the active and inactive colors when the
@@ -133,7 +133,7 @@ internal fun NetworkDevicePickerParam(
                         NetworkDevicePickerItem(
                             networkDeviceModel = networkDeviceModel,
                             selected = networkDeviceModel.key in networkDevicePickerParam.selectedDevices,
-                            enabled = !networkDevicePickerParam.isFull,
+                            enabled = !networkDevicePickerParam.isFull(),
                             onSelected = { include ->
                                 onParamChanged(
                                     networkDevicePickerParam,

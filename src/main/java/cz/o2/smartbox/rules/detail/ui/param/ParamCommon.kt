@@ -47,9 +47,9 @@ fun DayButton(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CircleCheckBox(
-            isChecked = selected,
+            selected = selected,
             enabled = enabled,
-            fillColor = MaterialTheme.colors.secondary
+            selectedColor = MaterialTheme.colors.secondary
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -62,7 +62,7 @@ fun DayButton(
 @Preview
 fun DayButtonPreview() {
     SmartboxTheme {
-        DayButton(dayEnum = DayEnum.SUNDAY, selected = true, enabled = true, onSelectChanged = {})
+        DayButton(dayEnum = DayEnum.SUN, selected = true, enabled = true, onSelectChanged = {})
     }
 }
 

@@ -46,8 +46,7 @@ fun SchedulerParam(
                     .clickable {
                         // The picker opens at the time currently shown, so cancelling or
                         // confirming without a change leaves the start time as it was.
-                        context
-                            .timePicker(schedulerParam.startTime) {
+                        timePicker(context, schedulerParam.startTime) {
                                 // Passes both the old and the new value. The copy changes only
                                 // startTime, so the end time and days are carried over unchanged.
                                 onParamChanged(schedulerParam, schedulerParam.copy(startTime = it))
@@ -83,8 +82,7 @@ fun SchedulerParam(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        context
-                            .timePicker(schedulerParam.endTime) {
+                        timePicker(context, schedulerParam.endTime) {
                                 // Same as the start row, but only endTime changes in the copy.
                                 onParamChanged(schedulerParam, schedulerParam.copy(endTime = it))
                             }

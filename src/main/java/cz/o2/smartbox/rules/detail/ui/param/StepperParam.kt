@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import cz.o2.smartbox.common.compose.theme.steelSoft
+import cz.o2.smartbox.common.compose.theme.SteelSoft as steelSoft
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.rules.params.StepperParam
 

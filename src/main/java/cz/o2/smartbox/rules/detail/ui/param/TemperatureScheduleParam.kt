@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import cz.o2.smartbox.api.response.api.ApiRuleParam
 import cz.o2.smartbox.common.compose.theme.BlueSky
 import cz.o2.smartbox.common.compose.theme.Orange
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
@@ -373,8 +374,8 @@ fun TemperatureScheduleParam(
                 // other schedule passes through unchanged.
                 DaySelector(
                     selectedDays = scheduleEntity.selectedDays,
-                    daysWithMultiSelection = usedDays.minus(scheduleEntity.selectedDays),
-                    onDaysSelectionChanged = { dayEnum, isSelected ->
+                    disabledDays = usedDays.minus(scheduleEntity.selectedDays),
+                    onDaySelected = { dayEnum, isSelected ->
                         val updatedSchedules = temperatureScheduleParam.schedules.map {
                             if (it == scheduleEntity) {
                                 val updatedDays = if (isSelected) {
@@ -425,6 +426,7 @@ fun TemperatureSchedulePreview() {
                 Spacer(modifier = Modifier.height(32.dp))
                 TemperatureScheduleParam(
                     temperatureScheduleParam = TemperatureScheduleParam(
+                        apiParam = ApiRuleParam("", "", 0, setOf(), "", 1, 1, null),
                         coldTemp = 8.5f,
                         hotTemp = 17.5f,
                         schedules = listOf(

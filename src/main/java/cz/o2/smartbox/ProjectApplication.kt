@@ -1,0 +1,64 @@
+package cz.o2.smartbox
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
+import com.instabug.library.Instabug
+import com.instabug.library.invocation.InstabugInvocationEvent
+import cz.o2.smartbox.core.abstractions.AppSecurityProvider
+import cz.o2.smartbox.di.apiModule
+import cz.o2.smartbox.di.persistenceModule
+import cz.o2.smartbox.repo.di.repositoryModule
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+
+/**
+ * The app's start: Koin with every module of the app, Firebase, Instabug, and the app lock when the
+ * app goes to the background.
+ */
+open class ProjectApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        FirebaseApp.initializeApp(this)
+        startKoin {
+            androidContext(this@ProjectApplication)
+            modules(appModules)
+        }
+        val instabugToken = getString(R.string.instabug_token)
+        if (instabugToken.isNotEmpty()) {
+            Instabug.Builder(this, instabugToken)
+                .setInvocationEvents(InstabugInvocationEvent.NONE)
+                .build()
+        }
+        // A PIN-protected app locks whenever it leaves the foreground.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) {
+                get<AppSecurityProvider>().lockApp()
+            }
+        })
+    }
+
+    companion object {
+        /** Every Koin module of the app. */
+        val appModules: List<Module> = listOf(
+            persistenceModule,
+            apiModule,
+            repositoryModule,
+        )
+
+        private lateinit var instance: ProjectApplication
+
+        @JvmStatic
+        fun getInstance(): ProjectApplication = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+    }
+}
