@@ -1,5 +1,11 @@
 package app.video.h265
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 import cz.o2.smartbox.video.VideoUtil
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 
@@ -10,29 +16,29 @@ import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 class H265Reader(
     private val timestampAdjuster: RtpTimestampAdjuster,
     private val audioTimestampAdjuster: RtpTimestampAdjuster
-) : TerminationManager {
+) : ElementaryStreamReader {
     @JvmField
     var bytesConsumed: Long = 0
 
     private var hasOutputFormat: Boolean = false
     private val nalState: BooleanArray
 
-    lateinit var output: t7.w_2
-    private val pps: ParameterSetReader
+    lateinit var output: TrackOutput
+    private val pps: NalUnitTargetBuffer
     private lateinit var sampleReader: SampleReader
-    private val sps: ParameterSetReader
+    private val sps: NalUnitTargetBuffer
     private var timestamp: Long = 0
     private var trackId: String? = null
-    private val vps: ParameterSetReader
+    private val vps: NalUnitTargetBuffer
 
     init {
         // Scratch state for start-code search, so a start code split across two consume calls is
         // still found.
         nalState = BooleanArray(3)
         // The numbers are the NAL unit types each reader collects: 32 VPS, 33 SPS, 34 PPS.
-        vps = ParameterSetReader(32)
-        sps = ParameterSetReader(33)
-        pps = ParameterSetReader(34)
+        vps = NalUnitTargetBuffer(32, 128)
+        sps = NalUnitTargetBuffer(33, 128)
+        pps = NalUnitTargetBuffer(34, 128)
     }
 
     private fun feedNalData(
@@ -43,9 +49,9 @@ class H265Reader(
         // Until the format is known, every byte goes to the parameter-set readers; no sample
         // boundaries are tracked yet.
         if (!hasOutputFormat) {
-            vps.append(offset, limit, nalData)
-            sps.append(offset, limit, nalData)
-            pps.append(offset, limit, nalData)
+            vps.appendToNalUnit(nalData, offset, limit)
+            sps.appendToNalUnit(nalData, offset, limit)
+            pps.appendToNalUnit(nalData, offset, limit)
             return
         }
         val sampleReader = this.sampleReader
@@ -66,27 +72,27 @@ class H265Reader(
         }
     }
 
-    override fun onStreamEnd() = Unit
+    override fun packetFinished() = Unit
 
-    override fun consume(data: c9.w_2) {
+    override fun consume(data: ParsableByteArray) {
         while (true) {
-            val limit = data.c
-            var position = data.b
+            val limit = data.limit()
+            var position = data.position
             if (limit - position <= 0) {
                 return
             }
-            val dataArray: ByteArray = data.a
+            val dataArray: ByteArray = data.data
             // Counted before parsing so absolutePosition below can be derived as bytesConsumed
             // minus the bytes after the start code.
             bytesConsumed +=
-                (data.c - data.b).toLong()
-            output.e(
+                (data.limit() - data.position).toLong()
+            output.sampleData(
                 data,
-                data.c - data.b
+                data.limit() - data.position
             )
             while (position < limit) {
                 val nalUnitOffset: Int =
-                    c9.r_2.b(
+                    NalUnitUtil.findNalUnit(
                         dataArray,
                         position,
                         limit,
@@ -113,18 +119,18 @@ class H265Reader(
                 // were wrongly appended and are trimmed back off.
                 val discardPadding = if (lengthToNalUnit < 0) -lengthToNalUnit else 0
                 if (!hasOutputFormat) {
-                    vps.trimPrefix(discardPadding)
-                    sps.trimPrefix(discardPadding)
-                    pps.trimPrefix(discardPadding)
+                    vps.endNalUnit(discardPadding)
+                    sps.endNalUnit(discardPadding)
+                    pps.endNalUnit(discardPadding)
                     // The format can only be built once all three parameter sets are complete;
                     // adjusters are told so they start timing output.
-                    if (vps.complete && sps.complete && pps.complete) {
+                    if (vps.isCompleted && sps.isCompleted && pps.isCompleted) {
                         val videoUtil = VideoUtil
                         var trackId: String? = this.trackId
                         if (trackId == null) {
                             trackId = "1"
                         }
-                        output.f(
+                        output.format(
                             videoUtil.parseH265MediaFormat(
                                 trackId,
                                 vps.nalData,
@@ -136,8 +142,8 @@ class H265Reader(
                             )
                         )
                         hasOutputFormat = true
-                        timestampAdjuster.setHasOutputFormat(true)
-                        audioTimestampAdjuster.setHasOutputFormat(true)
+                        timestampAdjuster.hasOutputFormat = true
+                        audioTimestampAdjuster.hasOutputFormat = true
                     }
                 } else {
                     // A first slice after parameter sets joins them into one sample, which takes
@@ -150,7 +156,7 @@ class H265Reader(
                         // offset counts the bytes still after it.
                         if (sampleReader.sampleOpen) {
                             val sampleTime = sampleReader.sampleTime
-                            sampleReader.output.c(
+                            sampleReader.output.sampleMetadata(
                                 sampleReader.previousTimestamp,
                                 if (sampleReader.sampleKeyFrame) 1 else 0,
                                 (sampleTime - sampleReader.lastSampleStart).toInt(),
@@ -178,7 +184,7 @@ class H265Reader(
                         // A parameter set after slices ends the current sample at this start code.
                         if (!sampleReader.inParameterSets && sampleReader.sampleOpen) {
                             sampleReader.sampleOpen = false
-                            sampleReader.output.c(
+                            sampleReader.output.sampleMetadata(
                                 sampleReader.previousTimestamp,
                                 if (sampleReader.sampleKeyFrame) 1 else 0,
                                 (absolutePosition - sampleReader.lastSampleStart).toInt(),
@@ -201,9 +207,9 @@ class H265Reader(
                     // reading.
                     sampleReader.awaitingSliceHeader = isKeyFrame || nalType <= 9
                 } else {
-                    vps.startNal(nal_unit_type)
-                    sps.startNal(nal_unit_type)
-                    pps.startNal(nal_unit_type)
+                    vps.startNalUnit(nal_unit_type)
+                    sps.startNalUnit(nal_unit_type)
+                    pps.startNalUnit(nal_unit_type)
                 }
                 position = nalUnitOffset + 3
             }
@@ -211,20 +217,18 @@ class H265Reader(
     }
 
     override fun createTracks(
-        extractorOutput: t7.j_2,
-        idGenerator: k0_2.d_2
+        extractorOutput: ExtractorOutput,
+        idGenerator: TsPayloadReader.TrackIdGenerator
     ) {
-        idGenerator.a()
-        idGenerator.b()
-        trackId = idGenerator.e
-        idGenerator.b()
-        output = extractorOutput.p(idGenerator.d, 2)
+        idGenerator.generateNewId()
+        trackId = idGenerator.formatId
+        output = extractorOutput.track(idGenerator.trackId, 2)
         sampleReader = SampleReader(output)
     }
 
     override fun seek() {
         // Clears the carried-over start-code search so bytes from before the seek cannot match.
-        c9.r_2.a(nalState)
+        NalUnitUtil.clearPrefixFlags(nalState)
         vps.reset()
         sps.reset()
         pps.reset()
@@ -237,14 +241,14 @@ class H265Reader(
         bytesConsumed = 0
     }
 
-    override fun setTimestamp(
-        index: Int,
-        timestamp: Long
+    override fun packetStarted(
+        timestamp: Long,
+        index: Int
     ) {
         this.timestamp = timestamp
     }
 
-    private class SampleReader(val output: t7.w_2) {
+    private class SampleReader(val output: TrackOutput) {
         var awaitingSliceHeader: Boolean = false
         var firstSlice: Boolean = false
         var frameTimestamp: Long = 0

@@ -8,10 +8,22 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
+import cz.o2.smartbox.campaign.di.campaignModule
 import cz.o2.smartbox.core.abstractions.AppSecurityProvider
 import cz.o2.smartbox.di.apiModule
+import cz.o2.smartbox.di.helperModule
 import cz.o2.smartbox.di.persistenceModule
+import cz.o2.smartbox.events.di.eventsModule
+import cz.o2.smartbox.map.di.mapModule
+import cz.o2.smartbox.push.di.pushModule
 import cz.o2.smartbox.repo.di.repositoryModule
+import cz.o2.smartbox.rules.di.rulesModule
+import cz.o2.smartbox.security.app.di.appSecurityModule
+import cz.o2.smartbox.service.di.serviceModule
+import cz.o2.smartbox.state.di.stateModule
+import cz.o2.smartbox.stickers.di.stickersModule
+import cz.o2.smartbox.toolbar.toolbarModule
+import cz.o2.smartbox.users.di.usersModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -49,8 +61,20 @@ open class ProjectApplication : Application() {
         /** Every Koin module of the app. */
         val appModules: List<Module> = listOf(
             persistenceModule,
+            helperModule,
             apiModule,
             repositoryModule,
+            rulesModule,
+            eventsModule,
+            campaignModule,
+            mapModule,
+            pushModule,
+            appSecurityModule,
+            serviceModule,
+            stateModule,
+            stickersModule,
+            toolbarModule,
+            usersModule,
         )
 
         private lateinit var instance: ProjectApplication

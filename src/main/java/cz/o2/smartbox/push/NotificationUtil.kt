@@ -8,8 +8,7 @@ import androidx.core.app.NotificationCompat
 import cz.o2.smartbox.core.db.model.NotificationModel
 import cz.o2.smartbox.core.enums.PushMessageType
 
-import q2.r_2
-import q2.s_2
+import androidx.core.content.ContextCompat
 
 object NotificationUtil {
 
@@ -40,28 +39,25 @@ object NotificationUtil {
         text: String?,
         type: PushMessageType,
         ttl: Long
-    ): s_2 {
-        val builder = s_2(context, type.getChannelIdFromType(gatewayId))
-        builder.s = r2.a_2.d_2.a(context, R.color.primary)
+    ): NotificationCompat.Builder {
+        val builder = NotificationCompat.Builder(context, type.getChannelIdFromType(gatewayId))
+        builder.setColor(ContextCompat.getColor(context, R.color.primary))
         // ttl is an absolute expiry in epoch milliseconds. Only a future expiry sets a timeout; an
         // already expired ttl sets none.
         val timeout = ttl - System.currentTimeMillis()
         if (timeout > 0)
-            builder.v = timeout
-        builder.x.defaults = Notification.DEFAULT_ALL
-        builder.x.icon = R.drawable.ic_app
-        builder.x.flags = builder.x.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.u = type.getChannelIdFromType(gatewayId)
-        builder.j = NotificationCompat.PRIORITY_HIGH
+            builder.setTimeoutAfter(timeout)
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setSmallIcon(R.drawable.ic_app)
+        builder.setChannelId(type.getChannelIdFromType(gatewayId))
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
-        builder.e = s_2.c(title ?: context.getString(R.string.app_name))
+        builder.setContentTitle(title ?: context.getString(R.string.app_name))
         text?.let {
-            builder.f = s_2.c(it)
+            builder.setContentText(it)
             // Texts longer than 50 characters also get a second style that carries the full text.
             if (text.length > 50) {
-                builder.h(r_2().apply {
-                    b = s_2.c(it)
-                })
+                builder.setStyle(NotificationCompat.BigTextStyle().bigText(it))
             }
         }
         return builder
@@ -71,7 +67,7 @@ object NotificationUtil {
         context: Context,
         model: NotificationModel,
         ttlOverride: Long? = null
-    ): s_2 = getDefaultBuilder(
+    ): NotificationCompat.Builder = getDefaultBuilder(
         context,
         gatewayId = model.gatewayId.orEmpty(),
         title = null,

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.h0_2
 
 import cz.o2.smartbox.core.abstractions.AnalyticsTracker
 import cz.o2.smartbox.core.abstractions.CrashLogger
@@ -15,6 +14,7 @@ import cz.o2.smartbox.push.domain.NotificationRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -31,7 +31,7 @@ class PushActionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The repository calls suspend. Any failure, including a missing UUID or a missing record,
         // falls back to the main screen.
-        CoroutineScope(Dispatchers.Main + h0_2.a()).launch {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             try {
                 val uniqueId = intent.getStringExtra(NotificationConfig.EXTRA_MESSAGE_UUID)
                 val model = notificationRepository.getNotification(uniqueId ?: throw IllegalArgumentException("Notification not found"))

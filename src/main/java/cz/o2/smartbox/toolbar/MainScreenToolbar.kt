@@ -148,9 +148,9 @@ fun ToolbarDialogs(
     when (dialog) {
         is ToolbarDialog.PairGatewayDialog -> {
             ConfirmationDialog(
-                text = stringResource(R.string.pair_gateway_dialog_text),
-                onConfirm = { confirm(dialog.gatewayModel) },
-                onDismissRequest = dismiss,
+                message = stringResource(R.string.pair_gateway_dialog_text),
+                onYesClick = { confirm(dialog.gatewayModel) },
+                onNoClick = dismiss,
             )
         }
 
@@ -375,12 +375,12 @@ fun AddMenuDropdown(
                     modifier = Modifier.widthIn(min = 200.dp),
                 ) {
                     Text(
-                        text = stringResource(item.label),
+                        text = stringResource(item.titleId),
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.colors.onSurface,
                     )
                     Icon(
-                        painter = painterResource(id = item.icon),
+                        painter = painterResource(id = item.iconId),
                         contentDescription = null,
                         tint = MaterialTheme.colors.primary,
                     )

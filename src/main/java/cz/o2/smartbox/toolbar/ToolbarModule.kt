@@ -17,9 +17,9 @@ val toolbarModule = module {
         // Every dependency is resolved by explicit type, so each must be registered in another
         // loaded module.
         ToolbarViewModel(
-            gatewayRepo = get<GatewayRepository>(),
-            eventRepo = get<EventRepository>(),
-            observeDefaultGwChange = get<ObserveOnGwChangeUseCase.Observe>(),
+            gatewayRepository = get<GatewayRepository>(),
+            eventRepository = get<EventRepository>(),
+            observeOnGwChange = get<ObserveOnGwChangeUseCase.Observe>(),
             appInfoProvider = get<AppInfoProvider>()
         )
     }

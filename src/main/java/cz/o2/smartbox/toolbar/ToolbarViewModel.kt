@@ -32,7 +32,7 @@ class ToolbarViewModel(
             gatewayRepository.observeGatewaysInMain().collect {
                 _viewState.value = _viewState.value.copy(
                     gateways = it,
-                    selectedGatewayId = gatewayRepository.currentGatewayId
+                    selectedGatewayId = gatewayRepository.getCurrentGatewayId()
                 )
             }
             // Reacts on gateway change

@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.view.TextureView
 
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
@@ -12,8 +13,9 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.device.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -100,7 +102,7 @@ class AudioVideoPlayerFactory(
         crashLogger,
         apiServiceProvider,
         videoDecryptorFactory,
-        gatewayRepository.currentGatewayId,
+        gatewayRepository.getCurrentGatewayId(),
         streamModel.synchronizationSource,
         streamModel.deviceKey,
         streamModel.id
@@ -119,7 +121,7 @@ class AudioVideoPlayerFactory(
         val context = textureView.context
         val extractorsFactory = getExtractorsFactory(
             packetStatsListener,
-            gatewayRepository.currentGatewayId,
+            gatewayRepository.getCurrentGatewayId(),
             streamModel
         )
         val renderersFactory = DefaultRenderersFactory(context)
@@ -131,9 +133,9 @@ class AudioVideoPlayerFactory(
         ).build().apply {
             // Only first-frame and error callbacks are forwarded to playbackListener; every other
             // event is ignored.
-            N(textureView)
-            C(0)
-            u(object : Player.Listener {
+            setVideoTextureView(textureView)
+            repeatMode = Player.REPEAT_MODE_OFF
+            addListener(object : Player.Listener {
 
                 override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
@@ -151,7 +153,7 @@ class AudioVideoPlayerFactory(
 
                 override fun onPlaybackStateChanged(playbackState: Int) {}
 
-                override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+                override fun onTracksChanged(tracks: Tracks) {}
 
                 override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
@@ -162,8 +164,6 @@ class AudioVideoPlayerFactory(
                 override fun onRenderedFirstFrame() {
                     playbackListener.onRenderedFirstFrame()
                 }
-
-                override fun onStaticMetadataChanged(metadataList: List<Metadata>) {}
 
                 override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
@@ -181,7 +181,7 @@ class AudioVideoPlayerFactory(
                 ) {
                 }
 
-                override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Int) {}
+                override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
 
                 override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {}
 
@@ -209,19 +209,9 @@ class AudioVideoPlayerFactory(
 
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-                override fun onVideoSizeChanged(
-                    width: Int,
-                    height: Int,
-                    unappliedRotationDegrees: Int,
-                    pixelWidthHeightRatio: Float
-                ) {
-                }
-
                 override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
                 override fun onMetadata(metadata: Metadata) {}
-
-                override fun onSeekProcessed() {}
 
                 override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
@@ -235,7 +225,7 @@ class AudioVideoPlayerFactory(
      * current one, since the URL itself carries the position.
      */
     fun seekExoPlayer(
-        simpleExoPlayer: SimpleExoPlayer,
+        simpleExoPlayer: ExoPlayer,
         context: Context,
         packetStatsListener: PacketStatsListener,
         streamModel: StreamModel,
@@ -243,20 +233,19 @@ class AudioVideoPlayerFactory(
     ) {
         // Runs before the new source is created, so the old source is not read while the
         // replacement is built.
-        simpleExoPlayer.n0()
+        simpleExoPlayer.stop()
         createExoPlayerMediaSource(
             context,
             packetStatsListener,
-            gatewayRepository.currentGatewayId,
+            gatewayRepository.getCurrentGatewayId(),
             streamModel,
             playbackTime
         ).apply {
-            simpleExoPlayer.p0()
             // Replaces the whole playlist with the single new source.
-            simpleExoPlayer.d.m0(Collections.singletonList(this))
+            simpleExoPlayer.setMediaSources(Collections.singletonList(this))
         }
         // The calls after the source is set start playback again from the new position.
-        simpleExoPlayer.a()
-        simpleExoPlayer.r(true)
+        simpleExoPlayer.prepare()
+        simpleExoPlayer.playWhenReady = true
     }
 }

@@ -3,10 +3,10 @@ package cz.o2.smartbox.video
 import android.media.Image
 import android.media.MediaFormat
 import android.util.Base64
-import c9.MediaFormatExt
-import c9.NalStartCodes
-import c9.SnapshotStorage
-import n7.MediaTrackFormat
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.util.MediaFormatUtil
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray
 
 object VideoUtil {
     val LOG_TIMEOUT = 5 * 1000
@@ -29,18 +29,18 @@ object VideoUtil {
         return this.replace(":", "")
     }
 
-    fun getMediaFormat(format: MediaTrackFormat): MediaFormat {
+    fun getMediaFormat(format: Format): MediaFormat {
         val result = MediaFormat()
         result.setString(MediaFormat.KEY_MIME, format.sampleMimeType)
         result.setInteger(MediaFormat.KEY_WIDTH, format.width)
         result.setInteger(MediaFormat.KEY_HEIGHT, format.height)
-        MediaFormatExt.setCsdBuffers(result, format.drmInitData)
+        MediaFormatUtil.setCsdBuffers(result, format.initializationData)
         // -1 marks an unknown frame rate, so the key is set only when a rate is known.
         if (format.frameRate != -1f) result.setFloat(
             MediaFormat.KEY_FRAME_RATE, format.frameRate,
         )
-        MediaFormatExt.maybeSetInteger(result, "rotation-degrees", format.pixelWidthHeightRatio)
-        MediaFormatExt.maybeSetColorInfo(result, format.colorInfo)
+        MediaFormatUtil.maybeSetInteger(result, "rotation-degrees", format.rotationDegrees)
+        MediaFormatUtil.maybeSetColorInfo(result, format.colorInfo)
         // Priority 0 requests real-time decoding.
         result.setInteger("priority", 0)
         return result
@@ -51,7 +51,7 @@ object VideoUtil {
         spsBase: String?,
         ppsBase: String?,
         vpsBase: String?,
-    ): MediaTrackFormat {
+    ): Format {
         // Any exception from Base64 decoding or SPS parsing falls back to a fixed 1280x720 AVC
         // format instead of failing.
         return try {
@@ -66,11 +66,11 @@ object VideoUtil {
                 parseH264MediaFormat(sps, sps.size, pps, pps.size)
             }
         } catch (e: Exception) {
-            MediaTrackFormat.Builder().apply {
-                id = "1"
-                sampleMimeType = "video/avc"
-                width = 1280
-                height = 720
+            Format.Builder().apply {
+                setId("1")
+                setSampleMimeType("video/avc")
+                setWidth(1280)
+                setHeight(720)
             }.build()
         }
     }
@@ -80,21 +80,21 @@ object VideoUtil {
         spsLength: Int,
         pps: ByteArray,
         ppsLength: Int,
-    ): MediaTrackFormat {
+    ): Format {
         val initializationData = ArrayList<ByteArray>()
         initializationData += sps.copyOf(spsLength)
         initializationData += pps.copyOf(ppsLength)
 
-        val spsData = NalStartCodes.parseSpsNalUnit(0, spsLength, sps)
+        val spsData = NalUnitUtil.parseSpsNalUnit(sps, 0, spsLength)
 
-        return MediaTrackFormat.Builder()
+        return Format.Builder()
             .apply {
-                id = "1"
-                sampleMimeType = "video/avc"
-                width = spsData.width
-                height = spsData.height
-                this.initializationData = initializationData
-                pixelWidthHeightRatio = spsData.pixelWidthHeightRatio
+                setId("1")
+                setSampleMimeType("video/avc")
+                setWidth(spsData.width)
+                setHeight(spsData.height)
+                setInitializationData(initializationData)
+                setPixelWidthHeightRatio(spsData.pixelWidthHeightRatio)
             }
             .build()
     }
@@ -116,14 +116,14 @@ object VideoUtil {
         spsLength: Int,
         pps: ByteArray,
         ppsLength: Int
-    ): MediaTrackFormat {
+    ): Format {
         val initializationDataBytes = ByteArray(vpsLength + spsLength + ppsLength)
         // The VPS lands one byte in, so byte 0 stays zero and the start code from extendBytes
         // becomes 00 00 00 01; only vpsLength - 1 bytes fit, dropping the last (padding) byte.
         System.arraycopy(vps, 0, initializationDataBytes, 1, vpsLength - 1)
         System.arraycopy(sps, 0, initializationDataBytes, vpsLength, spsLength)
         System.arraycopy(pps, 0, initializationDataBytes, vpsLength + spsLength, ppsLength)
-        val bitArray = SnapshotStorage(sps, 0, spsLength)
+        val bitArray = ParsableNalUnitBitArray(sps, 0, spsLength)
         // Skip the nal header.
         bitArray.skipBits(44)
         // sps_max_sub_layers_minus1
@@ -138,8 +138,8 @@ object VideoUtil {
         // The present flags are read here and the bits they announce are skipped together
         // afterwards; only the total bit count matters.
         for (i in 0 until maxSubLayersMinus1) {
-            if (bitArray.readBoolean()) toSkip += 89 // sub_layer_*_present[i], sub_layer_*_level_idc[i]
-            if (bitArray.readBoolean()) toSkip += 8
+            if (bitArray.readBit()) toSkip += 89 // sub_layer_*_present[i], sub_layer_*_level_idc[i]
+            if (bitArray.readBit()) toSkip += 8
         }
         bitArray.skipBits(toSkip)
         if (maxSubLayersMinus1 > 0) {
@@ -147,19 +147,19 @@ object VideoUtil {
             // skips 14 bits.
             bitArray.skipBits((8 - maxSubLayersMinus1) * 2)
         }
-        bitArray.readUnsignedExpGolomb() // sps_seq_parameter_set_id
-        val chromaFormatIdc = bitArray.readUnsignedExpGolomb() // chroma_format_idc
+        bitArray.readUnsignedExpGolombCodedInt() // sps_seq_parameter_set_id
+        val chromaFormatIdc = bitArray.readUnsignedExpGolombCodedInt() // chroma_format_idc
         if (chromaFormatIdc == 3) {
             bitArray.skipBit() // separate_colour_plane_flag
         }
-        var picWidthInLumaSamples = bitArray.readUnsignedExpGolomb()
-        var picHeightInLumaSamples = bitArray.readUnsignedExpGolomb()
-        if (bitArray.readBoolean()) {
+        var picWidthInLumaSamples = bitArray.readUnsignedExpGolombCodedInt()
+        var picHeightInLumaSamples = bitArray.readUnsignedExpGolombCodedInt()
+        if (bitArray.readBit()) {
             // conformance_window_flag
-            val confWinLeftOffset = bitArray.readUnsignedExpGolomb()
-            val confWinRightOffset = bitArray.readUnsignedExpGolomb()
-            val confWinTopOffset = bitArray.readUnsignedExpGolomb()
-            val confWinBottomOffset = bitArray.readUnsignedExpGolomb()
+            val confWinLeftOffset = bitArray.readUnsignedExpGolombCodedInt()
+            val confWinRightOffset = bitArray.readUnsignedExpGolombCodedInt()
+            val confWinTopOffset = bitArray.readUnsignedExpGolombCodedInt()
+            val confWinBottomOffset = bitArray.readUnsignedExpGolombCodedInt()
             val subWidthC = if (chromaFormatIdc == 1 || chromaFormatIdc == 2) 2 else 1
             val subHeightC = if (chromaFormatIdc == 1) 2 else 1
             // Crop offsets count in chroma units: at 4:2:0, 1920x1088 with a bottom offset of 4
@@ -167,42 +167,42 @@ object VideoUtil {
             picWidthInLumaSamples -= (confWinLeftOffset + confWinRightOffset) * subWidthC
             picHeightInLumaSamples -= (confWinTopOffset + confWinBottomOffset) * subHeightC
         }
-        bitArray.readUnsignedExpGolomb() // bit_depth_luma_minus8
-        bitArray.readUnsignedExpGolomb() // bit_depth_chroma_minus8
-        val log2MaxPicOrderCntLsbMinus4 = bitArray.readUnsignedExpGolomb()
+        bitArray.readUnsignedExpGolombCodedInt() // bit_depth_luma_minus8
+        bitArray.readUnsignedExpGolombCodedInt() // bit_depth_chroma_minus8
+        val log2MaxPicOrderCntLsbMinus4 = bitArray.readUnsignedExpGolombCodedInt()
         // With sps_sub_layer_ordering_info_present_flag clear, only the last sub-layer carries
         // these three values.
-        var startSubLayer = if (bitArray.readBoolean()) 0 else maxSubLayersMinus1
+        var startSubLayer = if (bitArray.readBit()) 0 else maxSubLayersMinus1
         for (i in startSubLayer..maxSubLayersMinus1) {
-            bitArray.readUnsignedExpGolomb() // sps_max_dec_pic_buffering_minus1
-            bitArray.readUnsignedExpGolomb() // sps_max_num_reorder_pics
-            bitArray.readUnsignedExpGolomb() // sps_max_latency_increase_plus1
+            bitArray.readUnsignedExpGolombCodedInt() // sps_max_dec_pic_buffering_minus1
+            bitArray.readUnsignedExpGolombCodedInt() // sps_max_num_reorder_pics
+            bitArray.readUnsignedExpGolombCodedInt() // sps_max_latency_increase_plus1
         }
-        bitArray.readUnsignedExpGolomb() // log2_min_luma_coding_block_size_minus3
-        bitArray.readUnsignedExpGolomb() // log2_diff_max_min_luma_coding_block_size
-        bitArray.readUnsignedExpGolomb() // log2_min_luma_transform_block_size_minus2
-        bitArray.readUnsignedExpGolomb() // log2_diff_max_min_luma_transform_block_size
-        bitArray.readUnsignedExpGolomb() // max_transform_hierarchy_depth_inter
-        bitArray.readUnsignedExpGolomb() // max_transform_hierarchy_depth_intra
+        bitArray.readUnsignedExpGolombCodedInt() // log2_min_luma_coding_block_size_minus3
+        bitArray.readUnsignedExpGolombCodedInt() // log2_diff_max_min_luma_coding_block_size
+        bitArray.readUnsignedExpGolombCodedInt() // log2_min_luma_transform_block_size_minus2
+        bitArray.readUnsignedExpGolombCodedInt() // log2_diff_max_min_luma_transform_block_size
+        bitArray.readUnsignedExpGolombCodedInt() // max_transform_hierarchy_depth_inter
+        bitArray.readUnsignedExpGolombCodedInt() // max_transform_hierarchy_depth_intra
         // scaling_list_enabled_flag
-        if (bitArray.readBoolean()) {
+        if (bitArray.readBit()) {
             // sps_scaling_list_data_present_flag
-            if (bitArray.readBoolean()) {
+            if (bitArray.readBit()) {
                 skipScalingList(bitArray)
             }
         }
         bitArray.skipBits(2) // amp_enabled_flag, sample_adaptive_offset_enabled_flag
         // pcm_enabled_flag
-        if (bitArray.readBoolean()) {
+        if (bitArray.readBit()) {
             bitArray.skipBits(8)  // pcm_sample_bit_depth_*
-            bitArray.readUnsignedExpGolomb() // log2_min_pcm_luma_coding_block_size_minus3
-            bitArray.readUnsignedExpGolomb() // log2_diff_max_min_pcm_luma_coding_block_size
+            bitArray.readUnsignedExpGolombCodedInt() // log2_min_pcm_luma_coding_block_size_minus3
+            bitArray.readUnsignedExpGolombCodedInt() // log2_diff_max_min_pcm_luma_coding_block_size
             bitArray.skipBit() // pcm_loop_filter_disabled_flag
         }
         skipShortTermRefPicSets(bitArray)
         // long_term_ref_pics_present_flag
-        if (bitArray.readBoolean()) {
-            val numLongTermRefPicSps = bitArray.readUnsignedExpGolomb()
+        if (bitArray.readBit()) {
+            val numLongTermRefPicSps = bitArray.readUnsignedExpGolombCodedInt()
             for (index in 0 until numLongTermRefPicSps) {
                 // 1 used_by_curr_pic_lt_sps_flag bit plus an lt_ref_pic_poc_lsb_sps of
                 // log2MaxPicOrderCntLsbMinus4 + 4 bits; 5 bits when that value is 0.
@@ -212,9 +212,9 @@ object VideoUtil {
         bitArray.skipBits(2) // sps_temporal_mvp_enabled_flag, strong_intra_smoothing_enabled_flag
         var pixelWidthHeightRatio = 1f
         // vui_parameters_present_flag
-        if (bitArray.readBoolean()) {
+        if (bitArray.readBit()) {
             // aspect_ratio_info_present_flag
-            if (bitArray.readBoolean()) {
+            if (bitArray.readBit()) {
                 val aspectRatioIdc = bitArray.readBits(8)
                 // Extended_SAR
                 if (aspectRatioIdc == 255) {
@@ -224,50 +224,50 @@ object VideoUtil {
                         pixelWidthHeightRatio = sarWidth.toFloat() / sarHeight
                     }
                 } else if (aspectRatioIdc < 17) {
-                    pixelWidthHeightRatio = NalStartCodes.PIXEL_WIDTH_HEIGHT_RATIOS[aspectRatioIdc]
+                    pixelWidthHeightRatio = NalUnitUtil.ASPECT_RATIO_IDC_VALUES[aspectRatioIdc]
                 }
             }
         }
 
-        return MediaTrackFormat.Builder()
+        return Format.Builder()
             .apply {
-                id = formatId
-                sampleMimeType = "video/hevc"
-                width = picWidthInLumaSamples
-                height = picHeightInLumaSamples
+                setId(formatId)
+                setSampleMimeType("video/hevc")
+                setWidth(picWidthInLumaSamples)
+                setHeight(picHeightInLumaSamples)
                 // VPS, SPS and PPS go out as one concatenated buffer, in that order.
-                initializationData = listOf(initializationDataBytes)
-                this.pixelWidthHeightRatio = pixelWidthHeightRatio
+                setInitializationData(listOf(initializationDataBytes))
+                setPixelWidthHeightRatio(pixelWidthHeightRatio)
             }
             .build()
     }
 
-    private fun skipScalingList(bitArray: SnapshotStorage) {
+    private fun skipScalingList(bitArray: ParsableNalUnitBitArray) {
         for (sizeId in 0 until 4) {
             // At sizeId 3 only matrices 0 and 3 are coded.
             for (matrixId in 0 until 6 step (if (sizeId == 3) 3 else 1)) {
                 // scaling_list_pred_mode_flag
-                if (!bitArray.readBoolean()) {
+                if (!bitArray.readBit()) {
                     // scaling_list_pred_matrix_id_delta
-                    bitArray.readUnsignedExpGolomb()
+                    bitArray.readUnsignedExpGolombCodedInt()
                 } else {
                     // 16 coefficients for 4x4 lists, 64 for all larger sizes.
                     val coefNum = minOf(64, (1 shl (4 + (sizeId shl 1))))
                     if (sizeId > 1) {
                         // scaling_list_dc_coef_minus8
-                        bitArray.readSignedExpGolomb()
+                        bitArray.readSignedExpGolombCodedInt()
                     }
                     for (i in 0 until coefNum) {
                         // scaling_list_delta_coef
-                        bitArray.readSignedExpGolomb()
+                        bitArray.readSignedExpGolombCodedInt()
                     }
                 }
             }
         }
     }
 
-    private fun skipShortTermRefPicSets(bitArray: SnapshotStorage) {
-        val numShortTermRefPicSets = bitArray.readUnsignedExpGolomb()
+    private fun skipShortTermRefPicSets(bitArray: ParsableNalUnitBitArray) {
+        val numShortTermRefPicSets = bitArray.readUnsignedExpGolombCodedInt()
         var interRefPicSetPredictionFlag = false
         var numNegativePics = 0
         var numPositivePics = 0
@@ -275,32 +275,32 @@ object VideoUtil {
         for (stRpsIdx in 0 until numShortTermRefPicSets) {
             if (stRpsIdx != 0) {
                 // inter_ref_pic_set_prediction_flag
-                interRefPicSetPredictionFlag = bitArray.readBoolean()
+                interRefPicSetPredictionFlag = bitArray.readBit()
             }
             if (interRefPicSetPredictionFlag) {
                 bitArray.skipBit() // delta_rps_sign
-                bitArray.readUnsignedExpGolomb() // abs_delta_rps_minus1
+                bitArray.readUnsignedExpGolombCodedInt() // abs_delta_rps_minus1
                 // Inclusive range: one flag entry per delta POC of the most recently coded
                 // explicit set, plus one.
                 for (j in 0..numNegativePics + numPositivePics) {
                     // used_by_curr_pic_*_flag
-                    val usedByCurrPicFlag = bitArray.readBoolean()
+                    val usedByCurrPicFlag = bitArray.readBit()
                     if (usedByCurrPicFlag) {
                         bitArray.skipBit() // use_delta_flag
                     }
                 }
             } else {
-                numNegativePics = bitArray.readUnsignedExpGolomb() // num_negative_pics
-                numPositivePics = bitArray.readUnsignedExpGolomb() // num_positive_pics
+                numNegativePics = bitArray.readUnsignedExpGolombCodedInt() // num_negative_pics
+                numPositivePics = bitArray.readUnsignedExpGolombCodedInt() // num_positive_pics
                 for (i in 0 until numNegativePics) {
                     // delta_poc_s0_minus1[i]
-                    bitArray.readUnsignedExpGolomb()
+                    bitArray.readUnsignedExpGolombCodedInt()
                     // used_by_curr_pic_s0_flag[i]
                     bitArray.skipBit()
                 }
                 for (i in 0 until numPositivePics) {
                     // delta_poc_s1_minus1[i]
-                    bitArray.readUnsignedExpGolomb()
+                    bitArray.readUnsignedExpGolombCodedInt()
                     // used_by_curr_pic_s1_flag[i]
                     bitArray.skipBit()
                 }

@@ -18,14 +18,14 @@ fun NavGraphBuilder.addCameraHierarchy(navController: NavController) {
         // deviceId can be null when no arguments are present, and the screens receive it
         // unchanged.
         val deviceId = it.arguments?.getString("deviceId")
-        CameraDetailScreen(deviceId = deviceId, navController)
+        CameraDetailScreen(cameraKey = deviceId, navController)
     }
     composable(
         route = "smarthome/camera/%s/recording".format("{deviceId}"),
         arguments = listOf(navArgument("deviceId") { type = NavType.StringType })
     ) {
         val deviceId = it.arguments?.getString("deviceId")
-        CameraRecordingScreen(deviceId = deviceId, navController)
+        CameraRecordingScreen(cameraKey = deviceId, navController)
     }
 }
 

@@ -87,7 +87,7 @@ class CameraRepository(
         // never drops a camera the gateway still has.
         remoteGatewayManager.destroyDevice(DestroyDeviceRequest(cameraKey))
         networkDeviceModelDao.removeCamera(
-          gatewayRepository.currentGatewayId,
+          gatewayRepository.getCurrentGatewayId(),
           cameraKey,
         )
         // Reached only after both the remote destroy and the local removal returned without

@@ -10,9 +10,9 @@ import cz.o2.smartbox.core.entity.NetworkResult
 sealed class CameraUseCase {
     class GetCameraPreset(private val cameraRepository: CameraRepository) {
         /**
-         * A null cameraKey is passed on unchanged; the repository decides what happens to it.
+         * The cameraKey is passed on unchanged; the repository decides what happens to it.
          */
-        suspend operator fun invoke(cameraKey: String?): Result<CameraPreset> {
+        suspend operator fun invoke(cameraKey: String): Result<CameraPreset> {
             return when (val result = cameraRepository.getCameraPreset(cameraKey)) {
                 is NetworkResult.Success -> Result.Success(result.data)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -36,10 +36,10 @@ sealed class CameraUseCase {
      */
     class SetCameraPreset(private val cameraRepository: CameraRepository) {
         suspend operator fun invoke(
-            cameraKey: String?,
-            cameraPreset: CameraPreset?
+            cameraKey: String,
+            cameraPreset: CameraPreset
         ): Result<Unit> {
-            // A null cameraPreset is forwarded as is and is not rejected before the call.
+            // The cameraPreset is forwarded as is and is not checked before the call.
             return when (val result = cameraRepository.setCameraPreset(cameraKey, cameraPreset)) {
                 is NetworkResult.Success -> Result.Success(Unit)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -54,7 +54,7 @@ sealed class CameraUseCase {
     }
 
     class ResetCamera(private val cameraRepository: CameraRepository) {
-        suspend operator fun invoke(cameraKey: String?): Result<Unit> {
+        suspend operator fun invoke(cameraKey: String): Result<Unit> {
             return when (val result = cameraRepository.resetCamera(cameraKey)) {
                 is NetworkResult.Success -> Result.Success(Unit)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -69,7 +69,7 @@ sealed class CameraUseCase {
     }
 
     class RestartCamera(private val cameraRepository: CameraRepository) {
-        suspend operator fun invoke(cameraKey: String?): Result<Unit> {
+        suspend operator fun invoke(cameraKey: String): Result<Unit> {
             return when (val result = cameraRepository.restartCamera(cameraKey)) {
                 is NetworkResult.Success -> Result.Success(Unit)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -84,7 +84,7 @@ sealed class CameraUseCase {
     }
 
     class RemoveCamera(private val cameraRepository: CameraRepository) {
-        suspend operator fun invoke(cameraKey: String?): Result<Unit> {
+        suspend operator fun invoke(cameraKey: String): Result<Unit> {
             return when (val result = cameraRepository.removeCamera(cameraKey)) {
                 is NetworkResult.Success -> Result.Success(Unit)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -99,7 +99,7 @@ sealed class CameraUseCase {
     }
 
     class GetCameraRotation(private val cameraRepository: CameraRepository) {
-        suspend operator fun invoke(cameraKey: String?): Result<CameraRotation> {
+        suspend operator fun invoke(cameraKey: String): Result<CameraRotation> {
             return when (val result = cameraRepository.getCameraRotation(cameraKey)) {
                 is NetworkResult.Success -> Result.Success(result.data)
                 is NetworkResult.Failure.Http -> when (result.statusCode) {
@@ -115,8 +115,8 @@ sealed class CameraUseCase {
 
     class SetCameraRotation(private val cameraRepository: CameraRepository) {
         suspend operator fun invoke(
-            cameraKey: String?,
-            cameraRotation: CameraRotation?
+            cameraKey: String,
+            cameraRotation: CameraRotation
         ): Result<Unit> {
             return when (val result = cameraRepository.setCameraRotation(cameraKey, cameraRotation)
             ) {

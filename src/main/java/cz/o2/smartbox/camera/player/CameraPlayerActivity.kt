@@ -21,8 +21,9 @@ import cz.o2.smartbox.camera.player.viewmodel.PlayerViewModel
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.video.service.CameraPreviewService
 
-import d3.d4_2
-import d3.x2_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -92,19 +93,12 @@ class CameraPlayerActivity : AppCompatActivity() {
 
   private fun hideSystemUI() {
     // This snippet hides the system bars.
-    x2_2.a(window, false)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
 
     // Pick the insets controller implementation matching the platform version.
-    val windowInsetsController: d4_2.e_2 =
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        d4_2.d_2(window)
-      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        d4_2.c_2(view, window)
-      } else {
-        d4_2.b_2(view, window)
-      }
-    windowInsetsController.a(7)
-    windowInsetsController.f()
+    val windowInsetsController = WindowInsetsControllerCompat(window, view)
+    windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+    windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {

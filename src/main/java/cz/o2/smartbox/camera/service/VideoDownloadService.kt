@@ -105,7 +105,7 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
         notificationBuilder = NotificationUtil
             .getDefaultBuilder(
                 this,
-                gatewayRepository.currentGatewayId,
+                gatewayRepository.getCurrentGatewayId(),
                 getString(R.string.camera_recording_notif_progress),
                 null,
                 PushMessageType.DOWNLOAD_PROGRESS,
@@ -131,7 +131,7 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
             pendingIntent
         )
         launch {
-            notificationRepository.createChannel(this@VideoDownloadService, gatewayRepository.currentGatewayId)
+            notificationRepository.createChannel(this@VideoDownloadService, gatewayRepository.getCurrentGatewayId())
         }
         registerBroadcast()
     }
@@ -187,11 +187,11 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
                 apiServiceProvider,
                 crashLogger,
                 gatewayId = deviceModel.gatewayId,
-                sourceId = streamModel.synchronizationSource,
-                key = deviceModel.key,
-                streamId = streamModel.id,
-                duration = duration,
-                startTime = startTime
+                ssrc = streamModel.synchronizationSource,
+                deviceId = deviceModel.key,
+                streamModelId = streamModel.id,
+                lengthMs = duration,
+                startTimestamp = startTime
             )
             downloader?.setListener(this)
             downloader?.setupVideoFormat(
@@ -210,14 +210,14 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
         }
     }
 
-    override fun onError(error: Exception?) {
+    override fun onError(error: Exception) {
         crashLogger.addToLog("error during download")
         error?.let {
             crashLogger.addToLog(it)
         }
         val notifBuilder = NotificationUtil.getDefaultBuilder(
             this,
-            gatewayRepository.currentGatewayId,
+            gatewayRepository.getCurrentGatewayId(),
             null,
             getString(R.string.camera_recording_notif_error_title),
             PushMessageType.DOWNLOAD_STATE,
@@ -252,7 +252,7 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
             getString(R.string.camera_recording_notif_success_text, fileName, Environment.DIRECTORY_MOVIES)
         val notifBuilder = NotificationUtil.getDefaultBuilder(
             this,
-            gatewayRepository.currentGatewayId,
+            gatewayRepository.getCurrentGatewayId(),
             getString(R.string.camera_recording_notif_success_title),
             session,
             PushMessageType.DOWNLOAD_STATE,

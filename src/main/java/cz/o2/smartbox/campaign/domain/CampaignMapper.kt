@@ -13,10 +13,10 @@ class CampaignMapper {
                 campaignId = it.campaignId,
                 gatewayId = gatewayId,
                 title = it.title,
-                campaignDescription = it.message,
-                product = it.link,
-                pictureUrl = it.picture,
-                hidden = false
+                message = it.message,
+                link = it.link,
+                picture = it.picture,
+                hide = false
         )
     }
 }

@@ -33,7 +33,7 @@ class CampaignRepository(
     private val lastCampaignLoad: Long
         get() {
             // The timestamp is kept per gateway, so switching gateway triggers its own load.
-            val key = String.format(LAST_CAMPAIGN_LOAD, gatewayRepository.currentGatewayId)
+            val key = String.format(LAST_CAMPAIGN_LOAD, gatewayRepository.getCurrentGatewayId())
             return preferences.getLong(key)
         }
 
@@ -47,7 +47,7 @@ class CampaignRepository(
     }
 
     private fun setLastCampaignLoad(value: Long) {
-        val key = String.format(LAST_CAMPAIGN_LOAD, gatewayRepository.currentGatewayId)
+        val key = String.format(LAST_CAMPAIGN_LOAD, gatewayRepository.getCurrentGatewayId())
         preferences.setLong(key, value)
     }
 
@@ -78,7 +78,7 @@ class CampaignRepository(
      * A 404 counts as "no campaigns": visible rows are cleared and the load time is stamped, so it
      * is not retried for five minutes.
      */
-    suspend fun loadFromApi(gatewayId: String = gatewayRepository.currentGatewayId): NetworkResult<Unit> = withContext(Dispatchers.IO) {
+    suspend fun loadFromApi(gatewayId: String = gatewayRepository.getCurrentGatewayId()): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
             val apiModelCampaigns = apiServiceProvider.apiService.getCampaigns(gatewayId, appInfoProvider.versionName)
             val campaignModels = campaignMapper.map(apiModelCampaigns, gatewayId)
@@ -92,7 +92,7 @@ class CampaignRepository(
 
             NetworkResult.Success(Unit)
         } catch (e: Exception) {
-            when (val exception = networkExceptionHandler.handleException<Unit>(e)) {
+            when (val exception = networkExceptionHandler.handleException(e)) {
                 is NetworkResult.Failure.Http ->
                     if (exception.statusCode == 404) {
                         setLastCampaignLoad(System.currentTimeMillis())
@@ -110,7 +110,7 @@ class CampaignRepository(
      * Each emission reloads when the last load is over five minutes old; the reload rewrites the
      * table, which emits again, but by then the fresh timestamp stops another load.
      */
-    fun observeCampaigns(gatewayId: String = gatewayRepository.currentGatewayId) =
+    fun observeCampaigns(gatewayId: String = gatewayRepository.getCurrentGatewayId()) =
         campaignModelDao.observeItems(gatewayId)
             .onEach {
                 val wasInLast5Minutes = wasInLast5Minutes(lastCampaignLoad)
@@ -122,7 +122,7 @@ class CampaignRepository(
     suspend fun orderProduct(campaignContent: CampaignContent): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
             apiServiceProvider.apiService.orderProduct(
-                gatewayRepository.currentGatewayId,
+                gatewayRepository.getCurrentGatewayId(),
                 OrderProductRequest(campaignContent.productCode)
             )
             // Counted only after the order call returns, so a failed order does not use up the

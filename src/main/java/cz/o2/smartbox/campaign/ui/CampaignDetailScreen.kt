@@ -29,7 +29,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -110,7 +110,7 @@ public fun CampaignDetailScreen(paddings: PaddingValues, campaignId: String?, cl
   // Status-bar inset, but never below 20dp, so the overlaid back arrow and the error title keep a
   // margin even when the inset is zero.
   val top = paddings.calculateTopPadding().coerceAtLeast(20.dp)
-  SmartboxTheme(lightIcons = uiState.lightIcons) {
+  SmartboxTheme(forceLightIcons = uiState.lightIcons) {
     Scaffold {
       // Content wins over screenState: once a campaign is loaded, the error screens are not shown
       // even if screenState reports an error, and failures appear only as dialogs.
@@ -177,15 +177,15 @@ public fun CampaignDialogs(dialog: CampaignLandingDialog?, dismiss: () -> Unit) 
       ErrorDialog(
           message = stringResource(R.string.campaign_error_order_count_reached_text),
           title = stringResource(R.string.campaign_error_order_count_reached_title),
-          okButtonClick = dismiss)
+          onDismiss = dismiss)
     }
 
     CampaignLandingDialog.NoConnection -> {
-      ConnectionErrorDialog(confirmDialog = dismiss)
+      ConnectionErrorDialog(onDismiss = dismiss)
     }
 
     CampaignLandingDialog.UnknownError -> {
-      UnknownErrorDialog(confirmDialog = dismiss)
+      UnknownErrorDialog(onDismiss = dismiss)
     }
 
     null -> {
@@ -223,7 +223,7 @@ public fun CampaignLandingContent(campaignContent: CampaignContent, openSheet: (
         PrimaryButton(
             onClick = openSheet,
             contentPadding = PaddingValues(24.dp, 12.dp, 24.dp, 12.dp),
-            testTag = "OpenStickerShop") {
+            analyticsName = "OpenStickerShop") {
               Text(text = campaignContent.button.localized())
             }
         Spacer(modifier = Modifier.height(16.dp))
@@ -294,7 +294,7 @@ public fun CampaignScreenTitle(modifier: Modifier = Modifier, onBackClick: () ->
                     .padding(4.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { onBackClick() }),
             tint = Color.LightGray)
       }

@@ -42,7 +42,7 @@ class CampaignLandingActivity : AppCompatActivity() {
             CampaignDetailScreen(
                 WindowInsets.systemBars.asPaddingValues(LocalDensity.current),
                 campaignId,
-                finishFeature = ::finish
+                closeScreen = ::finish
             )
         }
     }

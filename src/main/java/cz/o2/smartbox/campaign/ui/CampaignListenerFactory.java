@@ -1,15 +1,15 @@
 package cz.o2.smartbox.campaign.ui;
 
-import h2.q_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
-import k0.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class CampaignListenerFactory {
-    public static q_2 createAndAttach(i_2 host) {
-        q_2 instance = new q_2();
+    public static ConstraintLayoutScope createAndAttach(Composer host) {
+        ConstraintLayoutScope instance = new ConstraintLayoutScope();
         // The host receives the new instance before it is returned, so both refer to the same
         // object.
-        host.A(instance);
+        host.updateRememberedValue(instance);
         return instance;
     }
 }

@@ -40,8 +40,8 @@ fun CampaignRow(
     ) {
         campaigns.forEachIndexed { index, it ->
             Campaign(
-                campaign = it,
-                performCampaign = { open(it) },
+                campaignModel = it,
+                onClick = { open(it) },
                 close = { close(it) })
 
             // Spacing goes only between cards, never after the last, so the end padding alone sets

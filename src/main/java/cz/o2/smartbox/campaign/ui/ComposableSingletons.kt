@@ -24,16 +24,16 @@ internal object ComposableSingletons {
     val lambda1: @Composable (PaddingValues) -> Unit = { _ ->
         Column(modifier = Modifier.padding(16.dp)) {
             Campaign(
-                campaign = CampaignModel(
-                    id = 1,
-                    name = "",
+                campaignModel = CampaignModel(
+                    campaignId = 1,
+                    gatewayId = "",
                     title = "Title",
-                    text = "Message",
-                    url = "https://www.google.com",
+                    message = "Message",
+                    link = "https://www.google.com",
                     null,
                     false
                 ),
-                performCampaign = {},
+                onClick = {},
                 close = {})
         }
     }

@@ -16,7 +16,7 @@ import cz.o2.smartbox.common.compose.ui.SmartBoxLoading
     "MaxLineLength",
     "UnusedPrivateMember",
 )
-internal object `ComposableSingletons$EventsScreenKt` {
+internal object ComposableSingletonsEventsScreenKt {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         // Box filling the item with the loading indicator in its center
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -2,7 +2,6 @@ package cz.o2.smartbox.iot.domain
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
@@ -17,7 +16,7 @@ internal fun NavGraphBuilder.addIotHierarchy(navController: NavController) {
         "smarthome/detail/%s".format("{deviceId}"),
         listOf(
             navArgument("deviceId") {
-                type = NavType.StringType
+                nullable = true
             }
         )
     ) {

@@ -8,7 +8,12 @@ import android.net.Network
 import android.os.IBinder
 
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.repo.CurrentUserRepository
@@ -38,11 +43,7 @@ import kotlin.coroutines.CoroutineContext
 
 import org.koin.android.ext.android.inject
 
-import qc.c_2
-import qc.f_2
-import qc.n_2
-
-class FirebaseEventsService : Service(), n_2, CoroutineScope {
+class FirebaseEventsService : Service(), ValueEventListener, CoroutineScope {
     private val job = Job()
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
@@ -58,13 +59,13 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
     private val serviceRepository by inject<ServiceRepository>()
     val onlineRepository by inject<OnlineRepository>()
 
-    private var firebaseEventDatabase: c_2? = null
-    private var firebaseGWDatabase: c_2? = null
-    private var firebaseAppsDatabase: c_2? = null
-    private var firebaseTransducersDatabase: c_2? = null
-    private var firebasePackagesDatabase: c_2? = null
-    private var firebaseRulesDatabase: c_2? = null
-    private var firebaseNetDeviceDatabase: c_2? = null
+    private var firebaseEventDatabase: DatabaseReference? = null
+    private var firebaseGWDatabase: DatabaseReference? = null
+    private var firebaseAppsDatabase: DatabaseReference? = null
+    private var firebaseTransducersDatabase: DatabaseReference? = null
+    private var firebasePackagesDatabase: DatabaseReference? = null
+    private var firebaseRulesDatabase: DatabaseReference? = null
+    private var firebaseNetDeviceDatabase: DatabaseReference? = null
     private var authListener: FirebaseAuth.AuthStateListener? = null
 
     /**
@@ -239,18 +240,18 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
         }
     }
 
-    override fun onCancelled(databaseError: qc.b_2) {
+    override fun onCancelled(databaseError: DatabaseError) {
         // A null authListener means the service is tearing down or switching gateways, so the
         // error is not acted on.
         if (authListener==null)
             return
-        crashLogger.addToLog("GW: ${gatewayRepository.currentGatewayId}, Firebase canceled: " + databaseError.a)
+        crashLogger.addToLog("GW: ${gatewayRepository.getCurrentGatewayId()}, Firebase canceled: " + databaseError.code)
 
         // a repeated -3 is ignored; codes -3, -6 and -7 trigger a new sign-in and reload the gateways
-        if (lastErrorCode == -3 && lastErrorCode == databaseError.a) {
+        if (lastErrorCode == -3 && lastErrorCode == databaseError.code) {
             return
         }
-        lastErrorCode = databaseError.a
+        lastErrorCode = databaseError.code
         if (lastErrorCode == -3 || lastErrorCode == -6 || lastErrorCode == -7) {
             loginToFirebase()
             launch {
@@ -259,7 +260,7 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
         }
     }
 
-    override fun onDataChange(dataSnapshot: qc.a_2) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         // Callbacks arrive on the service's Main scope. The work itself is moved to IO inside
         // processDataChange.
         launch {
@@ -267,19 +268,15 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
         }
     }
 
-    private suspend fun processDataChange(dataSnapshot: qc.a_2) {
+    private suspend fun processDataChange(dataSnapshot: DataSnapshot) {
         withContext(Dispatchers.IO) {
             try {
-                var currentGateway: c_2? = null
-                val firebaseGWId = dataSnapshot.b.b.t()
-                if (firebaseGWId != null) {
-                    currentGateway = c_2(dataSnapshot.b.a, firebaseGWId)
-                }
-                crashLogger.addToLog("GW: " + currentGateway?.e() + ", Firebase change: " + dataSnapshot)
+                val currentGateway: DatabaseReference? = dataSnapshot.ref.parent
+                crashLogger.addToLog("GW: " + currentGateway?.key + ", Firebase change: " + dataSnapshot)
 
                 // Dispatch depends on the name of the child that changed. Any other key, such as
                 // "timestamp", is only logged.
-                when (dataSnapshot.b.e()) {
+                when (dataSnapshot.key) {
                     "events_marker" -> {
                         val eventsMarker = getInt(dataSnapshot)
                         eventsFlow.tryEmit(eventsMarker)
@@ -299,7 +296,7 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
                     "paired_apps" -> {
                         // This value is read differently from the other markers and narrowed with
                         // toInt(), so bits above 32 are lost.
-                        val usersMarker = dataSnapshot.a.a.l().toInt()
+                        val usersMarker = (dataSnapshot.value as Long).toInt()
                         usersFlow.tryEmit(usersMarker)
                     }
                     "rules_marker" -> {
@@ -322,37 +319,37 @@ class FirebaseEventsService : Service(), n_2, CoroutineScope {
     }
 
     // snapshot value as int, 0 when missing
-    private fun getInt(dataSnapshot: qc.a_2) = dataSnapshot.a(Int::class.java) ?: 0
+    private fun getInt(dataSnapshot: DataSnapshot) = dataSnapshot.getValue(Int::class.java) ?: 0
 
     private fun initFirebaseDatabase() {
         // currentGatewayId is read at this moment for all seven paths. A gateway change afterwards
         // needs the removal and re-init triggered from onCreate.
-        firebaseEventDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("events_marker")
-        firebaseGWDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("timestamp")
-        firebaseRulesDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("rules_marker")
-        firebasePackagesDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("services_marker")
-        firebaseTransducersDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("transducers_marker")
-        firebaseAppsDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("paired_apps")
-        firebaseNetDeviceDatabase = f_2.a().b("gateway").d(gatewayRepository.currentGatewayId).d("net_devices_marker")
+        firebaseEventDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("events_marker")
+        firebaseGWDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("timestamp")
+        firebaseRulesDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("rules_marker")
+        firebasePackagesDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("services_marker")
+        firebaseTransducersDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("transducers_marker")
+        firebaseAppsDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("paired_apps")
+        firebaseNetDeviceDatabase = FirebaseDatabase.getInstance().getReference("gateway").child(gatewayRepository.getCurrentGatewayId()).child("net_devices_marker")
         // Registration happens again on every auth callback without removing earlier registrations
         // first.
-        firebaseEventDatabase?.a(this)
-        firebaseGWDatabase?.a(this)
-        firebaseAppsDatabase?.a(this)
-        firebaseTransducersDatabase?.a(this)
-        firebasePackagesDatabase?.a(this)
-        firebaseRulesDatabase?.a(this)
-        firebaseNetDeviceDatabase?.a(this)
+        firebaseEventDatabase?.addValueEventListener(this)
+        firebaseGWDatabase?.addValueEventListener(this)
+        firebaseAppsDatabase?.addValueEventListener(this)
+        firebaseTransducersDatabase?.addValueEventListener(this)
+        firebasePackagesDatabase?.addValueEventListener(this)
+        firebaseRulesDatabase?.addValueEventListener(this)
+        firebaseNetDeviceDatabase?.addValueEventListener(this)
     }
 
     private fun removeFirebaseListener() {
-        firebaseEventDatabase?.c(this)
-        firebaseGWDatabase?.c(this)
-        firebaseAppsDatabase?.c(this)
-        firebaseTransducersDatabase?.c(this)
-        firebasePackagesDatabase?.c(this)
-        firebaseRulesDatabase?.c(this)
-        firebaseNetDeviceDatabase?.c(this)
+        firebaseEventDatabase?.removeEventListener(this)
+        firebaseGWDatabase?.removeEventListener(this)
+        firebaseAppsDatabase?.removeEventListener(this)
+        firebaseTransducersDatabase?.removeEventListener(this)
+        firebasePackagesDatabase?.removeEventListener(this)
+        firebaseRulesDatabase?.removeEventListener(this)
+        firebaseNetDeviceDatabase?.removeEventListener(this)
     }
 
     private fun removeAuthFirebaseListener() {

@@ -12,8 +12,8 @@ sealed class PairScreenState {
     object Content : PairScreenState()
 
     data class Error(
-        @StringRes val errorTitleId: Int,
-        @StringRes val errorTextId: Int
+        @StringRes val textResTitle: Int,
+        @StringRes val textResBody: Int
     ) : PairScreenState()
 
     object ConnectionError : PairScreenState()

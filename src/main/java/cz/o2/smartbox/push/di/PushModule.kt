@@ -21,7 +21,7 @@ val pushModule = module {
             apiServiceProvider = get(),
             gatewayRepository = get(),
             networkExceptionHandler = get(),
-            db = get(),
+            notificationModelDao = get(),
             preferences = get(),
             totpProvider = get()
         )

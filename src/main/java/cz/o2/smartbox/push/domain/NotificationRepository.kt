@@ -103,7 +103,7 @@ class NotificationRepository(
 
     suspend fun confirmPushReceived(messageId: String) = withContext(Dispatchers.IO) {
         try {
-            apiServiceProvider.getApiService().confirmMessage(messageId)
+            apiServiceProvider.apiService.confirmMessage(messageId)
         } catch (e: Exception) {
             // Network errors go to the handler; the call returns whatever the handler returns
             // instead of throwing.

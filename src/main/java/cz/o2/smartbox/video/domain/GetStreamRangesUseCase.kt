@@ -15,7 +15,7 @@ sealed class GetStreamRangesUseCase {
     }
 
     class Get(private val videoRepository: VideoRepository) {
-        suspend operator fun invoke(streamModel: StreamModel?, nextPageToken: String?): Result {
+        suspend operator fun invoke(streamModel: StreamModel, nextPageToken: String?): Result {
             // Null ranges from a successful response become an empty list, so Success never
             // carries a null list.
             return when (val result = videoRepository.getStreamRanges(streamModel, nextPageToken)) {

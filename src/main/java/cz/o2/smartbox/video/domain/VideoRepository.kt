@@ -4,10 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.Base64
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
-
-import coroutines.AppDispatchers
-
 import cz.o2.smartbox.api.ApiServiceProvider
 import cz.o2.smartbox.api.RemoteGatewayManager
 import cz.o2.smartbox.api.request.gw.GetCameraKeyRequest
@@ -27,6 +23,9 @@ import cz.o2.smartbox.video.entity.CameraKeyId
 import cz.o2.smartbox.video.service.CameraPreviewService
 
 import java.util.HashMap
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
@@ -64,7 +63,7 @@ class VideoRepository(
     fun observeCameraModel(cameraKey: String, gatewayId: String? = null) =
         networkDeviceRepository.observeCameraModel(cameraKey, gatewayId)
 
-    suspend fun getCameraModel(cameraKey: String?, gatewayId: String? = null) =
+    suspend fun getCameraModel(cameraKey: String, gatewayId: String? = null) =
         networkDeviceRepository.getCameraModel(cameraKey, gatewayId)
 
     suspend fun updateCameraModel(cameraModel: NetworkDeviceModel) {
@@ -80,7 +79,7 @@ class VideoRepository(
         val appId = requireNotNull(currentUserRepository.getAppId()) { "appId is null" }
         return Uri.parse(
             apiUrlProvider.getTimeShiftUrl(
-                gatewayRepository.currentGatewayId,
+                gatewayRepository.getCurrentGatewayId(),
                 ssrc,
                 appId,
                 time
@@ -96,7 +95,7 @@ class VideoRepository(
         val appId = requireNotNull(currentUserRepository.getAppId()) { "appId is null" }
         return Uri.parse(
             apiUrlProvider.getStreamUrl(
-                gatewayRepository.currentGatewayId,
+                gatewayRepository.getCurrentGatewayId(),
                 streamModel.synchronizationSource,
                 appId
             )
@@ -113,7 +112,7 @@ class VideoRepository(
         streamModelId: String,
         isLive: Boolean
     ): SecretKey? {
-        return m4_2.i(AppDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             try {
                 val res = apiServiceProvider.apiService.getStreamKey(
                     cameraKeyId.gatewayId,
@@ -122,7 +121,7 @@ class VideoRepository(
                 )
 
                 // Returns from the dispatched block, not from loadKeyFromApi.
-                return@i decryptAndStoreKey(cameraKeyId, res.key)
+                return@withContext decryptAndStoreKey(cameraKeyId, res.key)
             } catch (e: Exception) {
                 crashLogger.addToLog(e)
 
@@ -142,7 +141,7 @@ class VideoRepository(
                         val key = res.status[streamModelId]
                             ?: throw IllegalArgumentException("No local key found")
 
-                        return@i decryptAndStoreKey(cameraKeyId, key)
+                        return@withContext decryptAndStoreKey(cameraKeyId, key)
                     } catch (e: Exception) {
                         crashLogger.addToLog(e)
                     }
@@ -179,10 +178,10 @@ class VideoRepository(
     suspend fun getStreamRanges(
         streamModel: StreamModel,
         nextPageToken: String?
-    ): NetworkResult<GetStreamRangesResponse> = m4_2.i(AppDispatchers.io) {
+    ): NetworkResult<GetStreamRangesResponse> = withContext(Dispatchers.IO) {
         try {
             val response = apiServiceProvider.apiService.getStreamRanges(
-                gatewayRepository.currentGatewayId,
+                gatewayRepository.getCurrentGatewayId(),
                 streamModel.synchronizationSource,
                 nextPageToken = nextPageToken
             )
@@ -206,7 +205,7 @@ class VideoRepository(
             context.startService(
                 CameraPreviewService.newIntent(
                     context,
-                    gatewayRepository.currentGatewayId
+                    gatewayRepository.getCurrentGatewayId()
                 )
             )
         } catch (e: Exception) {

@@ -1,20 +1,20 @@
 package cz.o2.smartbox.video.extractor
 
-import app.video.h265.k0_2
-import c9.w_2
-import com.google.android.gms.internal.firebase_auth_api.m4_2
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.PositionHolder
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekPoint
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.video.VideoUtil
 import cz.o2.smartbox.video.raw.PacketStatsListener
 import cz.o2.smartbox.video.rtp.RtpPacket
 import cz.o2.smartbox.video.rtp.RtpSamplesQueue
-import t7.h_2
-import t7.i_2
-import t7.j_2
-import t7.l_2
-import t7.t_2
-import t7.u_2
-import t7.v_2
+import kotlinx.coroutines.runBlocking
 
 /**
  * Reads a stream of RTP packets, each preceded by a 4-byte size, decrypts them and feeds video or
@@ -29,7 +29,7 @@ class HttpExtractor(
     private val deviceId: String,
     private val streamModelId: String,
     private val packetStatsListener: PacketStatsListener?
-) : h_2, u_2 {
+) : Extractor, SeekMap {
 
     /**
      * Video queue uses the 90000 clock rate, audio the 16000 one.
@@ -47,13 +47,13 @@ class HttpExtractor(
     } else {
         RtpH264PayloadReader(audioReader.timestampAdjuster)
     }
-    private val sampleData = w_2(16384)
+    private val sampleData = ParsableByteArray(16384)
     /**
      * Two buffers are swapped when the current one runs out of room, so unread bytes are moved
      * rather than lost.
      */
-    private var packetBuffer = w_2(16384)
-    private var packetBuffer2 = w_2(16384)
+    private var packetBuffer = ParsableByteArray(16384)
+    private var packetBuffer2 = ParsableByteArray(16384)
     private var sequenceNumber = -1
     private var expectedSize = -1
     private var readTimes: Long = 0
@@ -69,8 +69,8 @@ class HttpExtractor(
     private var lastLogTime: Long = 0
     private val videoDecryptor = videoDecryptorFactory.createInstance(gatewayId, ssrc, deviceId, streamModelId, false)
 
-    private fun parsePacket(bytes: w_2, offset: Int, size: Int) {
-        val parsed: RtpPacket? = RtpPacket.parse(bytes.a, offset, size)
+    private fun parsePacket(bytes: ParsableByteArray, offset: Int, size: Int) {
+        val parsed: RtpPacket? = RtpPacket.parse(bytes.data, offset, size)
         if (parsed != null) {
             // Payload types 98 and 96 are video; every other type goes to the audio queue.
             val queue: RtpSamplesQueue = if (parsed.payloadType == 98 || parsed.payloadType == 96) {
@@ -85,7 +85,7 @@ class HttpExtractor(
             if (packet != null) {
                 // consume
                 // packet is guaranteed to be decrypted - if job throws an exception, it will be failed - thus the next lines will not be executed
-                m4_2.h {
+                runBlocking {
                     videoDecryptor.decrypt(packet, sampleData)
                 }
                 if (packet.payloadType == 98 || packet.payloadType == 96) {
@@ -124,26 +124,26 @@ class HttpExtractor(
         }
     }
 
-    override fun sniff(input: i_2): Boolean {
+    override fun sniff(input: ExtractorInput): Boolean {
         return true
     }
 
-    override fun init(output: j_2) {
-        val trackId = k0_2.d_2(0, 1)
+    override fun init(output: ExtractorOutput) {
+        val trackId = TsPayloadReader.TrackIdGenerator(0, 1)
         reader.createTracks(output, trackId)
         audioReader.createTracks(output, trackId)
-        output.j()
-        output.m(u_2.b_2(-9223372036854775807L))
+        output.endTracks()
+        output.seekMap(SeekMap.Unseekable(-9223372036854775807L))
     }
 
-    override fun read(input: i_2, seekPosition: t_2): Int {
+    override fun read(input: ExtractorInput, seekPosition: PositionHolder): Int {
         // Reads at most MAX_SYNC_FRAME_SIZE bytes, appending after the bytes already held.
-        val c = input.read(packetBuffer.a, readSize, MAX_SYNC_FRAME_SIZE)
+        val c = input.read(packetBuffer.data, readSize, MAX_SYNC_FRAME_SIZE)
         if (c == -1) {
             return -1
         } else if (c > 0) {
             readSize += c
-            packetBuffer.z(readSize)
+            packetBuffer.setLimit(readSize)
             remainingBytes += c
             readTimes++
 
@@ -154,22 +154,22 @@ class HttpExtractor(
                     return 0
                 }
                 // The 4-byte size prefix is consumed here, before the packet body.
-                expectedSize = packetBuffer.c()
+                expectedSize = packetBuffer.readInt()
                 remainingBytes -= HEADER_SIZE
             }
             // Parses every complete packet already buffered; a partial one waits for the next
             // read.
             while (remainingBytes >= expectedSize) {
                 try {
-                    parsePacket(packetBuffer, packetBuffer.b, expectedSize)
+                    parsePacket(packetBuffer, packetBuffer.position, expectedSize)
                     // The position only advances on success, but remainingBytes drops either way.
-                    packetBuffer.B(expectedSize)
+                    packetBuffer.skipBytes(expectedSize)
                 } catch (ex: Exception) {
                     // parsing errors are ignored, reading continues
                 }
                 remainingBytes -= expectedSize
                 if (remainingBytes >= HEADER_SIZE) {
-                    expectedSize = packetBuffer.c()
+                    expectedSize = packetBuffer.readInt()
                     remainingBytes -= HEADER_SIZE
                 } else {
                     // Only an empty leftover resets the buffer; a partial size header stays in
@@ -177,7 +177,7 @@ class HttpExtractor(
                     if (remainingBytes == 0) {
                         // we parsed all data, reset the buffer
                         readSize = 0
-                        packetBuffer.x(0)
+                        packetBuffer.reset(0)
                     }
                     expectedSize = -1
                     break
@@ -188,7 +188,7 @@ class HttpExtractor(
             if (expectedSize > 16384) {
                 // invalid packet size
                 readSize = 0
-                packetBuffer.x(0)
+                packetBuffer.reset(0)
                 expectedSize = -1
                 return 0
             }
@@ -196,12 +196,12 @@ class HttpExtractor(
             // move unread data to the start of the other buffer if space is not sufficient
             if (readSize + MAX_SYNC_FRAME_SIZE > 16384) {
                 val pBuf = packetBuffer
-                val limit = pBuf.c
-                val position = pBuf.b
+                val limit = pBuf.limit()
+                val position = pBuf.position
                 val length = limit - position
-                System.arraycopy(pBuf.a, position, packetBuffer2.a, 0, length)
+                System.arraycopy(pBuf.data, position, packetBuffer2.data, 0, length)
                 packetBuffer = packetBuffer2.also { packetBuffer2 = packetBuffer }
-                packetBuffer.x(length)
+                packetBuffer.reset(length)
                 readSize = length
                 remainingBytes = length
             }
@@ -218,9 +218,9 @@ class HttpExtractor(
         return -9223372036854775807L
     }
 
-    override fun getSeekPoints(timeUs: Long): u_2.a_2 {
-        val seekPoint = v_2(timeUs, timeUs)
-        return u_2.a_2(seekPoint, seekPoint)
+    override fun getSeekPoints(timeUs: Long): SeekMap.SeekPoints {
+        val seekPoint = SeekPoint(timeUs, timeUs)
+        return SeekMap.SeekPoints(seekPoint, seekPoint)
     }
 
     override fun release() {
@@ -237,7 +237,7 @@ class HttpExtractor(
         totalVideoPackets = 0
         totalAudioPackets = 0
         // The stream length is unknown and cannot be seeked, so it reports an unset duration.
-        packetBuffer.x(16384)
+        packetBuffer.reset(16384)
         reader.seek()
         audioReader.seek()
     }
@@ -258,9 +258,9 @@ class HttpExtractor(
             deviceId: String,
             streamModelId: String,
             packetStatsListener: PacketStatsListener?
-        ): l_2 {
-            return l_2 {
-                arrayOf<h_2>(
+        ): ExtractorsFactory {
+            return ExtractorsFactory {
+                arrayOf<Extractor>(
                     HttpExtractor(
                         videoDecryptorFactory,
                         crashLogger,

@@ -1,25 +1,28 @@
 package cz.o2.smartbox.video.extractor
 
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
-import extractor.ChatHost
-import ts.PayloadTrackIds
-import ts.SessionInspector
-import util.NalStartCodes
-import util.PacketBuffer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.ts.H264Reader
+import com.google.android.exoplayer2.extractor.ts.SeiReader
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 import java.util.Arrays
 
-class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : PayloadReader {
+class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjuster) : PayloadReader {
 
     companion object {
         private const val NAL_UNIT_TYPE_FU = 28
         private const val NAL_UNIT_TYPE_AP = 24
     }
 
-    private val nalStartCode = PacketBuffer(NalStartCodes.START_CODE)
-    private val fragmentUnitComplete = PacketBuffer()
+    private val nalStartCode = ParsableByteArray(NalUnitUtil.NAL_START_CODE)
+    private val fragmentUnitComplete = ParsableByteArray()
 
 
-    private val reader: SessionInspector
+    private val reader: H264Reader
 
     /**
      * Video RTP timestamps use a 90 kHz clock.
@@ -85,50 +88,45 @@ class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : Paylo
     init {
 
         reader =
-            SessionInspector(
-                timestampAdjuster,
-                audioTimestampAdjuster
+            H264Reader(
+                SeiReader(emptyList()), false, false
             )
     }
 
 
-    private fun getNalUnitType(packet: PacketBuffer): Int {
+    private fun getNalUnitType(packet: ParsableByteArray): Int {
         return getNalUnitType(packet, packet.position)
     }
 
-    private fun getNalUnitType(packet: PacketBuffer, offset: Int): Int {
+    private fun getNalUnitType(packet: ParsableByteArray, offset: Int): Int {
         // The low five bits of the first payload byte hold the NAL unit type.
         return packet.data[offset].toInt() and 0x1F
     }
 
     override fun createTracks(
-        extractorOutput: ChatHost,
-        trackIdGenerator: PayloadTrackIds.IdGenerator
+        extractorOutput: ExtractorOutput,
+        trackIdGenerator: TsPayloadReader.TrackIdGenerator
     ) {
-        trackIdGenerator.generateStreamId()
-        trackIdGenerator.ensureInitialized()
-        reader.streamId = trackIdGenerator.streamId
-        trackIdGenerator.ensureInitialized()
         // Configure the extractor to write the sample data to the video track output.
-        val sampleQueue = extractorOutput.track(trackIdGenerator.trackId, 2)
-        reader.output = sampleQueue
-        reader.sampleReader = SessionInspector.SampleReader(sampleQueue)
+        reader.createTracks(object : ExtractorOutput by extractorOutput {
+            override fun track(id: Int, type: Int): TrackOutput = FormatTrackOutput(extractorOutput.track(id, type))
+        }, trackIdGenerator)
+    }
+
+    /**
+     * Starts both timestamp adjusters once the reader has emitted the track format (SPS and PPS
+     * seen), as H265Reader does for H.265.
+     */
+    private inner class FormatTrackOutput(private val output: TrackOutput) : TrackOutput by output {
+        override fun format(format: Format) {
+            output.format(format)
+            timestampAdjuster.hasOutputFormat = true
+            audioTimestampAdjuster.hasOutputFormat = true
+        }
     }
 
     override fun seek() {
-        NalStartCodes.clearPrefixFlags(reader.prefixFlags)
-
-        reader.spsBuffer.reset()
-        reader.ppsBuffer.reset()
-
-        val sampleReader = reader.sampleReader
-        sampleReader.isFilling = false
-        sampleReader.readingSample = false
-        val sliceHeader = sampleReader.sliceHeader
-        sliceHeader.hasSliceType = false
-        sliceHeader.isComplete = false
-
-        reader.seekTimeUs = 0
+        reader.seek()
     }
 
     override fun packetStarted(
@@ -153,12 +151,12 @@ class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : Paylo
             }
             this.sequenceNumber = sequenceNumber
         }
-        reader.sampleTimeUs = timestampAdjuster.sampleTimeUs
+        reader.packetStarted(timestampAdjuster.sampleTimeUs, 0)
         return true
     }
 
-    override fun consume(packet: PacketBuffer) {
-        if (packet.limit - packet.position < 1) {
+    override fun consume(packet: ParsableByteArray) {
+        if (packet.limit() - packet.position < 1) {
             return
         }
         // Types 1 to 23 are single NAL units and are passed through; aggregation packets (type 24)
@@ -175,7 +173,7 @@ class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : Paylo
 
     }
 
-    private fun handleSingleNalUnit(packet: PacketBuffer) {
+    private fun handleSingleNalUnit(packet: ParsableByteArray) {
 
         // Add NAL data to output.
         nalStartCode.setPosition(0)
@@ -186,8 +184,8 @@ class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : Paylo
     }
 
 
-    private fun handleFragmentationNalUnit(packet: PacketBuffer) {
-        val limit = packet.limit - packet.position
+    private fun handleFragmentationNalUnit(packet: ParsableByteArray) {
+        val limit = packet.limit() - packet.position
         val data = packet.data
         // Needs at least the FU indicator and FU header; the header bytes are read from index 0,
         // so the packet position is taken to be 0.
@@ -246,7 +244,7 @@ class RtpH264PayloadReader(audioTimestampAdjuster: RtpTimestampAdjuster) : Paylo
                 val fragmentNalUnitLength: Int = fragments.nalLength
 
                 nalStartCode.setPosition(0)
-                fragmentUnitComplete.load(fragmentNalUnitLength, fragments.nalData)
+                fragmentUnitComplete.reset(fragments.nalData, fragmentNalUnitLength)
 
                 reader.consume(nalStartCode)
                 reader.consume(fragmentUnitComplete)

@@ -1,10 +1,10 @@
 package cz.o2.smartbox.video.extractor
 
-import app.chat.ChatHost
 import app.video.h265.H265Reader
-import app.video.h265.TrackIds
-import app.video.util.NalStartCodes
-import app.video.util.PacketBuffer
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 import cz.o2.smartbox.video.raw.PacketStatsListener
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 import kotlin.experimental.and
@@ -25,8 +25,8 @@ class RtpH265PayloadReader(
      * Prefixed before every NAL unit handed to the reader, so its position is rewound to 0 before
      * each reuse.
      */
-    private val nalStartCode = PacketBuffer(NalStartCodes.ANNEX_B_START_CODE)
-    private val fragmentUnitComplete = PacketBuffer()
+    private val nalStartCode = ParsableByteArray(NalUnitUtil.NAL_START_CODE)
+    private val fragmentUnitComplete = ParsableByteArray()
     /**
      * Video RTP timestamps are converted with a 90 kHz clock.
      */
@@ -41,16 +41,16 @@ class RtpH265PayloadReader(
     }
 
     private var fragmentStarted = false
-    private fun getNalUnitType(packet: PacketBuffer) = getNalUnitType(packet, packet.position)
+    private fun getNalUnitType(packet: ParsableByteArray) = getNalUnitType(packet, packet.position)
 
-    private fun getNalUnitType(packet: PacketBuffer, offset: Int): Int {
+    private fun getNalUnitType(packet: ParsableByteArray, offset: Int): Int {
         // Type is bits 1..6 of the first header byte: 0x7F drops the forbidden bit, shr 1 drops
         // the layer-id high bit. Example: 0x62 gives 49 (FU).
         return (packet.data[offset].toInt() and 0x7F) shr 1
     }
 
-    private fun handleFragmentationNalUnit(packet: PacketBuffer) {
-        val fragmentSize = packet.limit - packet.position
+    private fun handleFragmentationNalUnit(packet: ParsableByteArray) {
+        val fragmentSize = packet.limit() - packet.position
         // Needs the two-byte payload header plus the FU header; anything shorter drops any partial
         // unit.
         if (fragmentSize < 3 || fragmentSize > packet.data.size) {
@@ -105,7 +105,7 @@ class RtpH265PayloadReader(
             val isEnding = (d.toInt() and 0x40) > 0
             if (isEnding) {
                 nalStartCode.setPosition(0)
-                fragmentUnitComplete.wrap(fragments.nalLength, fragments.nalData)
+                fragmentUnitComplete.reset(fragments.nalData, fragments.nalLength)
                 reader.consume(nalStartCode)
                 reader.consume(fragmentUnitComplete)
                 fragments.reset()
@@ -114,13 +114,13 @@ class RtpH265PayloadReader(
         }
     }
 
-    private fun handleSingleNalUnit(packet: PacketBuffer) {
+    private fun handleSingleNalUnit(packet: ParsableByteArray) {
         nalStartCode.setPosition(0)
         reader.consume(nalStartCode)
         reader.consume(packet)
     }
 
-    override fun consume(packet: PacketBuffer) {
+    override fun consume(packet: ParsableByteArray) {
         when (getNalUnitType(packet)) {
             in 1..47 -> handleSingleNalUnit(packet)          // Types 1-47 -> Single Nal Unit
             NAL_UNIT_TYPE_FU -> handleFragmentationNalUnit(packet) // Type 49 -> Fragmentation Unit
@@ -128,8 +128,8 @@ class RtpH265PayloadReader(
     }
 
     override fun createTracks(
-        extractorOutput: ChatHost,
-        trackIdGenerator: TrackIds.Generator
+        extractorOutput: ExtractorOutput,
+        trackIdGenerator: TsPayloadReader.TrackIdGenerator
     ) {
         reader.createTracks(extractorOutput, trackIdGenerator)
     }
@@ -155,7 +155,7 @@ class RtpH265PayloadReader(
             this.sequenceNumber = sequenceNumber
         }
 
-        reader.timestamp = timestampAdjuster.sampleTimeUs
+        reader.packetStarted(timestampAdjuster.sampleTimeUs, 0)
 
         return true
     }

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.video.extractor
 
-import app.video.util.PacketBuffer
+import com.google.android.exoplayer2.util.ParsableByteArray
 import cz.o2.smartbox.video.domain.VideoRepository
 import cz.o2.smartbox.video.entity.CameraKeyId
 import cz.o2.smartbox.video.entity.NoCameraKeyException
@@ -35,9 +35,9 @@ class VideoDecryptor(
         }
     }
 
-    suspend fun decrypt(rtpPacket: RtpPacket, output: PacketBuffer) {
+    suspend fun decrypt(rtpPacket: RtpPacket, output: ParsableByteArray) {
         // Output must be at least as large as the payload being written into it.
-        output.reserve(output.data.size)
+        output.ensureCapacity(output.data.size)
 
         val id = CameraKeyId(
             gatewayId, ssrc, rtpPacket.sid

@@ -41,7 +41,7 @@ class OkHttpDataSource(
 
     private fun makeRequest(dataSpec: DataSpec): Request {
         // True only when the gzip flag bit is set; otherwise identity encoding is requested below.
-        val isHasHeadersHeader = (dataSpec.httpFlags and DataSpec.FLAG_ALLOW_GZIP) == DataSpec.FLAG_ALLOW_GZIP
+        val isHasHeadersHeader = (dataSpec.flags and DataSpec.FLAG_ALLOW_GZIP) == DataSpec.FLAG_ALLOW_GZIP
         return Request.Builder()
             .url(requireNotNull(dataSpec.uri.toString().toHttpUrlOrNull()))
             .apply {
@@ -122,7 +122,7 @@ class OkHttpDataSource(
             crashLogger.addToLog("${request.method} -> ${request.url}")
             // Executes synchronously on the calling thread, which ExoPlayer expects to be a loader
             // thread.
-            apiServiceProvider.getStreamingHttpClient().newCall(request).execute()
+            apiServiceProvider.streamingHttpClient.newCall(request).execute()
         } catch (ex: IOException) {
             throw HttpDataSource.HttpDataSourceException(
                 "Unable to connect to ${dataSpec.uri}",

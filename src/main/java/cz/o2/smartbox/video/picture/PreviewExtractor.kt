@@ -86,7 +86,7 @@ class PreviewExtractor(
     /**
      * A null error still closes the extractor but reports nothing to the listener.
      */
-    override fun onError(error: Exception?) {
+    override fun onError(error: Exception) {
         if (error != null) {
             imageListener.onError(error)
         }
@@ -145,5 +145,5 @@ class PreviewExtractor(
         }
     }
 
-    override fun isImageExtractor(): Boolean = true
+    override val isImageExtractor: Boolean = true
 }

@@ -5,7 +5,8 @@ import android.media.AudioManager
 import android.media.MediaCodec
 import android.media.MediaFormat
 
-import buffer.PacketBuffer
+import com.google.android.exoplayer2.audio.AacUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.video.entity.AudioUnit
@@ -13,8 +14,6 @@ import cz.o2.smartbox.video.extractor.LiveAacPayloadReader
 import cz.o2.smartbox.video.extractor.LiveAudioOutput
 import cz.o2.smartbox.video.ndk.NativeAudio
 import cz.o2.smartbox.video.rtp.RtpPacket
-
-import experiments.AacConfigBuilder
 
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -33,7 +32,7 @@ class AudioPlayer(
     private lateinit var audioDecoder: MediaCodec
 
     // multiplexed packet data
-    private val packetData = PacketBuffer(1024 * 16)
+    private val packetData = ParsableByteArray(1024 * 16)
     private var receive = true
 
     private val audioDeque: ConcurrentLinkedDeque<AudioUnit> = ConcurrentLinkedDeque()
@@ -66,7 +65,7 @@ class AudioPlayer(
             setInteger(MediaFormat.KEY_SAMPLE_RATE, audioSampleRate) // sample rate
             setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1) // 1 channel (mono)
             setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO)
-            val config = AacConfigBuilder.build()
+            val config = AacUtil.buildAacLcAudioSpecificConfig(audioSampleRate, 1)
             // The codec-specific data for the decoder comes from AacConfigBuilder. It must match
             // the profile, rate and channel count set above.
             setByteBuffer("csd-0", ByteBuffer.wrap(config))
@@ -116,12 +115,12 @@ class AudioPlayer(
         }
     }
 
-    override fun onAudioDataReceived(data: PacketBuffer, sampleSize: Int, sampleTimeUs: Long) {
+    override fun onAudioDataReceived(data: ParsableByteArray, sampleSize: Int, sampleTimeUs: Long) {
         // The sample is copied out because the reader's buffer is reused and advanced by skip()
         // right after.
         val array = ByteArray(sampleSize)
-        System.arraycopy(data.array, data.offset, array, 0, sampleSize)
-        data.skip(sampleSize)
+        System.arraycopy(data.data, data.position, array, 0, sampleSize)
+        data.skipBytes(sampleSize)
 
         // Data arriving before startQueuing() is consumed from the packet buffer but discarded.
         if (queuing) {

@@ -1,6 +1,5 @@
 package cz.o2.smartbox.video.raw
 
-import experiments.AacConfigBuilder
 import android.content.Context
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
@@ -17,16 +16,17 @@ import cz.o2.smartbox.video.extractor.LiveH265PayloadReader
 import cz.o2.smartbox.video.extractor.LivePayloadReader
 import cz.o2.smartbox.video.rtp.RtpPacket
 import java.nio.ByteBuffer
-import mediaformat.MediaTrackFormat
-import mediautil.NalStartCodes
-import mediautil.PacketBuffer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.audio.AacUtil
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val crashLogger: CrashLogger, val gatewayId: String, val ssrc: Long) : LiveAudioOutput {
     private lateinit var mediaMuxer: MediaMuxer
     private lateinit var videoReader: LivePayloadReader
-    private lateinit var videoFormat: MediaTrackFormat
+    private lateinit var videoFormat: Format
     private var receive = false
-    private val packetData = PacketBuffer(16384)
+    private val packetData = ParsableByteArray(16384)
     private var lastAudioTimestamp: Long = 0
     private var lastVideoTimestamp: Long = 0
     private var downloadLengthMs: Long = 0
@@ -65,7 +65,7 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
         mMediaFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, 16000)
         mMediaFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1)
         mMediaFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, 16) //AudioFormat.CHANNEL_IN_MONO
-        val bs = AacConfigBuilder.buildAacLcAudioSpecificConfig()
+        val bs = AacUtil.buildAacLcAudioSpecificConfig(16000, 1)
         mMediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(bs))
         return mMediaFormat
     }
@@ -90,14 +90,14 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
         }
     }
 
-    override fun onAudioDataReceived(data: PacketBuffer, length: Int, timestamp: Long) {
+    override fun onAudioDataReceived(data: ParsableByteArray, length: Int, timestamp: Long) {
         checkTimestamp(timestamp)
 
         val bytes = ByteArray(length)
         // The sample is copied out of the shared packet buffer, which is reused for the next
         // packet, and skip advances the reader past the consumed bytes.
-        System.arraycopy(data.array, data.offset, bytes, 0, length)
-        data.skip(length)
+        System.arraycopy(data.data, data.position, bytes, 0, length)
+        data.skipBytes(length)
 
         val buffer = ByteBuffer.wrap(bytes)
         val bufferInfo = MediaCodec.BufferInfo()
@@ -139,8 +139,8 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
         if (rtpPacket == null || !receive)  return
 
         playerInterface.decryptor.decrypt(rtpPacket, packetData)
-        val bytes = ByteArray(packetData.size)
-        System.arraycopy(packetData.array, 0, bytes, 0, packetData.size)
+        val bytes = ByteArray(packetData.limit())
+        System.arraycopy(packetData.data, 0, bytes, 0, packetData.limit())
         val nalUnit = videoReader.consume(bytes, rtpPacket.sequenceNumber, rtpPacket.timestamp, System.currentTimeMillis())
 
         if (nalUnit != null) {
@@ -148,7 +148,7 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
 
             // the muxer expects each NAL unit prefixed with a 4-byte start code
             val buffer = ByteBuffer.allocate(nalUnit.byteArray.size + 4)
-            buffer.put(NalStartCodes.startCode, 0, 4)
+            buffer.put(NalUnitUtil.NAL_START_CODE, 0, 4)
             buffer.put(nalUnit.byteArray, 0, nalUnit.byteArray.size)
 
             val bufferInfo = MediaCodec.BufferInfo()
@@ -186,9 +186,9 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
         }
     }
 
-    fun setupFormat(format: MediaTrackFormat) {
+    fun setupFormat(format: Format) {
         // HEVC streams get the H.265 reader, and any other mime type is parsed as H.264.
-        videoReader = if (format.mime == "video/hevc") {
+        videoReader = if (format.sampleMimeType == "video/hevc") {
             LiveH265PayloadReader(null)
         } else {
             LiveH264PayloadReader()
@@ -205,8 +205,7 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
             }
             val pFileDescriptor = context.contentResolver.openFileDescriptor(uri, "w") ?: throw IllegalStateException("unable to open file")
             downloadLengthMs = lengthMs
-            MuxerPreparer.prepare()
-            mediaMuxer = MuxerFactory.create(pFileDescriptor.fileDescriptor)
+            mediaMuxer = MediaMuxer(pFileDescriptor.fileDescriptor, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             val audioFormat = prepareAudioFormat()
             val videoMediaFormat = VideoUtil.getMediaFormat(videoFormat)
             // Both tracks must be added before the muxer starts, since tracks cannot be added once

@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
-import n7.u0_2
+import com.google.android.exoplayer2.Format
 
 /**
  * Coordinates audio, video and network receiving for one stream, all on a main-thread scope whose
  * supervisor job keeps one failed child from cancelling the rest.
  */
-internal class AudioVideoPlayer(
+class AudioVideoPlayer(
     audioManager: AudioManager,
     private val crashLogger: CrashLogger,
     apiServiceProvider: ApiServiceProvider,
@@ -86,7 +86,7 @@ internal class AudioVideoPlayer(
         }
     }
 
-    fun setupVideoFormat(format: u0_2) {
+    fun setupVideoFormat(format: Format) {
         videoPlayer.setupFormat(format)
     }
 
@@ -118,7 +118,7 @@ internal class AudioVideoPlayer(
         return packetStatsListener
     }
 
-    override fun isImageExtractor(): Boolean {
+    override val isImageExtractor: Boolean get() {
         return false
     }
 
@@ -144,7 +144,7 @@ internal class AudioVideoPlayer(
     /**
      * The error is logged only when non-null, but listeners are always told, even with null.
      */
-    override fun onError(error: Exception?) {
+    override fun onError(error: Exception) {
         launch {
             error?.also { crashLogger.addToLog(it) }
             // Close runs before the listener hears the error, so the listener sees a stopped

@@ -3,7 +3,7 @@ package cz.o2.smartbox.video.raw
 /**
  * Receives download progress and completion alongside the inherited error callback.
  */
-internal interface DownloadListener : VideoPlayerInterface.ErrorListener {
+interface DownloadListener : VideoPlayerInterface.ErrorListener {
     fun onProgress(progress: Float)
     fun onSuccess()
 }

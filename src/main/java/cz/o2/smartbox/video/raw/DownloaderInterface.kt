@@ -5,6 +5,6 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Combines the player callbacks with download callbacks, keeping the coroutine scope required.
  */
-internal interface DownloaderInterface : VideoPlayerInterface, DownloadListener {
+interface DownloaderInterface : VideoPlayerInterface, DownloadListener {
     override val coroutineContext: CoroutineContext
 }

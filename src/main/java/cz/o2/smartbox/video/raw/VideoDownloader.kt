@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import n7.u0_2
+import com.google.android.exoplayer2.Format
 
 /**
  * Downloads a time-shifted stream segment of lengthMs starting at startTimestamp and writes it to
@@ -57,7 +57,7 @@ class VideoDownloader(
     override val isImageExtractor: Boolean
         get() = false
 
-    override suspend fun onAudioPacketReceived(rtpPacket: RtpPacket) {
+    override suspend fun onAudioPacketReceived(rtpPacket: RtpPacket?) {
         audioVideoMuxer.onAudioPacketReceived(rtpPacket)
     }
 
@@ -94,7 +94,7 @@ class VideoDownloader(
         downloadListener?.onSuccess()
     }
 
-    override suspend fun onVideoPacketReceived(rtpPacket: RtpPacket) {
+    override suspend fun onVideoPacketReceived(rtpPacket: RtpPacket?) {
         audioVideoMuxer.onVideoPacketReceived(rtpPacket)
     }
 
@@ -129,7 +129,7 @@ class VideoDownloader(
         downloadListener = listener
     }
 
-    fun setupVideoFormat(format: u0_2) {
+    fun setupVideoFormat(format: Format) {
         audioVideoMuxer.setupFormat(format)
     }
 

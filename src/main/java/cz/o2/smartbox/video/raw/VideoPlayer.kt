@@ -5,8 +5,9 @@ import android.media.MediaCodecList
 import android.media.MediaFormat
 import android.view.Surface
 
-import c9.NalStartCodes
-import c9.PacketBuffer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.util.NalUnitUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.video.VideoUtil
@@ -20,8 +21,6 @@ import cz.o2.smartbox.video.rtp.RtpPacket
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
-
-import n7.MediaTrackFormat
 
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -58,7 +57,7 @@ open class VideoPlayer(
 
     private var decode = true
 
-    private val decryptedPacketData = PacketBuffer(16384)
+    private val decryptedPacketData = ParsableByteArray(16384)
     private val unitDeque = ConcurrentLinkedDeque<NALUnit>()
 
     private var surface: Surface? = null
@@ -124,7 +123,7 @@ open class VideoPlayer(
                                     // Each unit adds four bytes of start code, so two units of 100
                                     // and 50 bytes queue 158 bytes.
                                     length += (it.length + 4)
-                                    inputBuffer.put(NalStartCodes.START_CODE, 0, 4)
+                                    inputBuffer.put(NalUnitUtil.NAL_START_CODE, 0, 4)
                                     inputBuffer.put(seiInl, 0, it.length)
                                 } ?: break
                             } else {
@@ -213,7 +212,7 @@ open class VideoPlayer(
             decryptedPacketData
         )
         // Copies out the decrypted bytes because the shared buffer is reused by the next packet.
-        val packetData = decryptedPacketData.data.copyOfRange(0, decryptedPacketData.length)
+        val packetData = decryptedPacketData.data.copyOfRange(0, decryptedPacketData.limit())
         videoReader.consume(
             packetData,
             rtpPacket.sequenceNumber,
@@ -230,9 +229,9 @@ open class VideoPlayer(
     /**
      * Must run before start; any mime type other than HEVC gets the H.264 reader.
      */
-    fun setupFormat(format: MediaTrackFormat) {
+    fun setupFormat(format: Format) {
         videoFormat = VideoUtil.getMediaFormat(format)
-        videoReader = if(format.mimeType == MediaFormat.MIMETYPE_VIDEO_HEVC){
+        videoReader = if(format.sampleMimeType == MediaFormat.MIMETYPE_VIDEO_HEVC){
             LiveH265PayloadReader(playerInterface.packetStatsListener())
         } else {
             LiveH264PayloadReader()

@@ -28,7 +28,7 @@ interface VideoPlayerInterface : CoroutineScope {
     val isImageExtractor: Boolean
     override val coroutineContext: CoroutineContext
 
-    fun packetStatsListener(): PacketStatsListener
+    fun packetStatsListener(): PacketStatsListener?
 
     //TODO: join those two methods with the same responsibilities
     fun onVideoPacketStats(
@@ -50,8 +50,8 @@ interface VideoPlayerInterface : CoroutineScope {
     fun onBufferOutput()
     fun onEndOfStream()
 
-    suspend fun onAudioPacketReceived(rtpPacket: RtpPacket)
-    suspend fun onVideoPacketReceived(rtpPacket: RtpPacket)
+    suspend fun onAudioPacketReceived(rtpPacket: RtpPacket?)
+    suspend fun onVideoPacketReceived(rtpPacket: RtpPacket?)
 
     /**
      * Fires once 50 or more frames in a row have been decoded over 10 ms late.

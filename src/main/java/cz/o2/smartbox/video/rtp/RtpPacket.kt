@@ -1,6 +1,6 @@
 package cz.o2.smartbox.video.rtp
 
-internal class RtpPacket(
+class RtpPacket(
     val marker: Boolean,
     val payloadType: Int,
     val sequenceNumber: Int,
@@ -37,9 +37,9 @@ internal class RtpPacket(
 
         private const val RTP_PAYLOAD_MAX = 127
 
-        const val SEQUENCE_NUMBER_MOD = MAX_SEQUENCE_NUMBER + 1
-
         const val MAX_SEQUENCE_NUMBER = 0xFFFF
+
+        const val SEQUENCE_NUMBER_MOD = MAX_SEQUENCE_NUMBER + 1
 
         /**
          * Returns null for any buffer too short, outside the array, not RTP version 2, or whose

@@ -17,8 +17,6 @@ import cz.o2.smartbox.video.extractor.VideoDecryptorFactory
 import cz.o2.smartbox.video.picture.ImageListener
 import cz.o2.smartbox.video.picture.PreviewExtractor
 
-import ir.o2_2
-
 import java.io.File
 
 import kotlin.coroutines.CoroutineContext
@@ -32,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 import org.koin.android.ext.android.inject
 
@@ -165,7 +164,7 @@ class CameraPreviewService : Service(), CoroutineScope {
                 // Removes older previews for this camera before writing the new one, so only the
                 // latest file stays.
                 filesDir.listFiles { _, name ->
-                    name.startsWith(VideoUtil.toFilePrefix(cameraId))
+                    name.startsWith(with(VideoUtil) { cameraId.toFilePrefix() })
                 }?.toList().orEmpty().forEach { file ->
                     file.delete()
                 }
@@ -182,7 +181,7 @@ class CameraPreviewService : Service(), CoroutineScope {
                 // skips this camera for the next ten minutes.
                 videoRepository.updateCameraModel(
                     camera.copy(
-                        lastCameraPictureFile = file.absolutePath,
+                        cameraPicture = file.absolutePath,
                         lastCameraPictureLoad = System.currentTimeMillis()
                     )
                 )
@@ -201,7 +200,7 @@ class CameraPreviewService : Service(), CoroutineScope {
                 try {
                     // Cameras without a stream are skipped and do not count as failures.
                     val streamModel = camera.streamModel ?: return@forEach
-                    o2_2.b(LOAD_DELAY) {
+                    withTimeout(LOAD_DELAY) {
                         loadImageForCamera(camera, streamModel)
                     }
                 } catch (e: Exception) {

@@ -55,7 +55,7 @@ import cz.o2.smartbox.common.compose.dialog.GatewayOfflineErrorDialog
 import cz.o2.smartbox.common.compose.dialog.UnknownErrorDialog
 import cz.o2.smartbox.common.compose.theme.Green
 import cz.o2.smartbox.common.compose.theme.Orange
-import cz.o2.smartbox.common.compose.theme.RedError
+import cz.o2.smartbox.common.compose.theme.Error
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.common.compose.theme.SteelSoft
 import cz.o2.smartbox.common.compose.ui.ChangeNameState
@@ -101,7 +101,7 @@ fun CameraDetailScreen(
     LaunchedEffect(viewEvent) {
         viewEvent.collect { event ->
             when (event) {
-                CameraDetailViewEvent.NavigateBack -> navController.popBackStack()
+                CameraDetailViewEvent.NoCameraError -> navController.popBackStack()
                 else -> {}
             }
         }
@@ -112,20 +112,20 @@ fun CameraDetailScreen(
 
     Column {
         // While the camera is still null the title is an empty string rather than a placeholder.
-        ScreenTitle(viewState.camera?.name.orEmpty(), onBack = navController::popBackStack)
+        ScreenTitle(viewState.networkDevice?.name.orEmpty(), onBackClick = { navController.popBackStack() })
         // The detail body is composed only after a camera model exists; until then only the title,
         // loading screen and dialogs can show.
-        viewState.camera?.let {
+        viewState.networkDevice?.let {
             CameraDetailContent(
                 cameraModel = it,
-                deviceTypeModel = viewState.deviceTypeModel,
+                deviceTypeModel = viewState.deviceType,
                 cameraPreset = viewState.cameraPreset,
                 cameraRotation = viewState.cameraRotation,
-                cameraPresetStatus = viewState.cameraPresetStatus,
-                cameraRotationStatus = viewState.cameraRotationStatus,
-                cameraOnline = viewState.cameraOnline,
+                cameraPresetStatus = viewState.presetStatus,
+                cameraRotationStatus = viewState.rotationStatus,
+                cameraOnline = viewState.configLoaded,
                 name = viewState.deviceName,
-                restartSuccessBanner = viewState.cameraRestartStatus,
+                restartSuccessBanner = viewState.restarted,
                 changeNameState = viewState.changeNameState,
                 changeRotation = { rotation ->
                     vm.changeRotation(rotation)
@@ -272,7 +272,7 @@ fun ColumnScope.CameraDetailContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(
-                            onClick = clickWithAnalytics("CameraHelpAndTips") { openHelp(deviceTypeModel.helpUrl) },
+                            onClick = clickWithAnalytics("CameraHelpAndTips") { openHelp(deviceTypeModel.deviceTipsUrl) },
                         )
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -293,8 +293,8 @@ fun ColumnScope.CameraDetailContent(
         SecondaryButton(
             onClick = { openRecording(cameraModel.key) },
             modifier = Modifier.fillMaxWidth(),
-            tag = "DownloadRecording",
-            text = {
+            analyticsName = "DownloadRecording",
+            content = {
                 Text(text = stringResource(id = R.string.smarthome_basket_download_recording))
             },
         )
@@ -302,8 +302,8 @@ fun ColumnScope.CameraDetailContent(
         RestartButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = restart,
-            tag = "RestartCamera",
-            text = {
+            analyticsName = "RestartCamera",
+            content = {
                 Text(text = stringResource(R.string.smarthome_camera_detail_restart))
             },
         )
@@ -313,8 +313,8 @@ fun ColumnScope.CameraDetailContent(
         ResetButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = removeConfirm,
-            tag = "ResetCamera",
-            text = {
+            analyticsName = "ResetCamera",
+            content = {
                 Text(text = stringResource(id = R.string.smarthome_camera_detail_reset))
             },
         )
@@ -325,8 +325,8 @@ fun ColumnScope.CameraDetailContent(
 @Composable
 fun RestartSuccessBanner() {
     RoundedBox(
-        colorBackground = Green.copy(alpha = .05f),
-        colorBorder = Green,
+        background = Green.copy(alpha = .05f),
+        border = Green,
         content = {
             Text(
                 text = stringResource(id = R.string.smarthome_camera_detail_restart_success),
@@ -354,55 +354,55 @@ fun CameraDetailError(
         CameraDetailDialog.CameraOffline -> {
             ErrorDialog(
                 title = stringResource(R.string.smarthome_camera_detail_offline_dialog_title),
-                text = stringResource(R.string.smarthome_camera_detail_offline_dialog_text),
-                onClickExit = dismiss,
-                onClickPrimary = retry,
+                message = stringResource(R.string.smarthome_camera_detail_offline_dialog_text),
+                onDismiss = dismiss,
+                onRetry = retry,
             )
         }
 
         CameraDetailDialog.Connection -> {
             ConnectionErrorDialog(
                 onDismiss = dismiss,
-                onClickPrimary = retry,
+                onRetry = retry,
             )
         }
 
         CameraDetailDialog.GatewayOffline -> {
             GatewayOfflineErrorDialog(
                 onDismiss = dismiss,
-                onClickPrimary = retry,
+                onRetry = retry,
             )
         }
 
         CameraDetailDialog.Unknown -> {
             UnknownErrorDialog(
                 onDismiss = dismiss,
-                onClickPrimary = retry,
+                onRetry = retry,
             )
         }
 
         CameraDetailDialog.ResetConfirm -> {
             ConfirmationDialog(
-                text = stringResource(id = R.string.smarthome_camera_detail_reset_confirm),
-                onClickPrimary = resetCamera,
-                onDismissRequest = dismiss,
+                message = stringResource(id = R.string.smarthome_camera_detail_reset_confirm),
+                onYesClick = resetCamera,
+                onNoClick = dismiss,
             )
         }
 
         // Confirming here removes the camera through removeCamera instead of resetting it.
         CameraDetailDialog.ForceRemoveConfirm -> {
             ConfirmationDialog(
-                text = stringResource(id = R.string.smarthome_camera_detail_reset_error_delete_prompt),
-                onClickPrimary = removeCamera,
-                onDismissRequest = dismiss,
+                message = stringResource(id = R.string.smarthome_camera_detail_reset_error_delete_prompt),
+                onYesClick = removeCamera,
+                onNoClick = dismiss,
             )
         }
 
         CameraDetailDialog.RestartConfirm -> {
             ConfirmationDialog(
-                text = stringResource(id = R.string.smarthome_camera_detail_restart_confirm),
-                onClickPrimary = restartCamera,
-                onDismissRequest = dismiss,
+                message = stringResource(id = R.string.smarthome_camera_detail_restart_confirm),
+                onYesClick = restartCamera,
+                onNoClick = dismiss,
             )
         }
 
@@ -426,10 +426,10 @@ fun CameraActionPart(
     // Keep these branches in the same order as the status text above, so text and color always
     // describe the same state. Offline and not streaming share one color.
     val cameraStatusColor = when {
-        !cameraModel.active -> MaterialTheme.colors.b()
+        !cameraModel.active -> MaterialTheme.colors.error
         cameraModel.streamModel?.status == StreamState.STARTING -> Orange
         cameraModel.streamModel?.status == StreamState.PLAYING -> Green
-        else -> MaterialTheme.colors.b()
+        else -> MaterialTheme.colors.error
     }
 
     Column(
@@ -494,9 +494,9 @@ fun QualityDropdown(
     modifier = modifier,
     inputStatus = inputStatus,
     enabled = enabled,
-    options = CameraPreset.values().toList(),
-    selectedValue = selectedValue,
-    displayValue = { value -> value.localizedName() },
+    items = CameraPreset.values().toList(),
+    selected = selectedValue,
+    itemToText = { value -> value.localizedName() },
     onSelected = onSelected,
 )
 
@@ -524,9 +524,9 @@ fun RotationDropdown(
     modifier = modifier,
     inputStatus = inputStatus,
     enabled = enabled,
-    options = CameraRotation.values().toList(),
-    selectedValue = selectedValue,
-    displayValue = { value -> value.localizedName() },
+    items = CameraRotation.values().toList(),
+    selected = selectedValue,
+    itemToText = { value -> value.localizedName() },
     onSelected = onSelected,
 )
 
@@ -561,7 +561,7 @@ fun CameraIcon(dotColor: Color, modifier: Modifier = Modifier) {
                 .size(26.dp)
                 .align(Alignment.BottomStart),
             shape = CircleShape,
-            color = MaterialTheme.colors.k(),
+            color = MaterialTheme.colors.secondaryVariant,
         ) {
             Box {
                 // The status dot fades to the new color when the camera state changes
@@ -606,7 +606,7 @@ fun CameraIconPreview() {
                                 Column(
                                     modifier = Modifier
                                         .background(
-                                            color = MaterialTheme.colors.k(),
+                                            color = MaterialTheme.colors.secondaryVariant,
                                             shape = RoundedCornerShape(4.dp),
                                         )
                                         .padding(0.dp, 16.dp, 0.dp, 0.dp)
@@ -616,7 +616,7 @@ fun CameraIconPreview() {
                                     // by CameraActionPart.
                                     CameraIcon(modifier = Modifier.align(Alignment.CenterHorizontally), dotColor = Green)
                                     CameraIcon(modifier = Modifier.align(Alignment.CenterHorizontally), dotColor = Orange)
-                                    CameraIcon(modifier = Modifier.align(Alignment.CenterHorizontally), dotColor = RedError)
+                                    CameraIcon(modifier = Modifier.align(Alignment.CenterHorizontally), dotColor = Error)
                                 }
                             }
                         },

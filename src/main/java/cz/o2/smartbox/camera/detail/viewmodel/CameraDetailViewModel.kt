@@ -36,7 +36,7 @@ class CameraDetailViewModel(
 
     private val _viewState: MutableState<CameraDetailViewState> = mutableStateOf(CameraDetailViewState()),
 ) : BaseComposeViewModel<CameraDetailViewEvent, CameraDetailViewState>(
-    viewStateFlow = _viewState,
+    viewState = _viewState,
 ) {
 
     init {

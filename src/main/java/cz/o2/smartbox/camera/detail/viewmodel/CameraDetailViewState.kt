@@ -14,15 +14,15 @@ import cz.o2.smartbox.core.db.model.NetworkDeviceModel
  */
 data class CameraDetailViewState(
     val screenState: ScreenState = ScreenState.LOADING,
-    val camera: NetworkDeviceModel? = null,
-    val deviceTypeModel: DeviceTypeModel? = null,
+    val networkDevice: NetworkDeviceModel? = null,
+    val deviceType: DeviceTypeModel? = null,
     val cameraPreset: CameraPreset = CameraPreset.LOW,
     val cameraRotation: CameraRotation = CameraRotation.NORMAL,
-    val cameraOnline: Boolean = false,
+    val configLoaded: Boolean = false,
     val dialog: CameraDetailDialog? = null,
     val deviceName: String = "",
     val changeNameState: ChangeNameState = ChangeNameState.IDLE,
-    val cameraRotationStatus: InputStatus = InputStatus.IDLE,
-    val cameraPresetStatus: InputStatus = InputStatus.IDLE,
-    val cameraRestartStatus: Boolean = false,
+    val rotationStatus: InputStatus = InputStatus.IDLE,
+    val presetStatus: InputStatus = InputStatus.IDLE,
+    val restarted: Boolean = false,
 )

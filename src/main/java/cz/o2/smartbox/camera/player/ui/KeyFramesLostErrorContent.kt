@@ -1,6 +1,6 @@
 package cz.o2.smartbox.camera.player.ui
 
-import a1.x1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -25,7 +25,7 @@ private class KeyFramesLostErrorContent(private val close: () -> Unit) : @Compos
             Modifier
                 .clickable(onClick = clickWithAnalytics("CloseKeyframeLossBanner", onClick = close))
                 .padding(16.dp, 10.dp),
-            color = x1_2.d,
+            color = Color.White,
         )
     }
 }

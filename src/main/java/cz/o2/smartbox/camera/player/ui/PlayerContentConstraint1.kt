@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Stretches the element over the whole parent, in both directions.
  */
-private object PlayerContentConstraint1 : ConstrainScope.() -> Unit {
+private object PlayerContentConstraint1 : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             top.linkTo(parent.top)

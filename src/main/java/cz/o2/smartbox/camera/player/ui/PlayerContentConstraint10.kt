@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the element to the top-start corner with a 20.dp inset on both sides.
  */
-private object PlayerContentConstraint10 : ConstrainScope.() -> Unit {
+private object PlayerContentConstraint10 : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             start.linkTo(parent.start, 20.dp)

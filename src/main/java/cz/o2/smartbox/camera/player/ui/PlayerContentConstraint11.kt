@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centers the element vertically; its horizontal position is left unconstrained.
  */
-private object PlayerContentConstraint11 : ConstrainScope.() -> Unit {
+private object PlayerContentConstraint11 : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             top.linkTo(parent.top)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centers the element vertically and keeps it 24.dp away from the parent's end edge.
  */
-private object PlayerContentConstraint14 : ConstrainScope.() -> Unit {
+private object PlayerContentConstraint14 : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             end.linkTo(parent.end, margin = 24.dp)

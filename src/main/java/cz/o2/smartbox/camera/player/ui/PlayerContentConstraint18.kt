@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the element 44.dp below middleRef and 36.dp from the end; it has no vertical link to the
  * parent.
  */
-private class PlayerContentConstraint18(private val middleRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+private class PlayerContentConstraint18(private val middleRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             end.linkTo(parent.end, margin = 36.dp)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAncho
 /**
  * Centers the element vertically and aligns its end edge to the guideRight guideline.
  */
-private class PlayerContentConstraint20(private val guideRight: VerticalAnchor) : ConstrainScope.() -> Unit {
+private class PlayerContentConstraint20(private val guideRight: VerticalAnchor) : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             top.linkTo(parent.top)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAncho
 /**
  * Centers the element vertically and aligns its start edge to the guideLeft guideline.
  */
-private class PlayerContentConstraint21(private val guideLeft: VerticalAnchor) : ConstrainScope.() -> Unit {
+private class PlayerContentConstraint21(private val guideLeft: VerticalAnchor) : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             top.linkTo(parent.top)

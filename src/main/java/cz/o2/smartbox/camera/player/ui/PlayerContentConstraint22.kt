@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centers the element in the parent at its own size, because width and height are not set to fill.
  */
-private object PlayerContentConstraint22 : ConstrainScope.() -> Unit {
+private object PlayerContentConstraint22 : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             start.linkTo(parent.start)

@@ -12,10 +12,10 @@ private class PlayerContentPlayStop15(
     private val playerState: CameraPlayerState,
     private val play: () -> Unit,
     private val stop: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         PlayStopButton(playerState == CameraPlayerState.Playing, play = play, stop = stop)
     }
 }

@@ -11,10 +11,10 @@ import cz.o2.smartbox.camera.player.viewmodel.PlayerViewState
 private class PlayerContentSpeedUp19(
     private val uiState: PlayerViewState,
     private val speedUp: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         SpeedUpButton(uiState.playbackSpeed, speedUp = speedUp)
     }
 }

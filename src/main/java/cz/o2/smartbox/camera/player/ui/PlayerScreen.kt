@@ -71,6 +71,7 @@ import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.util.capitalize
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.ServiceModel
+import cz.o2.smartbox.core.enums.PackageGroup
 import cz.o2.smartbox.core.entity.Deeplink
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -245,7 +246,7 @@ fun PlayerContent(
                 enter = slideInVertically { timelineOffset },
                 exit = slideOutVertically { timelineOffset },
             ) {
-                Timeline(uiState.playbackTime, onScroll, onScrollDone)
+                PlayerTimelineContent(uiState, onScroll, onScrollDone)(this)
             }
             CloseButton(
                 Modifier.constrainAs(closeButton) {
@@ -280,7 +281,7 @@ fun PlayerContent(
                 )
             }
             AnimatedVisibility(
-                visible = uiState.uiVisible && !isPlaybackTimeLive(uiState.playbackTime),
+                visible = uiState.uiVisible && !uiState.playbackTime.isPlaybackTimeLive(),
                 modifier = Modifier.constrainAs(speedUpButton) {
                     top.linkTo(spacer.bottom)
                     end.linkTo(parent.end)
@@ -289,7 +290,7 @@ fun PlayerContent(
                 exit = slideOutHorizontally { buttonOffset },
             ) {
                 SpeedUpButton(
-                    speed = uiState.speed,
+                    speed = uiState.playbackSpeed,
                     speedUp = speedUp,
                 )
             }
@@ -488,7 +489,7 @@ fun CloseButton(
 fun TimeLabel(time: Long) {
     val shape = RoundedCornerShape(4.dp)
     // Live time shows the localized "now" label in upper case instead of a timestamp.
-    if (isPlaybackTimeLive(time)) {
+    if (time.isPlaybackTimeLive()) {
         Surface(
             shape = shape,
             color = MaterialTheme.colors.primary,
@@ -642,7 +643,7 @@ fun KeyFramesLostError(
         Spacer(modifier = Modifier.width(16.dp))
         RoundedBox(
             modifier = Modifier.wrapContentSize(),
-            color = Orange,
+            background = Orange,
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_close_circle),
@@ -731,7 +732,7 @@ fun MissingPackageBanner(
 fun MissingPackageBannerPreview() {
     SmartboxTheme(true) {
         MissingPackageBanner(
-            serviceModel = ServiceModel(name = "Timeshift", price = 49f),
+            serviceModel = ServiceModel(0, 0, PackageGroup.VIDEO_RECORDING, "", name = "Timeshift", "", price = 49f, "CZK", false),
             isLive = false,
             openServices = {},
         )

@@ -1,19 +1,17 @@
 package cz.o2.smartbox.camera.player.ui
 
-import a1.x1_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.camera.R
-import d1.d_2
-import kotlin.jvm.internal.Lambda
-import s.i_2
-import v0.f_2
-import x.s1_2
 
-internal object PlayerScreenLambda10 : Lambda<Unit>(3), Function3<i_2, k0.i_2, Int, Unit> {
-    override fun invoke(visibilityScope: i_2, composer: k0.i_2, changed: Int) {
-        // Arrow icon drawn at 24 dp with a fixed tint, with no content description, so it is
-        // skipped by accessibility.
-        val painter: d_2 = p1.b_2.a(R.drawable.ic_arrow_right, composer)
-        val tint = x1_2.d
-        androidx.compose.material.x1_2.a(painter, null, s1_2.j(f_2.a_2.a, 24f), tint, composer, 3512, 0)
-    }
+internal val PlayerScreenLambda10: @Composable AnimatedVisibilityScope.() -> Unit = {
+    // Arrow icon drawn at 24 dp with a fixed tint, with no content description, so it is
+    // skipped by accessibility.
+    Icon(painterResource(R.drawable.ic_arrow_right), null, Modifier.size(24.dp), tint = Color.White)
 }

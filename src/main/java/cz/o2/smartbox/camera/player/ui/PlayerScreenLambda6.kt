@@ -1,24 +1,15 @@
 package cz.o2.smartbox.camera.player.ui
 
-import androidx.compose.material.r6_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import cz.o2.smartbox.camera.R
-import k0.i_2
-import kotlin.jvm.internal.Lambda
-import u.w_2
-import x.n1_2
 
 /**
  * Button content lambda showing the "contact us" string; it skips when its inputs are unchanged
  * and skipping is allowed.
  */
-internal object PlayerScreenLambda6 : Lambda<Unit>(3), Function3<n1_2, i_2, Int, Unit> {
-    override fun invoke(buttonScope: n1_2, composer: i_2, changed: Int) {
-        // Recompose unless nothing changed and the composer allows skipping
-        if (changed and 81 != 16 || !composer.r()) {
-            r6_2.b(w_2.c(R.string.general_error_contact_us, composer), null, 0L, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-        } else {
-            composer.x()
-        }
-    }
+internal val PlayerScreenLambda6: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.general_error_contact_us))
 }

@@ -20,11 +20,11 @@ internal class PlayerTimelineContent(
         TimeLine(
             alarms = uiState.alarms,
             // Falls back to the current time when no playback time is set yet
-            playbackTime = if (uiState.playbackTime == 0L) System.currentTimeMillis() else uiState.playbackTime,
+            scrollTime = if (uiState.playbackTime == 0L) System.currentTimeMillis() else uiState.playbackTime,
             currentLiveMinute = uiState.currentLiveMinute,
-            streamRanges = uiState.streamRanges,
-            onScrolled = onScroll,
-            onScrollStopped = onScrollDone,
+            ranges = uiState.streamRanges,
+            onScroll = onScroll,
+            onScrollDone = onScrollDone,
         )
     }
 }

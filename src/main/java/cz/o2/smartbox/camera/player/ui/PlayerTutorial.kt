@@ -43,7 +43,7 @@ fun PlayerTutorial(
             .padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
         Box(Modifier.fillMaxSize(1f)) {
-            CloseButton(modifier = Modifier.align(Alignment.TopStart), onClose = close)
+            CloseButton(modifier = Modifier.align(Alignment.TopStart), close = close)
             Text(text = state.name, Modifier.align(Alignment.Center))
         }
         val animation = when(state) {

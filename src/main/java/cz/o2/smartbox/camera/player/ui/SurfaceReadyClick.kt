@@ -5,6 +5,6 @@ import android.view.TextureView
 /**
  * Hands the view captured at construction to surfaceReady, so the callback needs no arguments.
  */
-private class SurfaceReadyClick(private val surfaceReady: (TextureView) -> Unit, private val view: ZoomableTextureView) : () -> Unit {
+internal class SurfaceReadyClick(private val surfaceReady: (TextureView) -> Unit, private val view: ZoomableTextureView) : () -> Unit {
     override fun invoke(): Unit = surfaceReady(view)
 }

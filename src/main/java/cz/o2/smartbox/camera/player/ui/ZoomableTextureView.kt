@@ -11,7 +11,7 @@ import android.view.ScaleGestureDetector
 import android.view.TextureView
 import android.view.View
 import kotlin.math.abs
-import media.MediaTrackFormat
+import com.google.android.exoplayer2.Format
 
 class ZoomableTextureView @JvmOverloads constructor(
     context: Context,
@@ -150,7 +150,7 @@ class ZoomableTextureView @JvmOverloads constructor(
         mTop = if (mBottom > 0) mBottom else -(height * mScaleY - height)
     }
 
-    fun setVideoFormat(format: MediaTrackFormat?) {
+    fun setVideoFormat(format: Format?) {
         if (format != null) {
             // The aspect is width over height. A zero height or width would give an infinite
             // scale.
@@ -279,7 +279,7 @@ class ZoomableTextureView @JvmOverloads constructor(
     /**
      * ScaleGestureListener
      */
-    inner class ScaleListener : SimpleOnScaleGestureListener() {
+    inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             var mScaleFactor = detector.scaleFactor
             // The factor is clamped so the resulting scaleX stays within [mMinScale, MAX_ZOOM].

@@ -1,11 +1,11 @@
 package cz.o2.smartbox.camera.player.viewmodel
 
-import media.MediaTrackFormat
+import com.google.android.exoplayer2.Format
 
 /**
  * These are signals separate from the player state.
  */
 sealed class PlayerViewEvent {
-    data class GotVideoFormat(val format: MediaTrackFormat) : PlayerViewEvent()
+    data class GotVideoFormat(val format: Format) : PlayerViewEvent()
     object StreamModelNotFound : PlayerViewEvent()
 }

@@ -453,19 +453,19 @@ class PlayerViewModel(
 
     fun onSeekAnim(seekTime: Int) {
         if (!isLive()) {
-            _viewState.value = _viewState.value.copy(seekPosition = seekTime, seekAnimVisible = true)
+            _viewState.value = _viewState.value.copy(seekAnimTime = seekTime, showSeekAnim = true)
             hideSeekAnimJob?.cancel()
             hideSeekAnimJob = viewModelScope.launch {
                 delay(SEEK_ANIM_TIMEOUT)
-                _viewState.value = _viewState.value.copy(seekAnimVisible = false)
+                _viewState.value = _viewState.value.copy(showSeekAnim = false)
             }
         } else if (seekTime < 0) {
             // The animation shows −60 to match the fixed one-minute jump back from live.
-            _viewState.value = _viewState.value.copy(seekPosition = -60, seekAnimVisible = true)
+            _viewState.value = _viewState.value.copy(seekAnimTime = -60, showSeekAnim = true)
             hideSeekAnimJob?.cancel()
             hideSeekAnimJob = viewModelScope.launch {
                 delay(SEEK_ANIM_TIMEOUT)
-                _viewState.value = _viewState.value.copy(seekAnimVisible = false)
+                _viewState.value = _viewState.value.copy(showSeekAnim = false)
             }
         }
     }
@@ -478,8 +478,8 @@ class PlayerViewModel(
         // playback time.
         if (!viewState.value.scrollInProgress) return
         val time = _viewState.value.playbackTime
-        val newTime = if (time.isPlaybackTimeLive) 0L
-        else findCloseBreach(viewState.value.alarms, time) ?: time - (time % 60000)
+        val newTime = if (time.isPlaybackTimeLive()) 0L
+        else viewState.value.alarms.findCloseBreach(time) ?: time - (time % 60000)
         changePlaybackTime(newTime)
         showUi()
     }
@@ -519,10 +519,10 @@ class PlayerViewModel(
         scheduleHideUi()
     }
 
-    private fun isLive(): Boolean = playbackTime.isPlaybackTimeLive
+    private fun isLive(): Boolean = playbackTime.isPlaybackTimeLive()
 
     fun setInPictureInPictureMode(value: Boolean) {
-        _viewState.value = _viewState.value.copy(pictureInPicture = value)
+        _viewState.value = _viewState.value.copy(inPictureInPicture = value)
     }
 
     fun playNearestRecording() {
@@ -549,7 +549,7 @@ class PlayerViewModel(
         // cleared when playback restarts, so old losses stay in it but fall outside the window.
         val sameTimeFrames = keyFrameLossList.count { it > maxTimeUs - 20_000_000 }
         if (sameTimeFrames >= 4) {
-            _viewState.value = _viewState.value.copy(keyFrameLossVisible = true)
+            _viewState.value = _viewState.value.copy(keyFrameLossError = true)
         }
     }
 

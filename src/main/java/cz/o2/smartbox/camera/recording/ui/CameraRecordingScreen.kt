@@ -56,6 +56,7 @@ import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.common.util.capitalize
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.ServiceModel
+import cz.o2.smartbox.core.enums.PackageGroup
 import cz.o2.smartbox.core.entity.Deeplink
 import cz.o2.smartbox.core.entity.ScheduleTime
 import cz.o2.smartbox.network.device.ui.timePicker
@@ -195,8 +196,8 @@ fun ColumnScope.CameraRecordingEmpty(service: ServiceModel?, openServices: () ->
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = openServices,
-                testTag = "StartDownload",
-                text = {
+                analyticsName = "StartDownload",
+                content = {
                     Text(stringResource(R.string.camera_recording_service_unavailable_button, service.name))
                 },
             )
@@ -362,7 +363,7 @@ fun ColumnScope.CameraRecordingContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = start,
             enabled = timeValidity == TimeValidity.VALID,
-            text = { Text(stringResource(R.string.camera_recording_start_button)) },
+            content = { Text(stringResource(R.string.camera_recording_start_button)) },
         )
     }
 }
@@ -427,13 +428,14 @@ fun CameraRecordingEmptyPreview() {
             CameraRecordingEmpty(
                 ServiceModel(
                     id = 1234,
-                    serviceId = "asd",
-                    serviceGroupId = 6,
+                    packageTypeId = 6,
+                    packageGroup = PackageGroup.VIDEO_RECORDING,
+                    gatewayId = "asd",
                     name = "Timeshift",
                     description = "asd",
                     ordered = false,
-                    orderable = true,
-                    price = 0.00,
+                    currency = "CZK",
+                    price = 0.00f,
                 ),
                 {},
             )
@@ -460,15 +462,15 @@ fun CameraRecordingDialogs(
     when (dialog) {
         CameraRecordingDialog.NoPermission ->
             InformationDialog(
-                text = stringResource(R.string.camera_recording_no_storage_permission),
-                onConfirm = dismiss,
+                message = stringResource(R.string.camera_recording_no_storage_permission),
+                onOkClick = dismiss,
             )
         // Confirming success closes the dialog and also leaves the screen, while NoPermission only
         // closes the dialog.
         CameraRecordingDialog.StartSuccess ->
             InformationDialog(
-                text = stringResource(R.string.camera_recording_success),
-                onConfirm = closeSuccess,
+                message = stringResource(R.string.camera_recording_success),
+                onOkClick = closeSuccess,
             )
         null -> {
         }

@@ -53,8 +53,8 @@ class CameraRecordingViewModel(
             val lastRange = ranges.maxByOrNull { it.end }?.endMs ?: 0L
             _viewState.value = _viewState.value.copy(
                 screenState = ScreenState.CONTENT,
-                service = serviceRepository.getServiceOfGroup(PackageGroup.VIDEO_RECORDING),
-                hasRanges = ranges.isNotEmpty(),
+                timeShiftService = serviceRepository.getServiceOfGroup(PackageGroup.VIDEO_RECORDING),
+                hasRecording = ranges.isNotEmpty(),
                 startDay = firstRange,
                 endDay = lastRange
             )
@@ -88,7 +88,7 @@ class CameraRecordingViewModel(
             end > lastRange -> TimeValidity.END_INVALID
             else -> TimeValidity.VALID
         }
-        _viewState.value = _viewState.value.copy(validity = validity, startTimeParsed = start)
+        _viewState.value = _viewState.value.copy(timeValidity = validity, startTimeParsed = start)
     }
 
     private suspend fun loadStreamRanges(

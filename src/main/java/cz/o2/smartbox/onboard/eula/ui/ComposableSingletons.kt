@@ -15,7 +15,7 @@ import cz.o2.smartbox.onboard.eula.viewmodel.EulaViewState
  * Shared, allocation-free composable lambdas reused across recompositions instead of being
  * recreated each time.
  */
-internal object `ComposableSingletons$EulaScreenKt` {
+internal object ComposableSingletons {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         PrimaryIcon(painterResource(id = R.drawable.ic_arrow_right))
         Text(stringResource(id = R.string.eula_show_all))

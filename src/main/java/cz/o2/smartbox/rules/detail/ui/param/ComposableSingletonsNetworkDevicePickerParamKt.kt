@@ -3,7 +3,7 @@ package cz.o2.smartbox.rules.detail.ui.param
 import androidx.compose.runtime.Composable
 
 @Suppress("ComposableLambdaParameterNaming")
-object `ComposableSingletons$NetworkDevicePickerParamKt` {
+object ComposableSingletonsNetworkDevicePickerParamKt {
     /**
      * Renders nothing; any caller using this lambda gets an empty composable.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import cz.o2.smartbox.core.enums.DayEnum
 
 @Suppress("ComposableLambdaParameterNaming")
-object `ComposableSingletons$ParamCommonKt` {
+object ComposableSingletonsParamCommonKt {
     /**
      * Shows the same day in three states side by side: unchecked and enabled, checked and enabled,
      * checked and disabled. The click handlers do nothing, so the states never change.

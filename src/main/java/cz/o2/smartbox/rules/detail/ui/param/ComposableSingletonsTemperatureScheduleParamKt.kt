@@ -21,7 +21,7 @@ import cz.o2.smartbox.rules.params.ScheduleEntity
 import cz.o2.smartbox.rules.params.TemperatureScheduleParam
 
 @Suppress("ComposableLambdaParameterNaming")
-object `ComposableSingletons$TemperatureScheduleParamKt` {
+object ComposableSingletonsTemperatureScheduleParamKt {
     internal var lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.smarthome_rule_thermostat_add_plan),
@@ -76,7 +76,7 @@ object `ComposableSingletons$TemperatureScheduleParamKt` {
      */
     internal var lambda_4: @Composable () -> Unit = {
         Scaffold(
-            content = `ComposableSingletons$TemperatureScheduleParamKt`.lambda_3
+            content = ComposableSingletonsTemperatureScheduleParamKt.lambda_3
         )
     }
 }
