@@ -57,6 +57,7 @@ internal fun cloudRoutes(host: Host, s: StandIns) {
 
     // --- the app and its user ---
 
+    host.get("/v1/app/jwt") { val token = "fb-" + Pki.digits(16); account.firebaseTokens += token; json(mapOf("token" to token)) }
     host.patch("/v1/app/fcm_token") { c -> app().fcmToken = c.json["fcm_token"] as? String; ok() }
     host.patch("/v1/app/version") { c -> app().version = c.json["version"] as? String; ok() }
     host.patch("/v1/app/mac_address") { c -> app().macAddress = c.json["mac_address"] as? String; ok() }

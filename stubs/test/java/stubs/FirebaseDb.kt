@@ -1,10 +1,17 @@
 // Stands in for the Firebase Realtime Database's REST reads: GET <firebaseDbUrl>/<path>.json
 // answers the node at that path of StandIns.firebase (JSON null where there is none), e.g. the
-// published app version at versions/android-v3 and versions/android-v3-beta. Features add their
+// published app version at versions/android-v3 and versions/android-v3-beta; and Firebase
+// Authentication's custom-token sign-in (smartbox.firebaseAuthUrl). Features add their
 // calls here.
 package stubs
 
 internal fun firebaseDbRoutes(host: Host, s: StandIns) {
+    // Firebase Authentication's custom-token sign-in: a token the cloud handed out gives the user
+    host.post("/v1/accounts:signInWithCustomToken") { c ->
+        val token = c.json["token"] as? String
+        if (token in s.account.firebaseTokens) json(mapOf("localId" to s.account.user.globalId, "idToken" to "id-$token"))
+        else fail(400, "INVALID_CUSTOM_TOKEN")
+    }
     host.get("/**") { c ->
         val path = c.segments.joinToString("/").removeSuffix(".json").split('/').filter { it.isNotEmpty() }
         json(path.fold(s.firebase as Any?) { node, key -> node.obj()[key] })

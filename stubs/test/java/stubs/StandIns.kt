@@ -67,6 +67,7 @@ class StandIns : ExternalResource() {
             "smartbox.localGwAddress" to localGwAddress,
             "smartbox.localGwAddressNonSsl" to localGwAddress,
             "smartbox.firebaseDbUrl" to firebaseDbUrl,
+            "smartbox.firebaseAuthUrl" to firebaseDbUrl,
             "smartbox.onlineCheck" to "127.0.0.1:${cloud.server.port}",
         ).forEach { (key, value) -> savedProperties[key] = System.setProperty(key, value) }
         return this

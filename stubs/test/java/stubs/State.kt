@@ -45,6 +45,9 @@ class Account {
     /** Tokens sign-up and registration accept: login adds its jwt; a test adds other providers' tokens. */
     val validTokens = mutableSetOf<String>()
 
+    /** Custom tokens for Firebase sign-in that `v1/app/jwt` handed out. */
+    val firebaseTokens = mutableSetOf<String>()
+
     /** Numbers sign-up refuses (HTTP 422). */
     val restrictedPhones = mutableSetOf<String>()
 

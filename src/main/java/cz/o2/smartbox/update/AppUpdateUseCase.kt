@@ -22,8 +22,8 @@ sealed class AppUpdateUseCase {
         suspend operator fun invoke(): Result {
             return try {
                 val appVersion = updateRepository.checkVersionsFromFirebase()
-                val current = updateRepository.getCurrentVersion()
-                val dismissed = updateRepository.getDimissedNotifyVersion()
+                val current = updateRepository.currentVersion
+                val dismissed = updateRepository.dimissedNotifyVersion
 
                 // The enforce check comes first, so a forced update wins even when the notify
                 // version was dismissed.
@@ -45,7 +45,7 @@ sealed class AppUpdateUseCase {
 
     class DismissNotify(private val updateRepository: UpdateRepository) {
         operator fun invoke(version: String) {
-            updateRepository.setDimissedNotifyVersion(version)
+            updateRepository.dimissedNotifyVersion = version
         }
     }
 

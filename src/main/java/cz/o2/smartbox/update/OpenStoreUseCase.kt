@@ -8,7 +8,7 @@ sealed class OpenStoreUseCase {
 
     class OpenStore(private val updateRepository: UpdateRepository) {
         operator fun invoke(context: Context): Result {
-            return if (updateRepository.isAppProdRelease()) {
+            return if (updateRepository.isAppProdRelease) {
                 openPlay(context)
             } else {
                 openDistribution(context)
@@ -30,7 +30,7 @@ sealed class OpenStoreUseCase {
         }
 
         private fun openPlay(context: Context): Result {
-            val packageName = updateRepository.getAppPackageName()
+            val packageName = updateRepository.appPackageName
 
             return try {
                 // The market scheme opens the store app directly; if nothing handles it, the catch

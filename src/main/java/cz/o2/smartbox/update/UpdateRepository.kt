@@ -1,16 +1,12 @@
 package cz.o2.smartbox.update
 
-import `as`.n0_2
-import com.google.android.gms.internal.firebase_auth_api.m4_2
-import com.google.firebase.database.core.Repo
-import com.google.firebase.database.core.w_2
+import com.google.firebase.database.FirebaseDatabase
 import cz.o2.smartbox.core.abstractions.AppInfoProvider
 import cz.o2.smartbox.core.abstractions.Preferences
-import ir.o2_2
-import ir.s0_2
-import qc.a_2
-import qc.f_2
-import app.tasks.k_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Reads the published app version and keeps the dismissed-notification version in preferences.
@@ -20,7 +16,7 @@ class UpdateRepository(
         private val preferences: Preferences
 ) {
     suspend fun checkVersionsFromFirebase(): AppVersion {
-        return m4_2.i(s0_2.b) {
+        return withContext(Dispatchers.IO) {
             // Production builds read the stable version node, other builds the beta node, so
             // testers can be prompted separately.
             val androidVersion = if (appInfoProvider.isProdRelease) {
@@ -31,15 +27,12 @@ class UpdateRepository(
 
             // The read is limited to 3000 ms; a timeout leaves version null and ends in the check
             // below.
-            val version = o2_2.c(3_000) {
-                val reference = f_2.a()
-                        .b(FIREBASE_DB_VERSION)
-                        .d(androidVersion)
-                // one-time read of the reference through its repo
-                val repo: Repo = reference.a
-                val source = k_2<a_2>()
-                repo.i(w_2(repo, reference, source, repo))
-                n0_2.b(source.a).a(AppVersion::class.java)
+            val version = withTimeoutOrNull(3_000) {
+                val reference = FirebaseDatabase.getInstance()
+                        .getReference(FIREBASE_DB_VERSION)
+                        .child(androidVersion)
+                // one-time read of the reference
+                reference.get().await().getValue(AppVersion::class.java)
             }
             // Timeout or missing data throws IllegalStateException instead of returning a default
             // version.

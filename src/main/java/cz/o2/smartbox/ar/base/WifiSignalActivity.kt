@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.ar.R
-import cz.o2.smartbox.common.compose.theme.steel5
+import cz.o2.smartbox.common.compose.theme.Steel5
 
 @Composable
 fun CloseButton(
@@ -29,7 +29,7 @@ fun CloseButton(
         // the modifier passed in.
         Icon(
             painter = painterResource(R.drawable.ic_close_circle),
-            tint = steel5,
+            tint = Steel5,
             contentDescription = null,
             modifier = Modifier
                 .size(32.dp)

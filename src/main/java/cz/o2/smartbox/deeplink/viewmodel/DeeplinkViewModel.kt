@@ -22,7 +22,7 @@ class DeeplinkViewModel(
     private val gatewayRepository: GatewayRepository,
     private val crashLogger: CrashLogger,
     private val setGatewayToPair: PairUserUseCase.SetGateway
-) : BaseViewModel<DeeplinkViewEvent, Unit>(_viewState = MutableStateFlow(Unit)) {
+) : BaseViewModel<DeeplinkViewEvent, Unit>(viewData = MutableStateFlow(Unit)) {
 
     /**
      * Resolves a Firebase dynamic link first and routes by its path; plain links are routed by the
@@ -67,13 +67,13 @@ class DeeplinkViewModel(
                     if (uri.pathSegments.isNotEmpty() && uri.pathSegments.size >= 2 && uri.pathSegments[0] == "campaign") {
                         nextIntent.addNextIntent(CampaignLandingActivity.newIntent(context, uri.pathSegments[1]))
                     }
-                    _viewEvent.emit(DeeplinkViewEvent.Open(nextIntent))
+                    _viewEvent.send(DeeplinkViewEvent.Open(nextIntent))
                 } else {
-                    _viewEvent.emit(DeeplinkViewEvent.OpenMain)
+                    _viewEvent.send(DeeplinkViewEvent.OpenMain)
                 }
             } else {
                 // Without a login the link target is dropped and only the login screen opens.
-                _viewEvent.emit(DeeplinkViewEvent.OpenLogin)
+                _viewEvent.send(DeeplinkViewEvent.OpenLogin)
             }
         }
     }
@@ -90,9 +90,9 @@ class DeeplinkViewModel(
                     val nextIntent = TaskStackBuilder.create(context)
                     nextIntent.addNextIntent(MainActivity.newIntent(context))
                     nextIntent.addNextIntent(PairUserActivity.newIntent(context, true))
-                    _viewEvent.emit(DeeplinkViewEvent.Open(nextIntent))
+                    _viewEvent.send(DeeplinkViewEvent.Open(nextIntent))
                 } else {
-                    _viewEvent.emit(DeeplinkViewEvent.OpenLogin)
+                    _viewEvent.send(DeeplinkViewEvent.OpenLogin)
                 }
             }
         }

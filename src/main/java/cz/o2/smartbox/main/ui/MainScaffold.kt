@@ -26,7 +26,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -147,7 +147,7 @@ private fun TabIcon(
                     .size(13.dp)
                     .align(Alignment.TopEnd),
                 shape = CircleShape,
-                color = MaterialTheme.colors.a()
+                color = MaterialTheme.colors.background
             ) {}
         }
     }
@@ -156,7 +156,7 @@ private fun TabIcon(
 @Composable
 fun MainNavigation(navController: NavHostController, isOnline: Boolean, hasAlarm: Boolean) {
     Surface(
-        color = MaterialTheme.colors.a()
+        color = MaterialTheme.colors.background
     ) {
         Column(
             modifier = Modifier
@@ -249,8 +249,8 @@ fun TabIndicator(selectedScreen: Screen) {
                 .padding(horizontal = 20.dp)
         ) {
             Surface(
-                shape = MaterialTheme.shapes.b,
-                color = MaterialTheme.colors.g(),
+                shape = MaterialTheme.shapes.medium,
+                color = MaterialTheme.colors.onSurface,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(2.dp),
@@ -278,8 +278,8 @@ fun RowScope.NavigationItem(
     hasAlarm: Boolean,
     onClick: () -> Unit
 ) {
-    val textColor by animateColorAsState(if (selected) MaterialTheme.colors.g() else MaterialTheme.colors.c())
-    val indication = rememberRipple(bounded = false, color = MaterialTheme.colors.g())
+    val textColor by animateColorAsState(if (selected) MaterialTheme.colors.onSurface else MaterialTheme.colors.onBackground)
+    val indication = ripple(bounded = false, color = MaterialTheme.colors.onSurface)
     // Remembered so the ripple state survives recomposition of this item.
     val interactionSource = remember { MutableInteractionSource() }
 

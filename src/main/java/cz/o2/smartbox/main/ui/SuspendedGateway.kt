@@ -2,6 +2,7 @@ package cz.o2.smartbox.main.ui
 
 import android.annotation.SuppressLint
 import android.widget.Toast
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -37,6 +39,7 @@ import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.common.compose.ui.ModalSheetLayout
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.main.viewmodel.SuspendedGatewayViewEvent
 import cz.o2.smartbox.main.viewmodel.SuspendedGatewayViewModel
@@ -46,14 +49,14 @@ import cz.o2.smartbox.toolbar.MainScreenToolbar
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.getViewModel
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun SuspendedGateway() {
     // The view model is scoped to an owner remembered under the "SuspendedBox" key, so it survives
     // recomposition and uiState and events come from one instance.
     val viewModel: SuspendedGatewayViewModel =
-        getViewModel(owner = rememberViewModelStoreOwner("SuspendedBox"))
+        getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("SuspendedBox"))
     // Reading the state value here subscribes this composable, so a change to otpSheet recomposes
     // the sheet content.
     val uiState = viewModel.viewState.value
@@ -96,16 +99,16 @@ fun SuspendedGateway() {
             sheetContent = {
                 OtpCodeSheet(
                     otpSheet = uiState.otpSheet,
-                    sheetValue = sheetState.currentValue,
-                    onCloseClick = {
+                    sheetState = sheetState.currentValue,
+                    close = {
                         coroutineScope.launch {
                             // Closing from the sheet hides it directly, without going through the
                             // view model's CloseOtpSheet event.
                             sheetState.hide()
                         }
                     },
-                    onReloadClick = viewModel::reloadOtpSheet,
-                    onCopyClick = { text ->
+                    reload = viewModel::reloadOtpSheet,
+                    copyOtp = { text ->
                         clipboardManager.setText(AnnotatedString(text))
                         Toast.makeText(
                             context,
@@ -113,7 +116,7 @@ fun SuspendedGateway() {
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    webViewLauncher = webViewLauncher(),
+                    openUrl = webViewLauncher(),
                 )
             },
         ) {
@@ -168,16 +171,16 @@ fun ColumnScope.SuspendedGatewayContent(
         // opens the OTP sheet through the view model.
         PrimaryButton(
             onClick = openO2Web,
-            modifier = Modifier.fillMaxWidth(),
-            testTag = "OpenInternetOffers",
+            modifier = Modifier.fillMaxWidth()
+                .testTag("OpenInternetOffers"),
         ) {
             Text(text = "Open Internet Offers")
         }
         Spacer(modifier = Modifier.height(16.dp))
         SecondaryButton(
             onClick = openOtpSheet,
-            modifier = Modifier.fillMaxWidth(),
-            testTag = "OpenWebUI",
+            modifier = Modifier.fillMaxWidth()
+                .testTag("OpenWebUI"),
         ) {
             Text(text = "Open web UI")
         }

@@ -1,7 +1,8 @@
 package cz.o2.smartbox.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.k4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.usecase.EulaUseCase
 import cz.o2.smartbox.common.usecase.ObserveOnGwChangeUseCase
@@ -12,7 +13,6 @@ import cz.o2.smartbox.repo.OnlineRepository
 import cz.o2.smartbox.repo.UserRepository
 import cz.o2.smartbox.security.app.domain.SecurityRepository
 import cz.o2.smartbox.state.domain.hasAlarm
-import state.MutableViewState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -24,13 +24,13 @@ class MainViewModel(
     private val getOnboardingState: OnboardingStateUseCase.Get,
     private val shouldShowEula: EulaUseCase.ShouldShow,
     private val userRepository: UserRepository,
-    private val _viewState: MutableViewState<MainViewState> = k4_2.e(MainViewState()),
+    private val _viewState: MutableState<MainViewState> = mutableStateOf(MainViewState()),
 ) : BaseComposeViewModel<MainViewEvent, MainViewState>(viewState = _viewState) {
     init {
         // observe online change
         viewModelScope.launch {
             onlineRepository.onlineFlow.collect {
-                _viewState.value = _viewState.value.copy(online = it)
+                _viewState.value = _viewState.value.copy(isOnline = it)
             }
         }
         // observe changes in gateway/user
@@ -53,7 +53,7 @@ class MainViewModel(
                         // not suspended and not alarmed.
                         _viewState.value.copy(
                             gatewaySuspended = gw?.suspended ?: false,
-                            isAlarm = gw?.hasAlarm() ?: false,
+                            gatewayHasAlarm = gw?.hasAlarm() ?: false,
                         )
                     }.collect {
                         _viewState.value = it

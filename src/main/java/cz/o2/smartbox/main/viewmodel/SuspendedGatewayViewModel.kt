@@ -22,7 +22,7 @@ class SuspendedGatewayViewModel (
             // This starts its own coroutine, so the sheet may open while it still shows Loading
             // and then update when the code arrives.
             reloadOtpSheet()
-            _viewEvent.emit(SuspendedGatewayViewEvent.OpenOtpSheet)
+            _viewEvent.send(SuspendedGatewayViewEvent.OpenOtpSheet)
         }
     }
 

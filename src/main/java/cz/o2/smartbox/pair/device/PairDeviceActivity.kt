@@ -11,7 +11,7 @@ import androidx.compose.material.rememberScaffoldState
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.security.app.lock.ui.LockScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import parameters.PairDeviceParameters
+import org.koin.core.parameter.parametersOf
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 class PairDeviceActivity : AppCompatActivity() {
@@ -32,7 +32,7 @@ class PairDeviceActivity : AppCompatActivity() {
             PairDeviceActivityViewModel by viewModel {
         // The extra is read when the view model is first created; later intent changes are not
         // seen by an existing instance.
-        PairDeviceParameters.createParameters(intent.getBooleanExtra(EXTRA_PAIR_BOOSTER, false))
+        parametersOf(intent.getBooleanExtra(EXTRA_PAIR_BOOSTER, false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ class StartViewModel(
     private val currentUserRepository: CurrentUserRepository,
     private val gatewayRepository: GatewayRepository,
     private val getAppUpdateState: AppUpdateUseCase.GetState
-) : BaseViewModel<StartViewEvent, Any>(state = MutableStateFlow(Unit)) {
+) : BaseViewModel<StartViewEvent, Any>(viewData = MutableStateFlow(Unit)) {
 
     /**
      * The update check runs first, so a forced update wins over any login state; one event is
@@ -22,7 +22,7 @@ class StartViewModel(
      */
     init {
         viewModelScope.launch {
-            _viewEvent.emit(
+            _viewEvent.send(
                 when (getAppUpdateState()) {
                     AppUpdateUseCase.Result.ForceNew -> StartViewEvent.EnforceNewVersion
                     else -> afterUpdateCheck()

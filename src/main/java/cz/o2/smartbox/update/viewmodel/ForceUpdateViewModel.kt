@@ -4,15 +4,15 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.firebase_auth_api.k4_2
-import com.google.android.gms.internal.firebase_auth_api.m4_2
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.launch
 
 import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.update.OpenStoreUseCase
 
 class ForceUpdateViewModel(
     private val openStoreUseCase: OpenStoreUseCase.OpenStore,
-) : BaseComposeViewModel<ForceUpdateViewEvent, Any>(viewState = k4_2.e(Unit)) {
+) : BaseComposeViewModel<ForceUpdateViewEvent, Any>(viewState = mutableStateOf(Unit)) {
 
     /**
      * The context is only passed through and never stored, so the view model keeps no reference to
@@ -23,7 +23,7 @@ class ForceUpdateViewModel(
         // unchanged.
         if (openStoreUseCase(context) == OpenStoreUseCase.Result.Error) {
             // Store could not be opened, let the UI show an error
-            m4_2.f(viewModelScope, null, null, { _viewEvent.send(ForceUpdateViewEvent.Error) }, 3)
+            viewModelScope.launch { _viewEvent.send(ForceUpdateViewEvent.Error) }
         }
     }
 }

@@ -19,13 +19,13 @@ class NewEulaViewModel(
             // Emitting OpenMain after acceptance finishes means the main screen never opens before
             // the accept call returns.
             acceptEula.invoke()
-            _viewEvent.emit(EulaViewEvent.OpenMain)
+            _viewEvent.send(EulaViewEvent.OpenMain)
         }
     }
 
     fun close() {
         viewModelScope.launch {
-            _viewEvent.emit(EulaViewEvent.Close)
+            _viewEvent.send(EulaViewEvent.Close)
         }
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.pair.device.domain
 
-import com.google.android.gms.internal.firebase_auth_api.m4_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import cz.o2.smartbox.api.ApiServiceProvider
 import cz.o2.smartbox.api.RemoteGatewayManager
@@ -18,8 +19,6 @@ import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.core.enums.gateway.ZWaveAction
 import cz.o2.smartbox.core.enums.gateway.ZWaveMode
 import cz.o2.smartbox.repo.GatewayRepository
-
-import coroutines.AppDispatchers
 
 class PairDeviceRepository(
     private val apiServiceProvider: ApiServiceProvider,
@@ -40,7 +39,7 @@ class PairDeviceRepository(
      * goes through networkExceptionHandler.
      */
     suspend fun getWpsState(): NetworkResult<GetWpsStatusResponse.Status> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
             try {
                 val status = remoteGatewayManager.getWPSStatus(GetWpsStatusRequest())
                 // A reply without a status is thrown here, so the catch below turns it into the
@@ -52,7 +51,7 @@ class PairDeviceRepository(
         }
 
     suspend fun getZWaveState(): NetworkResult<ZWaveMode> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
             try {
                 val status = remoteGatewayManager.getZWaveState(GetZWaveStateRequest())
                 // A reply with no status or no mode is reported as NOT_RESPONDING, not as an
@@ -64,13 +63,13 @@ class PairDeviceRepository(
         }
 
     suspend fun startSahPairing(): NetworkResult<Boolean> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
 
             try {
                 // Each call reads the current gateway afresh, so pairing targets whichever gateway
                 // is current at that moment.
                 val gateway: GatewayModel = gatewayRepository.getCurrentGateway()
-                val response = apiServiceProvider.getRemoteApiService().startSahPairing(
+                val response = apiServiceProvider.remoteApiService.startSahPairing(
                     gateway.globalId,
                     gateway.publicKeyNoHeader,
                     StartSahPairingRequest(),
@@ -87,7 +86,7 @@ class PairDeviceRepository(
         }
 
     suspend fun startWps(): NetworkResult<Boolean> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
 
             try {
 
@@ -102,7 +101,7 @@ class PairDeviceRepository(
         }
 
     suspend fun startZWaveInclusion(zWaveAction: ZWaveAction): NetworkResult<Boolean> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
             try {
                 val response = remoteGatewayManager.startZWaveInclusion(ZWaveInclusionRequest(zWaveAction))
                 val isSuccess = (response.error ?: 0) == 0 && response.errors.isNullOrEmpty()
@@ -117,7 +116,7 @@ class PairDeviceRepository(
      * digits is sent as an empty string.
      */
     suspend fun forceRemoveDevice(deviceId: String): NetworkResult<Unit> =
-        m4_2.i(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
             try {
                 // Keep only the digits of the device id
                 val strippedDeviceId = deviceId.replace("[\\D]".toRegex(), "")

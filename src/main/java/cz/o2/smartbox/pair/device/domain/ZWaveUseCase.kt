@@ -18,7 +18,7 @@ sealed class ZWaveUseCase {
     }
 
     class StartAdd (private val pairDeviceRepository: PairDeviceRepository) {
-        suspend fun invoke(): Result {
+        suspend operator fun invoke(): Result {
             // Reads the current Z-Wave mode first so a request never starts inclusion while the
             // gateway is already in another mode. Only NotConnected maps to a connection error;
             // any other failure becomes Unknown.

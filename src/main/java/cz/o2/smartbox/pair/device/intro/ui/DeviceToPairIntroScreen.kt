@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,12 +25,12 @@ import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.PrimaryButton
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.common.extensions.OnlineImage
 import cz.o2.smartbox.common.util.webViewLauncher
 import cz.o2.smartbox.core.db.model.DeviceToPairType
 import cz.o2.smartbox.core.db.model.DeviceTypeModel
 import cz.o2.smartbox.core.enums.gateway.TransducerType
-import cz.o2.smartbox.login.otp.ui.backStackEntry
 import cz.o2.smartbox.pair.device.R
 import cz.o2.smartbox.pair.device.domain.openPairDevice
 import cz.o2.smartbox.pair.device.intro.viewmodel.DeviceToPairIntroViewEvent
@@ -64,7 +64,7 @@ fun ColumnScope.DeviceToPairIntroContent(
         Text(
             text = deviceToPair.introTitle,
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.h3
+            style = MaterialTheme.typography.h3
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -87,7 +87,7 @@ fun ColumnScope.DeviceToPairIntroContent(
 fun DeviceToPairIntroScreen(navController: NavController) {
     // The view model is scoped to the "PairDeviceIntro" back stack entry rather than this
     // destination, so screens sharing that entry get the same instance and its loaded state.
-    val viewModel = getViewModel<DeviceToPairIntroViewModel>(owner = backStackEntry("PairDeviceIntro"))
+    val viewModel = getViewModel<DeviceToPairIntroViewModel>(viewModelStoreOwner = rememberViewModelStoreOwner("PairDeviceIntro"))
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // Keyed on the event flow, so collection starts once and restarts only if the view model hands
@@ -116,7 +116,7 @@ fun DeviceToPairIntroScreen(navController: NavController) {
             DeviceToPairIntroContent(
                 uiState.deviceToPair,
                 webViewLauncher(),
-                { openPairDevice(navController, uiState.deviceToPair.deviceType) }
+                { navController.openPairDevice(uiState.deviceToPair.deviceType) }
             )
         } else {
             LoadingScreen()

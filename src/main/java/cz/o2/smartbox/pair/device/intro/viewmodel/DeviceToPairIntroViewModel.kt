@@ -28,7 +28,7 @@ internal class DeviceToPairIntroViewModel(
                 is GetCurrentType.Result.Success -> _viewState.value =
                     _viewState.value.copy(deviceToPair = result.deviceToPair)
                 // Sent as a one-time event so the error is handled once and not replayed as state.
-                GetCurrentType.Result.Error -> _viewEvent.emit(DeviceToPairIntroViewEvent.ErrorPopState)
+                GetCurrentType.Result.Error -> _viewEvent.send(DeviceToPairIntroViewEvent.ErrorPopState)
             }
 
         }

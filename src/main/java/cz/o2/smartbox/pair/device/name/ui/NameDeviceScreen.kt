@@ -35,7 +35,7 @@ import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
 import cz.o2.smartbox.common.compose.dialog.GatewayOfflineErrorDialog
 import cz.o2.smartbox.common.compose.dialog.UnknownErrorDialog
-import cz.o2.smartbox.common.compose.navigation.rememberViewModelStoreOwner
+import cz.o2.smartbox.common.compose.util.rememberViewModelStoreOwner
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
 import cz.o2.smartbox.common.compose.ui.ChangeNameState
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
@@ -60,7 +60,7 @@ fun NameDeviceScreen(
 ) {
     // The view model is scoped to the shared pairing store owner
     val viewModel: NameDeviceViewModel =
-        getViewModel(owner = rememberViewModelStoreOwner("PairDeviceName"))
+        getViewModel(viewModelStoreOwner = rememberViewModelStoreOwner("PairDeviceName"))
     val context = LocalContext.current
     val activity = context as? Activity
 
@@ -81,7 +81,7 @@ fun NameDeviceScreen(
     Column {
         ScreenTitle(
             title = stringResource(id = R.string.device_name_screen_title),
-            onBackClicked = { navController.popBackStack() }
+            onBackClick = { navController.popBackStack() }
         )
 
         NameDeviceContent(
@@ -137,8 +137,8 @@ fun ColumnScope.NameDeviceContent(
         RoundedBox {
             NameEditRow(
                 name = name,
-                changeState = ChangeNameState.IDLE,
-                setName = { name = it }
+                changeNameState = ChangeNameState.IDLE,
+                changeName = { name = it }
             )
         }
 

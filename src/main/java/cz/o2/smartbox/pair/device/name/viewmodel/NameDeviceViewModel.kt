@@ -14,7 +14,7 @@ class NameDeviceViewModel(
     private val setTransducerName: TransducerUseCase.SetName,
     private val getCurrentDeviceType: DeviceToPairUseCase.GetCurrentType,
     private val _viewState: MutableState<NameDeviceViewState> = mutableStateOf(NameDeviceViewState()),
-) : BaseComposeViewModel<NameDeviceViewEvent, NameDeviceViewState>(_viewState = _viewState) {
+) : BaseComposeViewModel<NameDeviceViewEvent, NameDeviceViewState>(viewState = _viewState) {
     init {
         viewModelScope.launch {
             // On a non-success result the state is left untouched and deviceToPair stays null.
@@ -61,7 +61,7 @@ class NameDeviceViewModel(
                         }
                         TransducerUseCase.SetName.Result.Success -> {
                             // Success changes no state here apart from the CONTENT reset below.
-                            _viewEvent.emit(NameDeviceViewEvent.Success)
+                            _viewEvent.send(NameDeviceViewEvent.Success)
                         }
                     }
                 }

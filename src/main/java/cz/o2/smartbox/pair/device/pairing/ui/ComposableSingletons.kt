@@ -15,11 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import cz.o2.smartbox.common.compose.theme.green
+import cz.o2.smartbox.common.compose.theme.Green
 import cz.o2.smartbox.pair.device.R
 
 /**
- * Row telling the user a device was found, with a green check icon and text spanning the full
+ * Row telling the user a device was found, with a Green check icon and text spanning the full
  * width.
  */
 internal val lambda1: @Composable () -> Unit = {
@@ -33,7 +33,7 @@ internal val lambda1: @Composable () -> Unit = {
             painter = painterResource(R.drawable.ic_check_circle),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = green,
+            tint = Green,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Weight 1 makes the text take the width left after the 24 dp icon and 16 dp gap, so long
@@ -41,7 +41,7 @@ internal val lambda1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.device_pair_found_device),
             modifier = Modifier.weight(1.0F),
-            color = green,
+            color = Green,
         )
     }
 }

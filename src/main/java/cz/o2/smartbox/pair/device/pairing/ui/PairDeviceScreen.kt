@@ -39,14 +39,14 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ui.d_2
+import com.google.android.exoplayer2.ui.PlayerView
 
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.compose.dialog.ConnectionErrorDialog
 import cz.o2.smartbox.common.compose.dialog.ErrorDialog
 import cz.o2.smartbox.common.compose.dialog.UnknownErrorDialog
-import cz.o2.smartbox.common.compose.theme.green
-import cz.o2.smartbox.common.compose.theme.orange
+import cz.o2.smartbox.common.compose.theme.Green
+import cz.o2.smartbox.common.compose.theme.Orange
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
@@ -70,10 +70,10 @@ import org.koin.androidx.compose.getViewModel
 @Composable
 fun PairDeviceScreen(
     navController: NavController,
-    type: String
+    type: String?
 ) {
     ScreenTracker(screenName = "PairDevicePairing")
-    val deviceToPairType = DeviceToPairType.fromString(deviceType = type)
+    val deviceToPairType = DeviceToPairType.fromString(type)
     // The when has no else, so adding a DeviceToPairType value fails compilation here until it
     // gets its own view model.
     val pairDeviceViewModel: PairDeviceViewModel = when (deviceToPairType) {
@@ -98,7 +98,7 @@ fun PairDeviceScreen(
     Column {
         ScreenTitle(
             title = stringResource(id = R.string.device_pair_title),
-            onClose = navController::popBackStack
+            onBackClick = navController::popBackStack
         )
 
         // Content waits for the device model; until it arrives only the title and, if loading, the
@@ -135,33 +135,33 @@ fun PairDeviceDialogs(
     // uses the generic start error texts.
     when (dialog) {
         PairDeviceDialog.ConnectionError -> {
-            ConnectionErrorDialog(onDismiss = close, onConfirm = retry)
+            ConnectionErrorDialog(onDismiss = close, onRetry = retry)
         }
         PairDeviceDialog.UnknownError -> {
-            UnknownErrorDialog(onDismiss = close, onConfirm = retry)
+            UnknownErrorDialog(onDismiss = close, onRetry = retry)
         }
         PairDeviceDialog.WpsError -> {
             ErrorDialog(
                 title = stringResource(R.string.device_pair_start_not_responding_title),
-                text = stringResource(R.string.device_pair_start_not_responding_text),
+                message = stringResource(R.string.device_pair_start_not_responding_text),
                 onDismiss = close,
-                onConfirm = retry
+                onRetry = retry
             )
         }
         PairDeviceDialog.InRemoveModeError -> {
             ErrorDialog(
                 title = stringResource(R.string.device_pair_start_error_title),
-                text = stringResource(R.string.device_pair_start_error_text),
+                message = stringResource(R.string.device_pair_start_error_text),
                 onDismiss = close,
-                onConfirm = retry
+                onRetry = retry
             )
         }
         PairDeviceDialog.ZWaveNotRespondingError -> {
             ErrorDialog(
                 title = stringResource(R.string.device_pair_start_not_responding_title),
-                text = stringResource(R.string.device_pair_start_not_responding_text),
+                message = stringResource(R.string.device_pair_start_not_responding_text),
                 onDismiss = close,
-                onConfirm = retry
+                onRetry = retry
             )
         }
         null -> {
@@ -276,7 +276,7 @@ fun VideoPlayer(videoUrl: String) {
     // The view factory runs once per AndroidView, so the player is bound at creation; with a
     // changed URL the view still holds the released player unless an update block reassigns it.
     AndroidView({ ctx ->
-        d_2(ctx).apply {
+        PlayerView(ctx).apply {
             player = exoPlayer
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -299,8 +299,8 @@ fun VideoPlayer(videoUrl: String) {
 fun PairHintBox() {
     val primary = MaterialTheme.colors.primary
     RoundedBox(
-        backgroundColor = primary.copy(alpha = 0.05f),
-        contentColor = primary,
+        background = primary.copy(alpha = 0.05f),
+        border = primary,
         content = {
             Row(
                 Modifier
@@ -328,8 +328,8 @@ fun PairHintBox() {
 @Composable
 fun PairSuccessBox() {
     RoundedBox(
-        backgroundColor = green.copy(alpha = 0.05f),
-        contentColor = green,
+        background = Green.copy(alpha = 0.05f),
+        border = Green,
         content = {
             Row(
                 modifier = Modifier.padding(16.dp),
@@ -341,7 +341,7 @@ fun PairSuccessBox() {
                     painter = painterResource(id = R.drawable.ic_tick),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = green
+                    tint = Green
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 Text(
@@ -354,7 +354,7 @@ fun PairSuccessBox() {
 
 @Composable
 fun PairTipBox(pairTipText: String, pairTipUrl: String, onClick: (String) -> Unit) {
-    RoundedBox(backgroundColor = orange.copy(alpha = 0.05f), contentColor = orange, content = {
+    RoundedBox(background = Orange.copy(alpha = 0.05f), border = Orange, content = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -365,13 +365,13 @@ fun PairTipBox(pairTipText: String, pairTipUrl: String, onClick: (String) -> Uni
                 painter = painterResource(id = R.drawable.ic_warning_circle),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = orange
+                tint = Orange
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(
                 modifier = Modifier.weight(1f),
                 text = pairTipText,
-                color = orange
+                color = Orange
             )
 
             Spacer(modifier = Modifier.width(16.dp))
@@ -381,7 +381,7 @@ fun PairTipBox(pairTipText: String, pairTipUrl: String, onClick: (String) -> Uni
                 painter = painterResource(id = R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp).align(Alignment.CenterVertically),
-                tint = orange
+                tint = Orange
             )
         }
     })

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PairCameraViewModel(
+open class PairCameraViewModel(
     getCurrentDeviceTypeToPair: DeviceToPairUseCase.GetCurrentType,
     networkDeviceRepository: NetworkDeviceRepository,
     setCurrentDeviceId: DeviceToPairUseCase.SetCurrentId,
@@ -160,7 +160,7 @@ class PairCameraViewModel(
             crashLogger.addToLog("Paired Camera/Booster fully recognized")
             viewModelScope.launch {
                 setCurrentDeviceId(networkDeviceModel.key)
-                _viewEvent.emit(PairDeviceViewEvent.Success)
+                _viewEvent.send(PairDeviceViewEvent.Success)
             }
         }
     }
@@ -189,11 +189,11 @@ class PairCameraViewModel(
                 crashLogger.addToLog("Some Camera/Booster with id: $networkDeviceId found")
 
                 networkDeviceRepository.loadFromApi()
-                val foundDevice = networkDeviceRepository.getNetworkDevice(key = networkDeviceId)
+                val foundDevice = networkDeviceRepository.getNetworkDevice(deviceKey = networkDeviceId)
                 if (foundDevice != null) {
                     crashLogger.addToLog("Camera/Booster found")
                     setCurrentDeviceId(networkDeviceId)
-                    _viewEvent.emit(PairDeviceViewEvent.Success)
+                    _viewEvent.send(PairDeviceViewEvent.Success)
                 } else {
                     crashLogger.addToLog("Camera/Booster not found")
                     _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
@@ -213,7 +213,7 @@ class PairCameraViewModel(
                 if (networkDeviceModel != null) {
                     crashLogger.addToLog("Something found")
                     setCurrentDeviceId(networkDeviceModel.key)
-                    _viewEvent.emit(PairDeviceViewEvent.Success)
+                    _viewEvent.send(PairDeviceViewEvent.Success)
                 } else {
                     crashLogger.addToLog("No paired Camera/Booster found")
                     _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)

@@ -21,7 +21,7 @@ abstract class PairDeviceViewModel(
     private val crashLogger: CrashLogger,
     val _viewState: MutableState<PairDeviceViewState> = mutableStateOf(PairDeviceViewState()),
 ) : BaseComposeViewModel<PairDeviceViewEvent, PairDeviceViewState>(
-    initialViewState = _viewState,
+    viewState = _viewState,
 ) {
 
     var deviceType: DeviceToPairType? = null
@@ -52,7 +52,7 @@ abstract class PairDeviceViewModel(
             // With no device to pair, the screen is popped; deviceType stays null.
             DeviceToPairUseCase.GetCurrentType.Result.Error -> viewModelScope.launch {
                 crashLogger.addToLog("No device to pair")
-                _viewEvent.emit(PairDeviceViewEvent.PopScreen)
+                _viewEvent.send(PairDeviceViewEvent.PopScreen)
             }
         }
     }
@@ -115,7 +115,7 @@ abstract class PairDeviceViewModel(
     fun dismissDialog() {
         _viewState.value = _viewState.value.copy(dialog = null)
         viewModelScope.launch {
-            _viewEvent.emit(PairDeviceViewEvent.PopScreen)
+            _viewEvent.send(PairDeviceViewEvent.PopScreen)
         }
     }
 }

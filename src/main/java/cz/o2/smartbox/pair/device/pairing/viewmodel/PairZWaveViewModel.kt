@@ -6,11 +6,11 @@ import cz.o2.smartbox.pair.device.domain.DeviceToPairUseCase
 import cz.o2.smartbox.pair.device.domain.ZWaveUseCase
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.TransducerRepository
-import database.BindServiceCompat
-import database.ChatViewHolder
-import database.DatabaseProvider
-import database.DatabaseRef
-import database.Snapshot
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class PairZWaveViewModel(
     private val setCurrentId: DeviceToPairUseCase.SetCurrentId,
     private val addZWaveUseCase: ZWaveUseCase.StartAdd,
     private val crashLogger: CrashLogger
-) : PairDeviceViewModel(getCurrentDeviceTypeToPair, crashLogger), ChatViewHolder {
+) : PairDeviceViewModel(getCurrentDeviceTypeToPair, crashLogger), ValueEventListener {
 
     /**
      * Values are in milliseconds: 30000L is 30 s, 3000L is 3 s.
@@ -33,11 +33,11 @@ class PairZWaveViewModel(
     override val pairRetryTimeout = 3000L
     override val pairFailTimeout = 30000L
 
-    private val firebaseDatabase: DatabaseRef
+    private val firebaseDatabase: DatabaseReference
     private var prevPairedDeviceId: String? = null
 
     init {
-        firebaseDatabase = DatabaseProvider.getInstance().getReference("gateway")
+        firebaseDatabase = FirebaseDatabase.getInstance().getReference("gateway")
             .child(gatewayRepository.getCurrentGatewayId())
             .child("add_transducer")
         viewModelScope.launch {
@@ -59,7 +59,7 @@ class PairZWaveViewModel(
             // time the emitted transducer reports isDil, not only once.
             transducerRepository.observeTransducer(deviceId = deviceId).collect { device ->
                 device?.let {
-                    if (it.isDil()) {
+                    if (it.isDil) {
                         crashLogger.addToLog("ZWAVE recognized, dil success")
                         _viewEvent.send(PairDeviceViewEvent.Success)
                     }
@@ -79,7 +79,7 @@ class PairZWaveViewModel(
             val id = pairedDeviceId
             if (id == null) {
                 crashLogger.addToLog("No ZWAVE paired")
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.UnknownError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
             } else {
                 crashLogger.addToLog("Some ZWAVE with id: $id paired")
                 // Refresh from the API first; getTransducer alone could miss a device added during
@@ -91,15 +91,15 @@ class PairZWaveViewModel(
                     _viewEvent.send(PairDeviceViewEvent.Success)
                 } else {
                     crashLogger.addToLog("ZWAVE with id: $id unable to load")
-                    _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.UnknownError)
+                    _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
                 }
             }
         }
     }
 
-    override fun onCancelled(error: Snapshot) {
+    override fun onCancelled(error: DatabaseError) {
         crashLogger.addToLog("Firebase database canceled: $error")
-        _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.UnknownError)
+        _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
     }
 
     override fun onCleared() {
@@ -110,7 +110,7 @@ class PairZWaveViewModel(
     }
 
     // The first value is only remembered; a later different value is the id of the newly added device.
-    override fun onDataChange(snapshot: BindServiceCompat) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // A missing or null value becomes "", so an empty node still counts as a value and a later
         // real id differs from it.
         val nowId = snapshot.getValue(String::class.java) ?: ""
@@ -136,13 +136,13 @@ class PairZWaveViewModel(
                 startPairSuccess()
             }
             ZWaveUseCase.Result.Error.Connection -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.ConnectionError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.ConnectionError)
             }
             ZWaveUseCase.Result.Error.InRemoveMode -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.InRemoveModeError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.InRemoveModeError)
             }
             else -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.UnknownError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
             }
         }
     }
@@ -157,18 +157,18 @@ class PairZWaveViewModel(
                 restartPairSuccess()
             }
             ZWaveUseCase.Result.Error.Connection -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.ConnectionError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.ConnectionError)
             }
             // Only a restart maps NotResponding to its own dialog; during the first start it falls
             // to UnknownError.
             ZWaveUseCase.Result.Error.NotResponding -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.ZWaveNotRespondingError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.ZWaveNotRespondingError)
             }
             ZWaveUseCase.Result.Error.InRemoveMode -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.InRemoveModeError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.InRemoveModeError)
             }
             else -> {
-                _viewState.value = _viewState.value.copy(errorDialogType = PairDeviceDialog.UnknownError)
+                _viewState.value = _viewState.value.copy(dialog = PairDeviceDialog.UnknownError)
             }
         }
     }

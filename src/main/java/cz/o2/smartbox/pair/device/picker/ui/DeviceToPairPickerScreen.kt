@@ -15,7 +15,7 @@ import cz.o2.smartbox.common.compose.ui.GeneralErrorScreen
 import cz.o2.smartbox.common.compose.ui.LoadingScreen
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.SpannedGrid
-import cz.o2.smartbox.common.compose.ui.TrackScreenView
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.DeviceTypeModel
 import cz.o2.smartbox.pair.device.R
@@ -30,7 +30,7 @@ import org.koin.androidx.compose.getViewModel
 internal fun DeviceToPairPickerScreen(
     navController: NavController,
 ) {
-    TrackScreenView("PairDevicePicker")
+    ScreenTracker("PairDevicePicker")
     val viewModel: DeviceToPairPickerViewModel = getViewModel()
     val router: FeatureRouter = get()
 
@@ -51,7 +51,7 @@ internal fun DeviceToPairPickerScreen(
     Column {
         ScreenTitle(
             title = stringResource(R.string.device_pair_select_title),
-            onBack = { backPressedDispatcher?.onBackPressed() },
+            onBackClick = { backPressedDispatcher?.onBackPressed() },
         )
 
         // An empty list is treated as a failed load, so the error screen with retry appears even
@@ -60,8 +60,8 @@ internal fun DeviceToPairPickerScreen(
             DeviceTypePickerContent(state.devicesToPair, viewModel::openDeviceIntro)
         } else {
             GeneralErrorScreen(
-                onRetryClick = viewModel::load,
-                onLogClick = router::openInstabug,
+                tryAgain = viewModel::load,
+                contactUs = router::openInstabug,
             )
         }
     }
@@ -93,3 +93,9 @@ fun ColumnScope.DeviceTypePickerContent(
 
 
 }
+
+/**
+ * The full-width heading item of the picker grid: the description above the device tiles.
+ */
+@Composable
+fun DeviceToPairAlarmView() = ComposableSingletons.lambda1()

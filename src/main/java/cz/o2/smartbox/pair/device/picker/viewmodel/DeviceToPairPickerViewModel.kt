@@ -47,7 +47,7 @@ class DeviceToPairPickerViewModel(
             // The type is stored before the event is emitted, so the intro screen reads the chosen
             // type.
             setCurrentDeviceToPair(deviceToPair)
-            _viewEvent.emit(DeviceTypePickerViewEvent.OpenDeviceIntro)
+            _viewEvent.send(DeviceTypePickerViewEvent.OpenDeviceIntro)
         }
     }
 }

@@ -39,12 +39,13 @@ import cz.o2.smartbox.common.compose.ui.PrimaryIcon
 import cz.o2.smartbox.common.compose.ui.RoundedBox
 import cz.o2.smartbox.common.compose.ui.ScreenTitle
 import cz.o2.smartbox.common.compose.ui.SecondaryButton
-import cz.o2.smartbox.common.compose.ui.TrackScreen
+import cz.o2.smartbox.common.util.ScreenTracker
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.db.model.DeviceToPairType
 import cz.o2.smartbox.core.db.model.DeviceTypeModel
 import cz.o2.smartbox.pair.device.R
 import cz.o2.smartbox.pair.device.domain.openPairDeviceName
+import cz.o2.smartbox.pair.device.intro.ui.deviceToPair
 import cz.o2.smartbox.pair.device.pairing.ui.VideoPlayer
 import cz.o2.smartbox.pair.device.place.viewmodel.PlaceDeviceViewEvent
 import cz.o2.smartbox.pair.device.place.viewmodel.PlaceDeviceViewModel
@@ -62,16 +63,7 @@ fun PlaceDevicePreview() = SmartboxTheme {
         Column {
             // A Column wraps the content because PlaceDeviceContent is a ColumnScope extension
             // that uses weight.
-            PlaceDeviceContent(
-                deviceToPair = DeviceTypeModel(
-                    deviceType = DeviceToPairType.CAMERA,
-                    placeTip = "Place your camera on a high shelf facing the room.",
-                    placeDescription = "Point the camera at the area you want to monitor.\n" +
-                        "Make sure the power adapter is connected before continuing."
-                ),
-                onBoosterPlaceClick = {},
-                onContinueClick = {}
-            )
+            PlaceDeviceContent(deviceToPair(DeviceToPairType.ZWAVE, "Booster"), {}, {})
         }
     }
 }
@@ -82,11 +74,7 @@ fun PlaceDevicePreview() = SmartboxTheme {
 fun PlaceBoosterPreview() = SmartboxTheme {
     Scaffold {
         Column {
-            PlaceDeviceContent(
-                deviceToPair = DeviceTypeModel(DeviceToPairType.BOOSTER),
-                onBoosterPlaceClick = {},
-                onContinueClick = {}
-            )
+            PlaceDeviceContent(deviceToPair(DeviceToPairType.BOOSTER, "Booster"), {}, {})
         }
     }
 }
@@ -140,7 +128,7 @@ fun ColumnScope.PlaceDeviceContent(
 
             SecondaryButton(
                 onClick = onBoosterPlaceClick,
-                text = { Text(text = stringResource(id = R.string.device_place_booster_find_place)) },
+                content = { Text(text = stringResource(id = R.string.device_place_booster_find_place)) },
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -200,7 +188,7 @@ fun ColumnScope.PlaceDeviceContent(
         // Shown for every device type, including booster, below the type-specific content.
         PrimaryButton(
             onClick = onContinueClick,
-            text = { Text(text = stringResource(id = R.string.device_pair_send)) },
+            content = { Text(text = stringResource(id = R.string.device_pair_send)) },
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -217,8 +205,8 @@ fun PlaceTipBox(
     // tip box consistent with the theme.
     val primary = MaterialTheme.colors.primary
     RoundedBox(
-        backgroundColor = primary.copy(alpha = 0.05f),
-        borderColor = primary
+        background = primary.copy(alpha = 0.05f),
+        border = primary
     ) {
         Row(
             modifier = Modifier
@@ -246,7 +234,7 @@ fun PlaceTipBox(
 
 @Composable
 fun PlaceDeviceScreen(navController: NavController) {
-    TrackScreen("PairDevicePlacement")
+    ScreenTracker("PairDevicePlacement")
     val viewModel: PlaceDeviceViewModel = getViewModel()
     val featureRouter = get<FeatureRouter>()
     val context = LocalContext.current

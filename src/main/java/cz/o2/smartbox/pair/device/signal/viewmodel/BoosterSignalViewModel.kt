@@ -16,7 +16,7 @@ internal class BoosterSignalViewModel(
     private val getWifiSignalStrength: WifiStatsUseCase.GetSignal,
     private val _viewState: MutableState<BoosterSignalViewState> = mutableStateOf(BoosterSignalViewState())
 ) : BaseComposeViewModel<BoosterSignalViewEvent, BoosterSignalViewState>(
-    viewStateDelegate = _viewState
+    viewState = _viewState
 ) {
     private fun setActualWifiStrength(signalStrength: Int) {
         _viewState.value = _viewState.value.let { viewState ->

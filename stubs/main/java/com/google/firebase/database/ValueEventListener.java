@@ -1,0 +1,8 @@
+// Stand-in for the Realtime Database's ValueEventListener (see FirebaseDatabase).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
