@@ -15,6 +15,7 @@ import cz.o2.smartbox.di.helperModule
 import cz.o2.smartbox.di.persistenceModule
 import cz.o2.smartbox.events.di.eventsModule
 import cz.o2.smartbox.map.di.mapModule
+import cz.o2.smartbox.pair.di.pairUserModule
 import cz.o2.smartbox.push.di.pushModule
 import cz.o2.smartbox.repo.di.repositoryModule
 import cz.o2.smartbox.rules.di.rulesModule
@@ -68,6 +69,7 @@ open class ProjectApplication : Application() {
             eventsModule,
             campaignModule,
             mapModule,
+            pairUserModule,
             pushModule,
             appSecurityModule,
             serviceModule,

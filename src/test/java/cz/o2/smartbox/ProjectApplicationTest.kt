@@ -2,6 +2,8 @@ package cz.o2.smartbox
 
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.core.abstractions.FeatureRouter
+import cz.o2.smartbox.core.entity.AuthEntity
+import cz.o2.smartbox.core.enums.AuthProvider
 import cz.o2.smartbox.network.entity.WifiType
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,7 @@ class ProjectApplicationTest {
             // the parameters screens hand to their view models (ids, the Wi-Fi type)
             defaultValue("id-1")
             defaultValue(WifiType.HOME)
+            defaultValue(AuthEntity("token-1", AuthProvider.values().first()))
         }
     }
 }

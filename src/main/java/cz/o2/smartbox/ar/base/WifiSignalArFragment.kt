@@ -29,5 +29,5 @@ class WifiSignalArFragment : ArFragment() {
     /**
      * Returns empty extras so no default view model arguments are taken from the fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 }

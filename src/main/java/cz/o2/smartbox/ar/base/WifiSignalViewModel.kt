@@ -40,13 +40,13 @@ import kotlinx.coroutines.launch
 
 import java.util.TreeMap
 
-abstract class WifiSignalViewModel(
+abstract class WifiSignalViewModel internal constructor(
     private val crashLogger: CrashLogger,
     private val getWifiSignalStrength: WifiStatsUseCase.GetSignal,
     private val getConnectedWifi: GetConnectedGwInfoUseCase.GetInfo,
     val _viewState: MutableState<WifiSignalViewState> = mutableStateOf(WifiSignalViewState())
 ) :
-    BaseComposeViewModel<Any, WifiSignalViewState>(_viewState = _viewState) {
+    BaseComposeViewModel<Any, WifiSignalViewState>(viewState = _viewState) {
 
     @Suppress("PropertyName")
     abstract fun prepareRenderable(context: Context)
@@ -60,7 +60,7 @@ abstract class WifiSignalViewModel(
         previousDistance: Int,
         x: Int,
         z: Int
-    ): Pair<Int, ViewRenderable>
+    ): kotlin.Pair<Int, ViewRenderable?>
     /**
      * Called after each successful poll, once signalStrength holds the new value.
      */

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_bad_1.xml. */
-public final class ItemBoosterArBad1Binding implements BindingRoot {
+public final class ItemBoosterArBad1Binding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArBad1Binding(View view) { this.rootView = view; }

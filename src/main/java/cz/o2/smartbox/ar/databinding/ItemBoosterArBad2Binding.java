@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_bad_2.xml. */
-public final class ItemBoosterArBad2Binding implements BindingRoot {
+public final class ItemBoosterArBad2Binding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArBad2Binding(View view) { this.rootView = view; }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_bad_3.xml. */
-public final class ItemBoosterArBad3Binding implements BindingRoot {
+public final class ItemBoosterArBad3Binding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArBad3Binding(View view) { this.rootView = view; }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_bad.xml. */
-public final class ItemBoosterArBadBinding implements BindingRoot {
+public final class ItemBoosterArBadBinding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArBadBinding(View view) { this.rootView = view; }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_good_1.xml. */
-public final class ItemBoosterArGood1Binding implements BindingRoot {
+public final class ItemBoosterArGood1Binding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArGood1Binding(View view) { this.rootView = view; }

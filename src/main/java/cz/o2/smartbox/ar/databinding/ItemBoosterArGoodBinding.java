@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_booster_ar_good.xml. */
-public final class ItemBoosterArGoodBinding implements BindingRoot {
+public final class ItemBoosterArGoodBinding implements ViewBinding {
     private final View rootView;
 
     private ItemBoosterArGoodBinding(View view) { this.rootView = view; }

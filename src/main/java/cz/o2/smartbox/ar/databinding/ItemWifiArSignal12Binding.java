@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_wifi_ar_signal_1_2.xml. */
-public final class ItemWifiArSignal12Binding implements BindingRoot {
+public final class ItemWifiArSignal12Binding implements ViewBinding {
     private final View rootView;
 
     private ItemWifiArSignal12Binding(View view) { this.rootView = view; }

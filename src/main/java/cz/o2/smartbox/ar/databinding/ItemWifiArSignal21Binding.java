@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cz.o2.smartbox.ar.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for item_wifi_ar_signal_2_1.xml. */
-public final class ItemWifiArSignal21Binding implements BindingRoot {
+public final class ItemWifiArSignal21Binding implements ViewBinding {
     private final View rootView;
 
     private ItemWifiArSignal21Binding(View view) { this.rootView = view; }

@@ -21,17 +21,17 @@ val arModule = module {
     // each binding must be registered elsewhere.
     viewModel {
         MainSignalViewModel(
-            signalUseCase = get<WifiStatsUseCase.GetSignal>(),
+            getWifiSignalStrength = get<WifiStatsUseCase.GetSignal>(),
             crashLogger = get(),
-            getConnectedGwInfo = get<GetConnectedGwInfoUseCase.GetInfo>()
+            getConnectedWifi = get<GetConnectedGwInfoUseCase.GetInfo>()
         )
     }
 
     viewModel {
         BoosterSignalArViewModel(
-            signalUseCase = get<WifiStatsUseCase.GetSignal>(),
+            getWifiSignalStrength = get<WifiStatsUseCase.GetSignal>(),
             crashLogger = get(),
-            getConnectedGwInfo = get<GetConnectedGwInfoUseCase.GetInfo>()
+            getConnectedWifi = get<GetConnectedGwInfoUseCase.GetInfo>()
         )
     }
 }

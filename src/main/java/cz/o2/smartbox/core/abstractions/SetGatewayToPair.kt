@@ -1,5 +1,5 @@
 package cz.o2.smartbox.core.abstractions
 
 fun interface SetGatewayToPair {
-    operator fun invoke(gatewayId: String)
+    operator fun invoke(gatewayId: String?)
 }

@@ -87,9 +87,11 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
 
     init {
 
+        // The RTP stream carries no access unit delimiters, so samples are split where a slice
+        // header starts a new picture (detectAccessUnits).
         reader =
             H264Reader(
-                SeiReader(emptyList()), false, false
+                SeiReader(emptyList()), false, true
             )
     }
 

@@ -11,7 +11,7 @@ import cz.o2.smartbox.network.domain.WifiStatsUseCase
 import cz.o2.smartbox.network.entity.WifiSignalEnum
 import cz.o2.smartbox.network.entity.toWifiSignal
 
-class BoosterSignalArViewModel(
+class BoosterSignalArViewModel internal constructor(
     crashLogger: CrashLogger,
     getWifiSignalStrength: WifiStatsUseCase.GetSignal,
     getConnectedWifi: GetConnectedGwInfoUseCase.GetInfo

@@ -17,7 +17,7 @@ import cz.o2.smartbox.network.entity.toWifiSignal
  * Picks which AR label to show for a WiFi signal reading from its position on a grid, and sets the
  * strength title and icon shown in the view state.
  */
-class MainSignalViewModel(
+class MainSignalViewModel internal constructor(
     crashLogger: CrashLogger,
     getWifiSignalStrength: WifiStatsUseCase.GetSignal,
     getConnectedWifi: GetConnectedGwInfoUseCase.GetInfo

@@ -13,7 +13,6 @@ import cz.o2.smartbox.pair.device.pairing.viewmodel.PairZWaveViewModel
 import cz.o2.smartbox.pair.device.picker.viewmodel.DeviceToPairPickerViewModel
 import cz.o2.smartbox.pair.device.place.viewmodel.PlaceDeviceViewModel
 import cz.o2.smartbox.pair.device.signal.viewmodel.BoosterSignalViewModel
-import cz.o2.smartbox.repo.mapper.DeviceTypeMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -24,8 +23,6 @@ import org.koin.dsl.module
 val pairDeviceModule = module {
 
     // single gives one lazily created instance per Koin container, shared by every consumer.
-    single { DeviceTypeMapper(get(), get()) }
-
     single { PairDeviceRepository(get(), get(), get(), get()) }
 
     single { DeviceToPairUseCase.SetCurrentType(get()) }

@@ -12,4 +12,6 @@ data class PairDeviceViewState(
     val showPairTip: Boolean = false,
     val showSuccessBar: Boolean = false,
     val dialog: PairDeviceDialog? = null,
+    val isPaired: Boolean = false,
+    val isWaitingForDil: Boolean = false,
 )
