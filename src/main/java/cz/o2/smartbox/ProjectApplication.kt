@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.libraries.places.api.Places
 import com.google.firebase.FirebaseApp
 import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
@@ -14,8 +15,11 @@ import cz.o2.smartbox.di.apiModule
 import cz.o2.smartbox.di.helperModule
 import cz.o2.smartbox.di.persistenceModule
 import cz.o2.smartbox.events.di.eventsModule
+import cz.o2.smartbox.login.di.loginModule
 import cz.o2.smartbox.map.di.mapModule
+import cz.o2.smartbox.menu.di.menuModule
 import cz.o2.smartbox.pair.di.pairUserModule
+import cz.o2.smartbox.phone.change.di.phoneChangeModule
 import cz.o2.smartbox.push.di.pushModule
 import cz.o2.smartbox.repo.di.repositoryModule
 import cz.o2.smartbox.rules.di.rulesModule
@@ -24,6 +28,7 @@ import cz.o2.smartbox.service.di.serviceModule
 import cz.o2.smartbox.state.di.stateModule
 import cz.o2.smartbox.stickers.di.stickersModule
 import cz.o2.smartbox.toolbar.toolbarModule
+import cz.o2.smartbox.update.updateModule
 import cz.o2.smartbox.users.di.usersModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -40,6 +45,8 @@ open class ProjectApplication : Application() {
         super.onCreate()
         instance = this
         FirebaseApp.initializeApp(this)
+        // the home location search (map/ui) uses the Places widget
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
         startKoin {
             androidContext(this@ProjectApplication)
             modules(appModules)
@@ -77,6 +84,10 @@ open class ProjectApplication : Application() {
             stickersModule,
             toolbarModule,
             usersModule,
+            updateModule,
+            loginModule,
+            phoneChangeModule,
+            menuModule,
         )
 
         private lateinit var instance: ProjectApplication

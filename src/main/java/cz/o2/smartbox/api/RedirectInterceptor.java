@@ -32,7 +32,7 @@ public class RedirectInterceptor implements Interceptor {
             }
 
             Request.Builder newRequest = chain.request().newBuilder();
-            newRequest.b(redirectUrl);
+            newRequest.url(redirectUrl);
 
             response = chain.proceed(newRequest.build());
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.g.y;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -45,11 +45,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
                                      View target, int type) {
         // type 1 is a non-touch (fling) nested scroll
         if (type == 1) {
-            int offset = b();
+            int offset = getTopAndBottomOffset();
             if ((scrolledY < 0 && offset == 0)
                     || (scrolledY > 0 && offset == -child.getTotalScrollRange())) {
                 // Ends the type 1 nested scroll on the target, so the fling stops at the boundary.
-                y.j(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.g.y;
+import androidx.core.view.ViewCompat;
 
 import cz.o2.smartbox.R;
 
@@ -35,7 +35,7 @@ public class LetterTextView extends AppCompatTextView {
 
     public void setColor(int color) {
         // Tints the circle background rather than replacing it, so the shape drawable is kept.
-        y.a(this, ColorStateList.valueOf(color));
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 
 import cz.o2.smartbox.R;
 
@@ -42,12 +42,12 @@ public class LoadingSwitch extends FrameLayout implements Checkable {
      * user toggles after this reach the listener. Each call replaces any earlier listener.
      */
     public static void setCheckedWithListener(
-            LoadingSwitch loadingSwitch, boolean checked, h_2 listener) {
+            LoadingSwitch loadingSwitch, boolean checked, InverseBindingListener listener) {
         if (loadingSwitch.isChecked() != checked) {
             loadingSwitch.setChecked(checked);
         }
 
-        loadingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> listener.a());
+        loadingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> listener.onChange());
     }
 
     public static boolean getChecked(LoadingSwitch loadingSwitch) {

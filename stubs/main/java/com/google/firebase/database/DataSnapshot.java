@@ -4,27 +4,56 @@ package com.google.firebase.database;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class DataSnapshot {
     private static final Gson gson = new Gson();
-    private final String key;
+    private final DatabaseReference ref;
     final JsonElement json;
 
-    DataSnapshot(String key, JsonElement json) {
-        this.key = key;
+    DataSnapshot(DatabaseReference ref, JsonElement json) {
+        this.ref = ref;
         this.json = json;
     }
 
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
     public String getKey() {
-        return key;
+        return ref.getKey();
     }
 
     public boolean exists() {
         return json != null && !json.isJsonNull();
     }
 
+    /** As the real client gives it: whole numbers as Long, others as Double, maps and lists. */
     public Object getValue() {
-        return exists() ? gson.fromJson(json, Object.class) : null;
+        return exists() ? plain(json) : null;
+    }
+
+    private static Object plain(JsonElement e) {
+        if (e.isJsonObject()) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            e.getAsJsonObject().entrySet().forEach(it -> map.put(it.getKey(), plain(it.getValue())));
+            return map;
+        }
+        if (e.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            e.getAsJsonArray().forEach(it -> list.add(plain(it)));
+            return list;
+        }
+        if (e.isJsonNull()) return null;
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isString()) return p.getAsString();
+        double d = p.getAsDouble();
+        return d == Math.rint(d) && !Double.isInfinite(d) ? (Object) p.getAsLong() : (Object) d;
     }
 
     public <T> T getValue(Class<T> valueType) {

@@ -45,6 +45,10 @@ public class DatabaseReference {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
+    public DatabaseReference getParent() {
+        return path.isEmpty() ? null : new DatabaseReference(database, path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
+    }
+
     public Task<DataSnapshot> get() {
         TaskCompletionSource<DataSnapshot> source = new TaskCompletionSource<>();
         io.execute(() -> {
@@ -103,7 +107,7 @@ public class DatabaseReference {
         try (Response response = client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
             if (response.code() == 401) throw new DatabaseException("Permission denied");
             if (!response.isSuccessful()) throw new DatabaseException("HTTP " + response.code());
-            return new DataSnapshot(getKey(), JsonParser.parseString(response.body().string()));
+            return new DataSnapshot(this, JsonParser.parseString(response.body().string()));
         }
     }
 }

@@ -3,7 +3,8 @@ package cz.o2.smartbox.api.mock;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -169,7 +170,7 @@ public class MockDataServer {
 		//parse JSON file as a list of request-response entries
 		ParameterizedType type = Types.newParameterizedType(List.class, new Type[]{MockBaseEntity.class});
 		JsonAdapter<List<MockBaseEntity>> adapter =
-				GsonProvider.getInstance().adapter(type);
+				KoinJavaComponent.<Moshi>get(Moshi.class).adapter(type);
 
 		// If parsing throws IOException the list ends up empty and the call fails with "doesn't
 		// support this request".

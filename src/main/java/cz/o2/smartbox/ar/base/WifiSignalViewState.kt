@@ -9,9 +9,11 @@ import androidx.annotation.StringRes
  */
 data class WifiSignalViewState(
     @StringRes
-    val signalText: Int = 0,
+    val strengthTitleRes: Int = 0,
+    @StringRes
+    val userInstruction: Int = 0,
     @DrawableRes
-    val signalIcon: Int = 0,
+    val iconRes: Int = 0,
     val signalOverlay: WifiSignalOverlay? = null,
-    val screenState: WifiSignalState = WifiSignalState.Loading
+    val signalState: WifiSignalState = WifiSignalState.Loading
 )

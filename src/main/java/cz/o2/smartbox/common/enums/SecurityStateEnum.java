@@ -6,7 +6,7 @@ import cz.o2.smartbox.common.entity.state.ClearBreachStateEntity;
 import cz.o2.smartbox.common.entity.state.ClearFireStateEntity;
 import cz.o2.smartbox.common.entity.state.ClearWaterLeakStateEntity;
 import cz.o2.smartbox.common.entity.state.SetGatewayStateEntity;
-import cz.o2.smartbox.common.room.db.entity.GatewayModel;
+import cz.o2.smartbox.core.db.model.GatewayModel;
 
 public enum SecurityStateEnum {
     LOCKED,

@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.api;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.types.SensorType;
+import cz.o2.smartbox.core.enums.gateway.SensorType;
 
 /**
  * Bundled device description. Moshi maps "type" to SensorType, so a value with no matching

@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.api;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.room.db.model.RuleModel;
+import cz.o2.smartbox.core.db.model.RuleModel;
 
 /**
  * Response returning the created rule as a Room RuleModel; null if "rule" is missing.

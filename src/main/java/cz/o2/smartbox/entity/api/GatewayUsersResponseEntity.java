@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.api;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.room.db.model.UserModel;
+import cz.o2.smartbox.core.db.model.UserModel;
 
 import java.util.List;
 

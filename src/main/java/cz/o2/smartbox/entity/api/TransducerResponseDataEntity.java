@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.api;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.entity.ZWaveDeviceEntity;
+import cz.o2.smartbox.api.response.gw.device.ZWaveDeviceEntity;
 
 /**
  * Moshi maps the JSON "payload" object onto mDeviceEntity; if the key is missing, it stays null.

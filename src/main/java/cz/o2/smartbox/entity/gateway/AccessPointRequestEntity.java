@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Requests the LAN interface MIBs, answered by AccessPointResponseEntity.
@@ -12,6 +13,6 @@ public class AccessPointRequestEntity extends BaseGatewayRequestEntity {
 
     public AccessPointRequestEntity() {
         // Parameters are pre-serialized to a JSON string before being stored.
-        super(SERVICE, METHOD, GsonProvider.getSerializer().a(AccessPointParameterEntity.class).c(new AccessPointParameterEntity()));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(AccessPointParameterEntity.class).toJson(new AccessPointParameterEntity()));
     }
 }

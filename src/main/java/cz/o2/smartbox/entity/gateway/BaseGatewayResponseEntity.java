@@ -1,5 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
+import cz.o2.smartbox.entity.gateway.GetWanModeListResponseEntity.ResultEntity;
+
 import com.squareup.moshi.Json;
 
 import java.util.List;

@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Removes a network device; the device name is inserted into the service path.
@@ -14,7 +15,7 @@ public class DeleteNetworkDeviceRequestEntity extends BaseGatewayRequestEntity {
 
     public DeleteNetworkDeviceRequestEntity(String deviceName) {
         // Sends an empty path parameter.
-        super(String.format(SERVICE, deviceName), METHOD, GsonProvider.getSerializer().a(PathParameter.class).c(new PathParameter()));
+        super(String.format(SERVICE, deviceName), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(PathParameter.class).toJson(new PathParameter()));
     }
 
     private static final class PathParameter {

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Removes a Smart WiFi steering exception.
@@ -16,6 +17,6 @@ public class DeleteSmartWifiExceptionRequestEntity extends BaseGatewayRequestEnt
     public DeleteSmartWifiExceptionRequestEntity(SmartWifiExceptionParameterEntity parameterEntity) {
         super(SERVICE,
                 METHOD,
-                GsonProvider.getSerializer().a(SmartWifiExceptionParameterEntity.class).c(parameterEntity));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SmartWifiExceptionParameterEntity.class).toJson(parameterEntity));
     }
 }

@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Destroys a device identified by key under the Devices service.
@@ -13,7 +14,7 @@ public class DestroyDeviceRequestEntity extends BaseGatewayRequestEntity {
     private static final String METHOD = "destroyDevice";
 
     public DestroyDeviceRequestEntity(String key){
-        super(SERVICE, METHOD, GsonProvider.getSerializer().a(Parameter.class).c(new Parameter(key)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Parameter.class).toJson(new Parameter(key)));
     }
 
     /**

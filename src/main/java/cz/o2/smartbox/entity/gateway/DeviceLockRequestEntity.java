@@ -2,8 +2,9 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
-import cz.o2.smartbox.enums.DeviceCommand;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
+import cz.o2.smartbox.core.enums.gateway.ChangeLockState;
 
 /**
  * The account name forms the service path while the device name goes in the id parameter.
@@ -11,10 +12,10 @@ import cz.o2.smartbox.enums.DeviceCommand;
 public class DeviceLockRequestEntity extends BaseGatewayRequestEntity {
     private static final String SERVICE = "Devices.Device.%s";
 
-    public DeviceLockRequestEntity(String accountName, String deviceName, DeviceCommand deviceCommand) {
+    public DeviceLockRequestEntity(String accountName, String deviceName, ChangeLockState deviceCommand) {
         super(String.format(SERVICE, accountName),
                 deviceCommand.getValue(),
-                GsonProvider.getSerializer().a(Parameters.class).c(new Parameters(deviceName)));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Parameters.class).toJson(new Parameters(deviceName)));
     }
 
     public static class Parameters {

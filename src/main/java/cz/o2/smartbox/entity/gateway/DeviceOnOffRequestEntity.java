@@ -1,6 +1,6 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.enums.DeviceState;
+import cz.o2.smartbox.core.enums.gateway.ChangeOnOffState;
 
 /**
  * The state's value is used directly as the method name; no parameters.
@@ -9,7 +9,7 @@ public class DeviceOnOffRequestEntity extends BaseGatewayRequestEntity {
 
     private static final String SERVICE = "Devices.Device.%s";
 
-    public DeviceOnOffRequestEntity(String deviceName, DeviceState state) {
+    public DeviceOnOffRequestEntity(String deviceName, ChangeOnOffState state) {
         super(String.format(SERVICE, deviceName), state.getValue(), new Object());
     }
 }

@@ -1,7 +1,8 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
-import cz.o2.smartbox.entity.api.InstanceIdEntity;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
+import cz.o2.smartbox.api.request.gw.DeviceResetAlarmRequest;
 
 /**
  * Account name picks the service, device name goes into the instance id.
@@ -13,6 +14,6 @@ public class DeviceResetAlarmRequestEntity extends BaseGatewayRequestEntity {
     public DeviceResetAlarmRequestEntity(String accountName, String deviceName) {
         super(String.format(SERVICE, accountName),
                 "resetAlarm",
-                GsonProvider.getSerializer().a(InstanceIdEntity.class).c(new InstanceIdEntity(deviceName)));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(DeviceResetAlarmRequest.Parameter.class).toJson(new DeviceResetAlarmRequest.Parameter(deviceName)));
     }
 }

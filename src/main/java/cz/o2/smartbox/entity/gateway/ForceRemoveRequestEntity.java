@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Force-removes a failed Z-Wave node named in the service path.
@@ -11,6 +12,6 @@ public class ForceRemoveRequestEntity extends BaseGatewayRequestEntity {
     private static final String METHOD = "failed_node_action";
 
     public ForceRemoveRequestEntity(String deviceName) {
-        super(String.format(SERVICE, deviceName), METHOD, GsonProvider.getSerializer().a(ForceRemoveParameterEntity.class).c(new ForceRemoveParameterEntity()));
+        super(String.format(SERVICE, deviceName), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(ForceRemoveParameterEntity.class).toJson(new ForceRemoveParameterEntity()));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Fetches devices matching the expression, with flags defaulting to links.
@@ -11,6 +12,6 @@ public class GetAllDevicesRequestEntity extends BaseGatewayRequestEntity {
     private static final String METHOD = "get";
 
     public GetAllDevicesRequestEntity(GetAllDevicesParameterEntity parameterEntity) {
-        super(SERVICE, METHOD, GsonProvider.getSerializer().a(GetAllDevicesParameterEntity.class).c(parameterEntity));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetAllDevicesParameterEntity.class).toJson(parameterEntity));
     }
 }

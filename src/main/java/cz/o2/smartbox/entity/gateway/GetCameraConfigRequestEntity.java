@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Sends the camera request through callREST on the account's device service.
@@ -13,7 +14,7 @@ public class GetCameraConfigRequestEntity extends BaseGatewayRequestEntity {
     public GetCameraConfigRequestEntity(String accountName, String config) {
         super(String.format(SERVICE, accountName),
                 METHOD,
-                GsonProvider.getSerializer().a(GetCameraConfigParameterEntity.class).c(new GetCameraConfigParameterEntity(config)));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetCameraConfigParameterEntity.class).toJson(new GetCameraConfigParameterEntity(config)));
     }
 
 

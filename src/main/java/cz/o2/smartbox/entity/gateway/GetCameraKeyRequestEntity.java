@@ -1,6 +1,9 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import cz.o2.smartbox.api.request.gw.GetCameraKeyRequest;
+
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Request for the camera master key on one device; the device tag is formatted into the service
@@ -12,7 +15,7 @@ public class GetCameraKeyRequestEntity extends BaseGatewayRequestEntity {
 
         // the parameter object goes through the JSON adapter before it is handed to the base request
         super(String.format(SERVICE, deviceTag), METHOD,
-                GsonProvider.get().a(GetCameraKeyParameterEntity.class).c(new GetCameraKeyParameterEntity(cameraId)));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetCameraKeyRequest.Parameter.class).toJson(new GetCameraKeyRequest.Parameter(cameraId)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Lists devices under the "Devices" service, using the fixed exclusion filter of
@@ -10,7 +11,7 @@ public class GetConnectedDevicesRequestEntity extends BaseGatewayRequestEntity {
 
     public GetConnectedDevicesRequestEntity() {
         super(SERVICE, METHOD,
-                GsonProvider.get().a(GetDevicesParameterEntity.class).c(new GetDevicesParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetDevicesParameterEntity.class).toJson(new GetDevicesParameterEntity()));
     }
 
     private static final String SERVICE = "Devices";

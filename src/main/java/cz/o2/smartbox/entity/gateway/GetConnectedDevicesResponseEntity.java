@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.entity.GwDeviceEntity;
+import cz.o2.smartbox.api.response.gw.device.GwDeviceEntity;
 
 import java.util.List;
 

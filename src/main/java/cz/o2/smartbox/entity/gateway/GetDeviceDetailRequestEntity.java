@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Fetches one device's details, with the device tag formatted into the service path.
@@ -10,7 +11,7 @@ public class GetDeviceDetailRequestEntity extends BaseGatewayRequestEntity {
     public GetDeviceDetailRequestEntity(String deviceTag) {
 
         super(String.format(SERVICE, deviceTag), METHOD,
-                GsonProvider.get().a(GetDeviceParameterEntity.class).c(new GetDeviceParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetDeviceParameterEntity.class).toJson(new GetDeviceParameterEntity()));
     }
 
     private static final String SERVICE = "Devices.Device.%s";

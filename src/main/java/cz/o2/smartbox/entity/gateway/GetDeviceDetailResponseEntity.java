@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.entity.GwDeviceEntity;
+import cz.o2.smartbox.api.response.gw.device.GwDeviceEntity;
 
 /**
  * The single device arrives under the "status" key, not in a list.

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Looks up a device by IP address through the "Devices" service, using the quoted-IP filter.
@@ -10,7 +11,7 @@ public class GetDeviceMACRequestEntity extends BaseGatewayRequestEntity {
     public GetDeviceMACRequestEntity(String ipAddress) {
 
         super(SERVICE, METHOD,
-                GsonProvider.get().a(GetDeviceMACParameterEntity.class).c(new GetDeviceMACParameterEntity(ipAddress)));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetDeviceMACParameterEntity.class).toJson(new GetDeviceMACParameterEntity(ipAddress)));
     }
 
     private static final String SERVICE = "Devices";

@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Reads the wwan interface MIBs, used here as the LTE backup configuration.
@@ -10,7 +11,7 @@ import cz.o2.smartbox.common.utility.GsonProvider;
 public class GetLteBackupConfigRequestEntity extends BaseGatewayRequestEntity {
 
     public GetLteBackupConfigRequestEntity() {
-        super(SERVICE, METHOD, GsonProvider.get().a(Param.class).c(new Param()));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Param.class).toJson(new Param()));
     }
 
     private static final String SERVICE = "NeMo.Intf.wwan";

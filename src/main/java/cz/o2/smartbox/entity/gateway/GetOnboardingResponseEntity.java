@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.enums.ProvisioningState;
+import cz.o2.smartbox.core.enums.gateway.OnboardingState;
 
 /**
  * Gateway reply for the onboarding query; the state sits one level down, inside "status".
@@ -15,13 +15,13 @@ public class GetOnboardingResponseEntity {
          * spelling even though the field name matches it.
          */
         @Json(name = "ProvisioningState")
-        private ProvisioningState ProvisioningState;
+        private OnboardingState ProvisioningState;
 
-        public ProvisioningState getProvisioningState() {
+        public OnboardingState getProvisioningState() {
             return ProvisioningState;
         }
 
-        public void setProvisioningState(ProvisioningState provisioningState) {
+        public void setProvisioningState(OnboardingState provisioningState) {
             ProvisioningState = provisioningState;
         }
     }

@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.enums.SmartWifiStatus;
+import cz.o2.smartbox.core.enums.SmartWifiStatus;
 
 /**
  * Reply for SSW.Steering; the outer "status" key is lowercase while the inner "Status" key is

@@ -1,5 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
+import cz.o2.smartbox.api.response.gw.GetStaticIPResponse.StaticIPAddressParameter;
+
 import com.squareup.moshi.Json;
 
 import java.util.List;

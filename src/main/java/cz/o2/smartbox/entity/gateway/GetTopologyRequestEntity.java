@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The parameter body is the JSON text of a default GetDevicesParameterEntity, built once per
@@ -12,6 +13,6 @@ public class GetTopologyRequestEntity extends BaseGatewayRequestEntity {
     private static final String METHOD = "topology";
 
     public GetTopologyRequestEntity() {
-        super(SERVICE, METHOD, GsonProvider.getInstance().forClass(GetDevicesParameterEntity.class).toJson(new GetDevicesParameterEntity()));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetDevicesParameterEntity.class).toJson(new GetDevicesParameterEntity()));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Sends the default GetZWaveRequestParameterEntity, serialised to JSON text, as the Devices.get
@@ -14,6 +15,6 @@ public class GetZWaveRequestEntity extends BaseGatewayRequestEntity {
     public GetZWaveRequestEntity() {
         super(SERVICE,
                 METHOD,
-                GsonProvider.getInstance().forClass(GetZWaveRequestParameterEntity.class).toJson(new GetZWaveRequestParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(GetZWaveRequestParameterEntity.class).toJson(new GetZWaveRequestParameterEntity()));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Queries the MIBs of the guest interface, using the default AccessPointParameterEntity as JSON
@@ -14,6 +15,6 @@ public class GuestAccessPointRequestEntity extends BaseGatewayRequestEntity {
     public GuestAccessPointRequestEntity() {
         super(SERVICE,
                 METHOD,
-                GsonProvider.getInstance().forClass(AccessPointParameterEntity.class).toJson(new AccessPointParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(AccessPointParameterEntity.class).toJson(new AccessPointParameterEntity()));
     }
 }

@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.enums.ConnectionStatus;
+import cz.o2.smartbox.core.enums.gateway.LteBackupStatus;
 
 /**
  * LTE backup settings. Connection status starts as NOT_PRESENT so a reply without that key still
@@ -12,7 +12,7 @@ public class LteBackupConfig {
     @Json(name = "APN")
     private String apn;
     @Json(name = "ConnectionStatus")
-    private ConnectionStatus connectionStatus = ConnectionStatus.NOT_PRESENT;
+    private LteBackupStatus connectionStatus = LteBackupStatus.NOT_PRESENT;
     @Json(name = "Manufacturer")
     private String manufacturer;
     @Json(name = "Password")
@@ -31,7 +31,7 @@ public class LteBackupConfig {
         return apn;
     }
 
-    public ConnectionStatus getConnectionStatus() {
+    public LteBackupStatus getConnectionStatus() {
         return connectionStatus;
     }
 
@@ -59,7 +59,7 @@ public class LteBackupConfig {
         this.apn = apn;
     }
 
-    public void setConnectionStatus(ConnectionStatus connectionStatus) {
+    public void setConnectionStatus(LteBackupStatus connectionStatus) {
         this.connectionStatus = connectionStatus;
     }
 

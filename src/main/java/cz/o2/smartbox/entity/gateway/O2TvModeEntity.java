@@ -2,7 +2,7 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.enums.O2TvMode;
+import cz.o2.smartbox.core.enums.gateway.O2TvMode;
 
 /**
  * The no-argument constructor lets the JSON adapter create the object; the other one builds a

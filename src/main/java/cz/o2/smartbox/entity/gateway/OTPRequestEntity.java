@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class OTPRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +11,6 @@ public class OTPRequestEntity extends BaseGatewayRequestEntity {
     public OTPRequestEntity() {
         super(SERVICE,
                 METHOD,
-                GsonProvider.getInstance().forClass(OTPParameterEntity.class).toJson(new OTPParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(OTPParameterEntity.class).toJson(new OTPParameterEntity()));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class ResetCameraRequestEntity extends BaseGatewayRequestEntity {
 
@@ -15,7 +16,7 @@ public class ResetCameraRequestEntity extends BaseGatewayRequestEntity {
     public ResetCameraRequestEntity(String externId) {
         super(String.format(SERVICE, externId),
                 METHOD,
-                GsonProvider.getInstance().forClass(ResetCameraParameterEntity.class).toJson(new ResetCameraParameterEntity()));
+                KoinJavaComponent.<Moshi>get(Moshi.class).adapter(ResetCameraParameterEntity.class).toJson(new ResetCameraParameterEntity()));
     }
 
 }

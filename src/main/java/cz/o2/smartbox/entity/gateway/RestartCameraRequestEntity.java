@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class RestartCameraRequestEntity extends BaseGatewayRequestEntity {
 
@@ -12,7 +13,7 @@ public class RestartCameraRequestEntity extends BaseGatewayRequestEntity {
     public RestartCameraRequestEntity(String deviceId) {
         // The parameter is serialized through the adapter from GsonProvider before reaching the
         // base class, so the body always carries the fixed reboot query built by Query.
-        super(String.format(SERVICE, deviceId), METHOD, GsonProvider.get().a(Parameter.class).c(new Parameter()));
+        super(String.format(SERVICE, deviceId), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Parameter.class).toJson(new Parameter()));
     }
 
     /**

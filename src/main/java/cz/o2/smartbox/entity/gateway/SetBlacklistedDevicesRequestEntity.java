@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetBlacklistedDevicesRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +11,6 @@ public class SetBlacklistedDevicesRequestEntity extends BaseGatewayRequestEntity
     public SetBlacklistedDevicesRequestEntity(String interface_wifi, SetBlacklistedDevicesRequestParameterEntity parameterEntity) {
         // The interface name fills the %s, for example "wl0" gives "NeMo.Intf.wl0"; the parameter
         // is serialized to JSON before it reaches the base class.
-        super(String.format(SERVICE, interface_wifi), METHOD, GsonProvider.get().a(SetBlacklistedDevicesRequestParameterEntity.class).c(parameterEntity));
+        super(String.format(SERVICE, interface_wifi), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetBlacklistedDevicesRequestParameterEntity.class).toJson(parameterEntity));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetButtonBrightnessRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +11,6 @@ public class SetButtonBrightnessRequestEntity extends BaseGatewayRequestEntity {
     public SetButtonBrightnessRequestEntity(int brightness) {
         // Uses the same parameter entity as the display backlight request and differs from it only
         // in the service.
-        super(SERVICE, METHOD, GsonProvider.get().a(SetBrightnessParameterEntity.class).c(new SetBrightnessParameterEntity(brightness)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetBrightnessParameterEntity.class).toJson(new SetBrightnessParameterEntity(brightness)));
     }
 }

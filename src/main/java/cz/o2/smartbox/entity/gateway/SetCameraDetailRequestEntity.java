@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetCameraDetailRequestEntity extends BaseGatewayRequestEntity {
 
@@ -9,6 +10,6 @@ public class SetCameraDetailRequestEntity extends BaseGatewayRequestEntity {
 
     public SetCameraDetailRequestEntity(String deviceId, String querystring) {
         // The device id fills the %s in "Devices.Device.%s"; the query goes to configManager.cgi.
-        super(String.format(SERVICE, deviceId), METHOD, GsonProvider.get().a(SetCameraDetailParameterEntity.class).c(new SetCameraDetailParameterEntity(querystring)));
+        super(String.format(SERVICE, deviceId), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetCameraDetailParameterEntity.class).toJson(new SetCameraDetailParameterEntity(querystring)));
     }
 }

@@ -1,6 +1,9 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import cz.o2.smartbox.api.request.gw.SetDeviceNameRequest;
+
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetDeviceNameRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +13,6 @@ public class SetDeviceNameRequestEntity extends BaseGatewayRequestEntity {
     public SetDeviceNameRequestEntity(String deviceId, String name) {
         // Here the id is appended with concatenation instead of format, which gives the same path
         // as the %s form.
-        super(SERVICE + deviceId, METHOD, GsonProvider.get().a(SetDeviceNameParameterEntity.class).c(new SetDeviceNameParameterEntity(name)));
+        super(SERVICE + deviceId, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetDeviceNameRequest.Parameter.class).toJson(new SetDeviceNameRequest.Parameter(name)));
     }
 }

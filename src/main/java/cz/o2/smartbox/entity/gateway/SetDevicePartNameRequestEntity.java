@@ -1,6 +1,9 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import cz.o2.smartbox.api.request.gw.SetDeviceNameRequest;
+
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetDevicePartNameRequestEntity extends BaseGatewayRequestEntity {
 
@@ -9,6 +12,6 @@ public class SetDevicePartNameRequestEntity extends BaseGatewayRequestEntity {
 
     public SetDevicePartNameRequestEntity(String partId, String name) {
         // The part id is addressed exactly like a device, as "Devices.Device." followed by the id.
-        super(SERVICE + partId, METHOD, GsonProvider.get().a(SetDevicePartNameParameterEntity.class).c(new SetDevicePartNameParameterEntity(name)));
+        super(SERVICE + partId, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetDeviceNameRequest.Parameter.class).toJson(new SetDeviceNameRequest.Parameter(name)));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetDisplayBrightnessRequestEntity extends BaseGatewayRequestEntity {
 
@@ -9,6 +10,6 @@ public class SetDisplayBrightnessRequestEntity extends BaseGatewayRequestEntity 
 
     public SetDisplayBrightnessRequestEntity(int brightness) {
         // Same body as the front button request, sent to LcdBackLight instead.
-        super(SERVICE, METHOD, GsonProvider.get().a(SetBrightnessParameterEntity.class).c(new SetBrightnessParameterEntity(brightness)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetBrightnessParameterEntity.class).toJson(new SetBrightnessParameterEntity(brightness)));
     }
 }

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetDisplayTempCloudRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +11,6 @@ public class SetDisplayTempCloudRequestEntity extends BaseGatewayRequestEntity {
     public SetDisplayTempCloudRequestEntity(String transducer) {
         // This sends Screen.delSensor even though the class name says cloud; the body holds only
         // the sensor key.
-        super(SERVICE, METHOD, GsonProvider.get().a(SetDisplayTempCloudParameterEntity.class).c(new SetDisplayTempCloudParameterEntity(transducer)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetDisplayTempCloudParameterEntity.class).toJson(new SetDisplayTempCloudParameterEntity(transducer)));
     }
 }

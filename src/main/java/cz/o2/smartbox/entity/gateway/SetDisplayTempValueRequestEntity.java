@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetDisplayTempValueRequestEntity extends BaseGatewayRequestEntity {
 
@@ -9,6 +10,6 @@ public class SetDisplayTempValueRequestEntity extends BaseGatewayRequestEntity {
 
     public SetDisplayTempValueRequestEntity(int temperature) {
         // The temperature is an int, so fractional readings cannot be sent.
-        super(SERVICE, METHOD, GsonProvider.get().a(SetDisplayTempValueParameterEntity.class).c(new SetDisplayTempValueParameterEntity(temperature)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetDisplayTempValueParameterEntity.class).toJson(new SetDisplayTempValueParameterEntity(temperature)));
     }
 }

@@ -1,5 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
+import cz.o2.smartbox.api.response.gw.GetStaticIPResponse.StaticIPAddressParameter;
+
 public class SetIPAddressRequestEntity extends BaseGatewayRequestEntity {
 
     private static final String SERVICE = "DHCPv4.Server.Pool.default";

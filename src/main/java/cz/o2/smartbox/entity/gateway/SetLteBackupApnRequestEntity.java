@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetLteBackupApnRequestEntity extends BaseGatewayRequestEntity {
 
@@ -12,7 +13,7 @@ public class SetLteBackupApnRequestEntity extends BaseGatewayRequestEntity {
     public SetLteBackupApnRequestEntity(LteBackupConfig config) {
         // Only the APN is read from config; every other field of the config is ignored. A null
         // config throws.
-        super(SERVICE, METHOD, GsonProvider.get().a(Param.class).c(new Param(config.getApn())));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Param.class).toJson(new Param(config.getApn())));
     }
 
     public static class Param {

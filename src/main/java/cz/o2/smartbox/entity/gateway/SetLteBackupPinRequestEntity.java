@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetLteBackupPinRequestEntity extends BaseGatewayRequestEntity {
 
@@ -11,7 +12,7 @@ public class SetLteBackupPinRequestEntity extends BaseGatewayRequestEntity {
 
     public SetLteBackupPinRequestEntity(String pin) {
         // The PIN is sent as a string, so leading zeros are kept.
-        super(SERVICE, METHOD, GsonProvider.get().a(Param.class).c(new Param(pin)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Param.class).toJson(new Param(pin)));
     }
 
     public static class Param {

@@ -1,7 +1,8 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
-import cz.o2.smartbox.enums.O2TvMode;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
+import cz.o2.smartbox.core.enums.gateway.O2TvMode;
 
 public class SetO2TvModeRequestEntity extends BaseGatewayRequestEntity {
 
@@ -10,6 +11,6 @@ public class SetO2TvModeRequestEntity extends BaseGatewayRequestEntity {
 
     public SetO2TvModeRequestEntity(O2TvMode mode) {
         // The mode is sent to NMC.IPTV through the O2TvModeEntity serialization.
-        super(SERVICE, METHOD, GsonProvider.get().a(O2TvModeEntity.class).c(new O2TvModeEntity(mode)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(O2TvModeEntity.class).toJson(new O2TvModeEntity(mode)));
     }
 }

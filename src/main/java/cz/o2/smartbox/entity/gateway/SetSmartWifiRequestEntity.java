@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetSmartWifiRequestEntity extends BaseGatewayRequestEntity {
 
@@ -9,6 +10,6 @@ public class SetSmartWifiRequestEntity extends BaseGatewayRequestEntity {
 
     public SetSmartWifiRequestEntity(boolean enable) {
         // The boolean becomes 1 or 0 before serialization.
-        super(SERVICE, METHOD, GsonProvider.get().a(SetSmartWifiParameterEntity.class).c(new SetSmartWifiParameterEntity(enable)));
+        super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetSmartWifiParameterEntity.class).toJson(new SetSmartWifiParameterEntity(enable)));
     }
 }

@@ -2,7 +2,8 @@ package cz.o2.smartbox.entity.gateway;
 
 import com.squareup.moshi.Json;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 public class SetTrustedPortModeRequestEntity extends BaseGatewayRequestEntity {
 
@@ -12,7 +13,7 @@ public class SetTrustedPortModeRequestEntity extends BaseGatewayRequestEntity {
     public SetTrustedPortModeRequestEntity(String interfaceName, boolean trustedPortEnabled) {
         // The interface name fills the %s in "TrustedPorts.Ports.%s", and the flag serializes as
         // "Trusted".
-        super(String.format(SERVICE, interfaceName), METHOD, GsonProvider.get().a(Parameter.class).c(new Parameter(trustedPortEnabled)));
+        super(String.format(SERVICE, interfaceName), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Parameter.class).toJson(new Parameter(trustedPortEnabled)));
     }
 
     public static class Parameter {

@@ -1,6 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
-import cz.o2.smartbox.common.utility.GsonProvider;
+import com.squareup.moshi.Moshi;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Gateway call to the "NMC" service's setWanMode method.
@@ -13,7 +14,7 @@ public class SetWanModeRequestEntity extends BaseGatewayRequestEntity {
   public SetWanModeRequestEntity(String wanMode) {
     // The parameters are serialized to a JSON string here, so the base class receives text rather
     // than an object.
-    super(SERVICE, METHOD, GsonProvider.getInstance().a(SetWanModeParameterEntity.class)
-        .c(new SetWanModeParameterEntity(wanMode)));
+    super(SERVICE, METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(SetWanModeParameterEntity.class)
+        .toJson(new SetWanModeParameterEntity(wanMode)));
   }
 }

@@ -1,6 +1,6 @@
 package cz.o2.smartbox.entity.rxevent;
 
-import cz.o2.smartbox.common.entity.ZWaveDeviceEntity;
+import cz.o2.smartbox.api.response.gw.device.ZWaveDeviceEntity;
 
 /**
  * Event that carries the Z-Wave device entity that was added.

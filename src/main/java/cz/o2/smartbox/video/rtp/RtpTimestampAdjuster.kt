@@ -1,6 +1,6 @@
 package cz.o2.smartbox.video.rtp
 
-internal class RtpTimestampAdjuster(private val clockrate: Int) {
+class RtpTimestampAdjuster(private val clockrate: Int) {
 
     var hasOutputFormat = false
 

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Adapts toggleUi to a View click listener; the clicked view is ignored.
  */
-private class ToggleUiClickListener(private val toggleUi: () -> Unit) : View.OnClickListener {
+internal class ToggleUiClickListener(private val toggleUi: () -> Unit) : View.OnClickListener {
     override fun onClick(p0: View?): Unit = toggleUi()
 }

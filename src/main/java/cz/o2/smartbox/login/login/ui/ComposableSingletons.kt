@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import cz.o2.smartbox.login.R
 import cz.o2.smartbox.login.login.viewmodel.LoginViewState
 
-object `ComposableSingletons$LoginScreenKt` {
+object ComposableSingletonsLoginScreenKt {
 	internal val lambda_1: @Composable RowScope.() -> Unit = {
 		Text(stringResource(R.string.login_button_company))
 	}

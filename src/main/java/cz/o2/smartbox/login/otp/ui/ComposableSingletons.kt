@@ -15,7 +15,7 @@ import cz.o2.smartbox.login.R
 import cz.o2.smartbox.login.otp.viewmodel.DeliveryMethod
 import cz.o2.smartbox.login.otp.viewmodel.OtpViewState
 
-object `ComposableSingletons$OtpScreenKt` {
+object ComposableSingletonsOtpScreenKt {
     @JvmField
     var lambda_1: @Composable RowScope.() -> Unit = {
         // Every optional argument is left at its default; only the string resource differs

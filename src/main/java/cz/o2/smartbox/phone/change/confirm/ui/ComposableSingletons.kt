@@ -13,7 +13,7 @@ internal object ComposableSingletons {
      * Holds the button contents as singletons so each lambda is created once and reused across
      * recompositions.
      */
-    object ConfirmChangeStepKt {
+    object ConfirmChangeStep {
 
         /**
          * Content of the code retry button.

@@ -8,7 +8,7 @@ import cz.o2.smartbox.phone.change.R
 
 internal object ComposableSingletons {
 
-    internal object ConfirmLoginStepKt {
+    internal object ConfirmLoginStep {
 
         // Label content of the login confirmation button
         internal val lambda_1: @Composable RowScope.() -> Unit = {
