@@ -9,15 +9,22 @@ import com.google.android.libraries.places.api.Places
 import com.google.firebase.FirebaseApp
 import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
+import cz.o2.smartbox.ar.di.arModule
+import cz.o2.smartbox.camera.di.cameraModule
 import cz.o2.smartbox.campaign.di.campaignModule
 import cz.o2.smartbox.core.abstractions.AppSecurityProvider
 import cz.o2.smartbox.di.apiModule
 import cz.o2.smartbox.di.helperModule
 import cz.o2.smartbox.di.persistenceModule
 import cz.o2.smartbox.events.di.eventsModule
+import cz.o2.smartbox.iot.di.iotModule
 import cz.o2.smartbox.login.di.loginModule
+import cz.o2.smartbox.main.di.mainModule
 import cz.o2.smartbox.map.di.mapModule
 import cz.o2.smartbox.menu.di.menuModule
+import cz.o2.smartbox.network.di.networkModule
+import cz.o2.smartbox.onboard.di.onBoardModule
+import cz.o2.smartbox.pair.device.di.pairDeviceModule
 import cz.o2.smartbox.pair.di.pairUserModule
 import cz.o2.smartbox.phone.change.di.phoneChangeModule
 import cz.o2.smartbox.push.di.pushModule
@@ -25,11 +32,13 @@ import cz.o2.smartbox.repo.di.repositoryModule
 import cz.o2.smartbox.rules.di.rulesModule
 import cz.o2.smartbox.security.app.di.appSecurityModule
 import cz.o2.smartbox.service.di.serviceModule
+import cz.o2.smartbox.smarthome.di.smarthomeModule
 import cz.o2.smartbox.state.di.stateModule
 import cz.o2.smartbox.stickers.di.stickersModule
 import cz.o2.smartbox.toolbar.toolbarModule
 import cz.o2.smartbox.update.updateModule
 import cz.o2.smartbox.users.di.usersModule
+import cz.o2.smartbox.video.di.videoModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -84,6 +93,15 @@ open class ProjectApplication : Application() {
             stickersModule,
             toolbarModule,
             usersModule,
+            arModule,
+            pairDeviceModule,
+            networkModule,
+            cameraModule,
+            videoModule,
+            smarthomeModule,
+            iotModule,
+            mainModule,
+            onBoardModule,
             updateModule,
             loginModule,
             phoneChangeModule,

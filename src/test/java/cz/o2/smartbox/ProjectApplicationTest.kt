@@ -32,6 +32,8 @@ class ProjectApplicationTest {
             // the parameters screens hand to their view models (ids, the Wi-Fi type)
             defaultValue("id-1")
             defaultValue(WifiType.HOME)
+            defaultValue(false)
+            defaultValue(0L)
             defaultValue(AuthEntity("token-1", AuthProvider.values().first()))
         }
     }
