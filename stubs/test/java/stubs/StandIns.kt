@@ -49,6 +49,17 @@ class StandIns : ExternalResource() {
         staticContentRoutes(staticContent, this)
         gatewayLanRoutes(gatewayLan, this)
         firebaseDbRoutes(firebaseDb, this)
+        // each feature's own calls (stubs/features)
+        stubs.features.networkRoutes(this)
+        stubs.features.smarthomeRoutes(this)
+        stubs.features.loginRoutes(this)
+        stubs.features.menuRoutes(this)
+        stubs.features.rulesRoutes(this)
+        stubs.features.pairRoutes(this)
+        stubs.features.deviceRoutes(this)
+        stubs.features.cameraRoutes(this)
+        stubs.features.pushRoutes(this)
+        stubs.features.startRoutes(this)
     }
 
     val apiUrl get() = cloud.url

@@ -12,10 +12,11 @@ import com.instabug.library.invocation.InstabugInvocationEvent
 import cz.o2.smartbox.ar.di.arModule
 import cz.o2.smartbox.camera.di.cameraModule
 import cz.o2.smartbox.campaign.di.campaignModule
-import cz.o2.smartbox.core.abstractions.AppSecurityProvider
 import cz.o2.smartbox.di.apiModule
 import cz.o2.smartbox.di.helperModule
 import cz.o2.smartbox.di.persistenceModule
+import cz.o2.smartbox.di.routerModule
+import cz.o2.smartbox.di.startAppModule
 import cz.o2.smartbox.events.di.eventsModule
 import cz.o2.smartbox.iot.di.iotModule
 import cz.o2.smartbox.login.di.loginModule
@@ -31,6 +32,7 @@ import cz.o2.smartbox.push.di.pushModule
 import cz.o2.smartbox.repo.di.repositoryModule
 import cz.o2.smartbox.rules.di.rulesModule
 import cz.o2.smartbox.security.app.di.appSecurityModule
+import cz.o2.smartbox.security.app.domain.SecurityRepository
 import cz.o2.smartbox.service.di.serviceModule
 import cz.o2.smartbox.smarthome.di.smarthomeModule
 import cz.o2.smartbox.state.di.stateModule
@@ -69,7 +71,7 @@ open class ProjectApplication : Application() {
         // A PIN-protected app locks whenever it leaves the foreground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                get<AppSecurityProvider>().lockApp()
+                get<SecurityRepository>().lockApp()
             }
         })
     }
@@ -106,6 +108,8 @@ open class ProjectApplication : Application() {
             loginModule,
             phoneChangeModule,
             menuModule,
+            startAppModule,
+            routerModule,
         )
 
         private lateinit var instance: ProjectApplication

@@ -1,18 +1,23 @@
 package cz.o2.smartbox
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import cz.o2.smartbox.core.abstractions.FeatureRouter
+import cz.o2.smartbox.security.app.domain.SecurityRepository
+import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.entity.AuthEntity
 import cz.o2.smartbox.core.enums.AuthProvider
 import cz.o2.smartbox.network.entity.WifiType
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.koinApplication
 import org.koin.test.check.checkModules
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class ProjectApplicationTest {
@@ -22,13 +27,10 @@ class ProjectApplicationTest {
         val app = ApplicationProvider.getApplicationContext<ProjectApplication>()
         assertTrue(app is ProjectApplication)
 
-        // the router (impl/FeatureRouterImpl) is not in the build yet: every screen it names must be
-        val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureRouter::class.java)) { _, _, _ -> null } as FeatureRouter
         koinApplication {
             androidContext(app)
             modules(ProjectApplication.appModules)
         }.checkModules {
-            withInstance(router)
             // the parameters screens hand to their view models (ids, the Wi-Fi type)
             defaultValue("id-1")
             defaultValue(WifiType.HOME)
@@ -36,5 +38,20 @@ class ProjectApplicationTest {
             defaultValue(0L)
             defaultValue(AuthEntity("token-1", AuthProvider.values().first()))
         }
+    }
+
+    @Test
+    fun goingToTheBackgroundWithAPinLocksTheApp() {
+        val koin = GlobalContext.get()
+        val security = koin.get<SecurityRepository>()
+        koin.get<Preferences>().setBoolean("prefs_pin_enabled", true)
+        // the process lifecycle as Android reports it (one per JVM here, so it is driven directly)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        assertFalse(security.appLockedFlow().value)
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+
+        assertTrue(security.appLockedFlow().value)
     }
 }

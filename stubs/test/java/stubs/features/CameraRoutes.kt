@@ -1,0 +1,8 @@
+// The calls of the camera jobs that the stand-in servers answer beyond the common ones
+// (cloud: s.cloud.get/post/put/patch/delete; gateway: s.gatewayWs.on(service, method)).
+package stubs.features
+
+import stubs.StandIns
+
+internal fun cameraRoutes(s: StandIns) {
+}
