@@ -2,6 +2,7 @@ package cz.o2.smartbox
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -11,6 +12,8 @@ import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
 import cz.o2.smartbox.ar.di.arModule
 import cz.o2.smartbox.camera.di.cameraModule
+import cz.o2.smartbox.core.abstractions.CrashLogger
+import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.campaign.di.campaignModule
 import cz.o2.smartbox.di.apiModule
 import cz.o2.smartbox.di.helperModule
@@ -21,6 +24,7 @@ import cz.o2.smartbox.events.di.eventsModule
 import cz.o2.smartbox.iot.di.iotModule
 import cz.o2.smartbox.login.di.loginModule
 import cz.o2.smartbox.main.di.mainModule
+import cz.o2.smartbox.main.service.FirebaseEventsService
 import cz.o2.smartbox.map.di.mapModule
 import cz.o2.smartbox.menu.di.menuModule
 import cz.o2.smartbox.network.di.networkModule
@@ -50,7 +54,7 @@ import org.koin.core.module.Module
  * The app's start: Koin with every module of the app, Firebase, Instabug, and the app lock when the
  * app goes to the background.
  */
-open class ProjectApplication : Application() {
+open class ProjectApplication : Application(), EventsServiceHandler {
 
     override fun onCreate() {
         super.onCreate()
@@ -74,6 +78,23 @@ open class ProjectApplication : Application() {
                 get<SecurityRepository>().lockApp()
             }
         })
+    }
+
+    /**
+     * The background sync. The main screen starts it while in the foreground; a start from the
+     * background (e.g. a database rebuilt while a push is handled) is refused since Android 8 and
+     * left to the main screen's next start.
+     */
+    override fun startEventsService() {
+        try {
+            startService(Intent(this, FirebaseEventsService::class.java))
+        } catch (e: IllegalStateException) {
+            get<CrashLogger>().addToLog(e)
+        }
+    }
+
+    override fun stopEventsService() {
+        stopService(Intent(this, FirebaseEventsService::class.java))
     }
 
     companion object {

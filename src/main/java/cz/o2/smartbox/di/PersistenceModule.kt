@@ -30,6 +30,9 @@ val persistenceModule =
             )
         }
 
+        // The background sync's start and stop: the Application
+        single<EventsServiceHandler> { androidContext() as EventsServiceHandler }
+
         // The database: a schema change drops and rebuilds it (the callback clears the markers).
         single {
             Room.databaseBuilder(androidContext(), AppDatabase::class.java, AppDatabase.DB_NAME)

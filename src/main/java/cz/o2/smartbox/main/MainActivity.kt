@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import cz.o2.smartbox.common.compose.theme.SmartboxTheme
+import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.main.viewmodel.MainViewModel
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
@@ -20,6 +22,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The background sync runs from here on; the main screen is in the foreground now.
+        get<EventsServiceHandler>().startEventsService()
         // The gateway switch runs only when the launching intent names a gateway not already
         // stored in saved state.
         val eventGatewayId = intent.getStringExtra("EXTRA_GATEWAY_ID")

@@ -2,6 +2,7 @@ package cz.o2.smartbox.push
 
 import android.app.Notification
 import android.content.Context
+import android.content.Intent
 
 import androidx.core.app.NotificationCompat
 
@@ -75,4 +76,14 @@ object NotificationUtil {
         type = model.type,
         ttl = ttlOverride ?: model.ttl
     )
+
+    /**
+     * The extras PushActionReceiver and PushActionActivity read: the stored message, the id it is
+     * shown under, and its gateway (the main screen switches to it).
+     */
+    @JvmStatic
+    fun putExtras(intent: Intent, model: NotificationModel, messageId: Int): Intent = intent
+        .putExtra(NotificationConfig.EXTRA_MESSAGE_UUID, model.id)
+        .putExtra(NotificationConfig.EXTRA_MESSAGE_ID, messageId)
+        .putExtra("EXTRA_GATEWAY_ID", model.gatewayId)
 }

@@ -109,7 +109,7 @@ class CurrentUserRepository(
 
         firebaseMarkerStorage.clear()
 
-        databaseWrapper.clearTables()
+        withContext(Dispatchers.IO) { databaseWrapper.clearTables() }
 
         apiServiceProvider.recreate()
         deviceInfoProvider.deleteFCMToken()

@@ -14,81 +14,84 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.instabug.library.logging.InstabugLog;
 
-import cz.o2.smartbox.ProjectApplication;
 import cz.o2.smartbox.R;
-import cz.o2.smartbox.activity.MainActivity;
-import cz.o2.smartbox.api.APIRequest;
-import cz.o2.smartbox.api.request.ConfirmMessageRequest;
-import cz.o2.smartbox.api.request.UpdateTokenRequest;
-import cz.o2.smartbox.common.enums.PushMessageType;
-import cz.o2.smartbox.common.room.db.dao.GatewayDao;
-import cz.o2.smartbox.common.room.db.entity.GatewayModel;
-import cz.o2.smartbox.common.room.db.entity.NotificationModel;
-import cz.o2.smartbox.common.utility.AppEventBus;
-import cz.o2.smartbox.common.utility.RxUtils;
-import cz.o2.smartbox.common.utility.event.GatewayUpdateEvent;
-import cz.o2.smartbox.common.utility.event.DataSyncEvent;
-import cz.o2.smartbox.entity.NewSecurityItemLoadingEntity;
-import cz.o2.smartbox.entity.api.UpdateTokenRequestEntity;
-import cz.o2.smartbox.entity.repo.GatewayRepository;
-import cz.o2.smartbox.security.CertificateStore;
-import cz.o2.smartbox.receiver.PushActionReceiver;
-import cz.o2.smartbox.utility.DeviceUtils;
-import cz.o2.smartbox.utility.AnalyticsTracker;
-import cz.o2.smartbox.utility.analytics.CampaignTracker;
-import cz.o2.smartbox.utility.ErrorLogger;
-import cz.o2.smartbox.utility.NotificationFactory;
-import cz.o2.smartbox.utility.AppPreferences;
-import cz.o2.smartbox.utility.ConnectionUtils;
-import cz.o2.smartbox.utility.ErrorConsumer;
-
-import e.a.s;
+import cz.o2.smartbox.core.abstractions.AnalyticsTracker;
+import cz.o2.smartbox.core.abstractions.FeatureRouter;
+import cz.o2.smartbox.core.db.dao.NotificationModelDao;
+import cz.o2.smartbox.core.db.model.NotificationModel;
+import cz.o2.smartbox.core.enums.PushMessageType;
+import cz.o2.smartbox.push.NotificationActionType;
+import cz.o2.smartbox.push.NotificationUtil;
+import cz.o2.smartbox.push.PushActionActivity;
+import cz.o2.smartbox.push.PushActionReceiver;
+import cz.o2.smartbox.push.domain.NotificationRepository;
+import cz.o2.smartbox.repo.CurrentUserRepository;
+import cz.o2.smartbox.repo.OnlineRepository;
+import cz.o2.smartbox.state.domain.GatewayStateRepository;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.java.KoinJavaComponent;
 
 public class PushMessagingService extends FirebaseMessagingService {
 
+    private final NotificationRepository notificationRepository = KoinJavaComponent.get(NotificationRepository.class);
+
     /**
-     * This map is static, so it is shared by every instance of the service and lives as long as
-     * the process. It is keyed by the notification id passed to notify(). Only TOTP, security
+     * The repository's map, shared with PushActionReceiver and PushActionActivity, which remove
+     * what they handle. It is keyed by the notification id passed to notify(). Only TOTP, security
      * breach and water leak notifications are registered here, so only those can be cancelled
      * later by gateway or by type.
      */
-    private static SparseArray<NotificationModel> notifications = new SparseArray<>();
+    private final SparseArray<NotificationModel> notifications = notificationRepository.getNotificationMap();
 
-    /**
-     * Initialised when the class loads, so ProjectApplication.getInstance() must already return
-     * the application before this service class is first touched.
-     */
-    private static GatewayDao gatewayDao = ProjectApplication.getInstance().getDatabase().gatewayDao();
+    private final NotificationModelDao gatewayDao = KoinJavaComponent.get(NotificationModelDao.class);
 
-    public static void addNotification(int notificationId, NotificationModel notification) {
+    public void addNotification(int notificationId, NotificationModel notification) {
         notifications.append(notificationId, notification);
     }
 
-    private AppPreferences preferences;
     private NotificationManagerCompat notificationManager;
-    GatewayRepository gatewayRepository = ProjectApplication.getInstance().getGatewayRepository();
+    private final FeatureRouter featureRouter = KoinJavaComponent.get(FeatureRouter.class);
+    private final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
+    private final CurrentUserRepository currentUserRepository = KoinJavaComponent.get(CurrentUserRepository.class);
+    private final OnlineRepository onlineRepository = KoinJavaComponent.get(OnlineRepository.class);
+    private final GatewayStateRepository gatewayStateRepository = KoinJavaComponent.get(GatewayStateRepository.class);
 
     @Override
     public void onCreate() {
         super.onCreate();
-        preferences = AppPreferences.getInstance();
         notificationManager = NotificationManagerCompat.from(this);
+    }
+
+    /**
+     * Runs a call of the (suspending) repositories and waits for it; FCM calls onMessageReceived
+     * and onNewToken on its own worker thread.
+     */
+    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        } catch (InterruptedException e) {
+            return null;
+        }
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Messages that arrive while offline are dropped entirely. Nothing is queued or replayed
         // once the connection returns.
-        if (ConnectionUtils.isConnected()) {
+        if (onlineRepository.getOnlineFlow().getValue()) {
 
             Map<String, String> data = remoteMessage.getData();
             InstabugLog.d("Push received: " + data.toString());
@@ -111,8 +114,7 @@ public class PushMessagingService extends FirebaseMessagingService {
 
             }
 
-            PushMessageType notificationType = PushMessageType.getTypeFromString(notificationTypeString);
-            trackNotificationReceived(notificationType);
+            PushMessageType notificationType = PushMessageType.Companion.getTypeFromString(notificationTypeString);
 
             boolean hidden = false;
 
@@ -167,11 +169,13 @@ public class PushMessagingService extends FirebaseMessagingService {
             // The notification model is written to the database before anything is displayed. A
             // model is therefore stored even when the display step later skips it, such as a TOTP
             // with empty text.
-            RxUtils.subscribe(gatewayRepository.getFirstGateway().a(new GatewayModel())
-                    .a(gateway -> createNotificationModel(notificationTypeString, data, gateway))
-                    .a(notification -> {
-                        return NotificationFactory.prepareForGateway(this, notification.getGatewayId()).a(notification);
-                    }), notification -> {
+            NotificationModel notification = await((scope, continuation) -> notificationRepository.parseAndSavePushMessage(notificationType, data, continuation));
+            // A message without an id (or a TOTP without an algorithm) is neither stored nor shown.
+            if (notification == null) {
+                return;
+            }
+            await((scope, continuation) -> notificationRepository.createChannel(this, notification.getGatewayId(), continuation));
+            {
                 switch (messageType) {
                     case PAIR:
                         showPairNotification(notification, messageType);
@@ -213,35 +217,25 @@ public class PushMessagingService extends FirebaseMessagingService {
                         showDefaultNotification(notification, messageType);
                         break;
                 }
-                // The RSVP confirmation and sync event are sent only after the notification branch
-                // has run. If the model pipeline fails, the ErrorConsumer receives the error and
-                // neither is sent.
+                // The RSVP confirmation is sent only after the notification branch has run.
                 sendRsvpConfirmation(data);
-                AppEventBus.getInstance().post(new DataSyncEvent(null, 128));
-            }, new ErrorConsumer());
+            }
         }
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        if (ConnectionUtils.isConnected()) {
+        if (onlineRepository.getOnlineFlow().getValue()) {
 
-            String authToken = AppPreferences.getInstance().getAuthToken();
             // The token is sent only when a user is logged in and the token differs from the
             // stored one. It is stored only after a successful response, so a failed update is
             // attempted again on the next token callback.
-            if (authToken != null && s != null && !s.equals(AppPreferences.getInstance().getPushToken())) {
-                RxUtils.subscribe(APIRequest.get(UpdateTokenRequest.class).updateToken(new UpdateTokenRequestEntity(s)), response -> {
-                    if (response.c()) {
-                        AppPreferences.getInstance().setPushToken(s);
-                    }
-                }, new ErrorConsumer());
-            }
+            await((scope, continuation) -> currentUserRepository.updatePushToken(continuation));
         }
     }
 
-    public static void removeNotification(int notificationId) {
+    public void removeNotification(int notificationId) {
         notifications.remove(notificationId);
     }
 
@@ -250,7 +244,7 @@ public class PushMessagingService extends FirebaseMessagingService {
      * rows in the database. The database delete runs even when nothing in the in-memory map
      * matched, for example after a process restart emptied it.
      */
-    public static void cancelNotifications(NotificationManagerCompat notificationManager, String gatewayId, String type) {
+    public void cancelNotifications(NotificationManagerCompat notificationManager, String gatewayId, String type) {
 
         List<Integer> indexes = new ArrayList<>();
         for (int index = 0; index < notifications.size(); index++) {
@@ -258,42 +252,43 @@ public class PushMessagingService extends FirebaseMessagingService {
             // The stored model's gateway id is the receiver of equals, so a null gatewayId
             // argument simply matches nothing in memory. The type is compared with Objects.equals,
             // so two null types count as equal.
-            if (notification.getGatewayId().equals(gatewayId) && Objects.equals(notification.getType(), type)) {
+            if (notification.getGatewayId().equals(gatewayId) && Objects.equals(notification.getType().getType(), type)) {
                 notificationManager.cancel(notifications.keyAt(index));
                 indexes.add(index);
             }
         }
 
+        Collections.reverse(indexes);
         for (int index : indexes) {
             notifications.removeAt(index);
         }
 
-        // The sync event is posted only after the delete finishes, so listeners see the updated
-        // notification list.
-        RxUtils.subscribe(gatewayDao.deleteNotifications(gatewayId, type), result -> {
-             AppEventBus.getInstance().post(new DataSyncEvent(gatewayId, 128));
-        }, new ErrorConsumer());
+        // The stored rows hold the type's name; a null gatewayId matches no row either.
+        if (gatewayId != null) {
+            await((scope, continuation) -> gatewayDao.deleteNotifs(gatewayId, PushMessageType.Companion.getTypeFromString(type).name(), continuation));
+        }
     }
 
     /**
      * Same as cancelNotifications, but across all gateways; no sync event is posted here.
      */
-    public static void cancelNotificationsByType(NotificationManagerCompat notificationManager, String type) {
+    public void cancelNotificationsByType(NotificationManagerCompat notificationManager, String type) {
 
         List<Integer> indexes = new ArrayList<>();
         for (int index = 0; index < notifications.size(); index++) {
             NotificationModel notification = notifications.valueAt(index);
-            if (Objects.equals(notification.getType(), type)) {
+            if (Objects.equals(notification.getType().getType(), type)) {
                 notificationManager.cancel(notifications.keyAt(index));
                 indexes.add(index);
             }
         }
 
+        Collections.reverse(indexes);
         for (int index : indexes) {
             notifications.removeAt(index);
         }
 
-        RxUtils.subscribe(gatewayDao.deleteNotificationsByType(type), result -> {}, new ErrorConsumer());
+        await((scope, continuation) -> gatewayDao.deleteNotifsByType(PushMessageType.Companion.getTypeFromString(type).name(), continuation));
     }
 
     private void showPairNotification(NotificationModel notification, PushMessageType messageType) {
@@ -305,43 +300,42 @@ public class PushMessagingService extends FirebaseMessagingService {
             ttl = new Date().getTime() + 60 * 1000;
         }
 
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, ttl);
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, ttl);
 
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
 
         // ACCEPT ACTION
-        Intent allOkIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent allOkIntent = featureRouter.getPushActionIntent();
         allOkIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(allOkIntent, notification, notificationId);
+        NotificationUtil.putExtras(allOkIntent, notification, notificationId);
+        allOkIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.PAIR_ACCEPT);
 
         // The request code combines the notification id with the action's ordinal. This keeps the
         // accept and reject PendingIntents distinct; with FLAG_UPDATE_CURRENT, a shared code would
         // let one overwrite the other's extras.
-        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, messageType.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.PAIR_ACCEPT.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_pair_accept, getString(R.string.push_pair_accept), allOkPendingIntent);
 
         // Reject
-        Intent rejectIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent rejectIntent = featureRouter.getPushActionIntent();
         rejectIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(rejectIntent, notification, notificationId);
-        // Only the reject intent carries an explicit action type. The accept intent relies on
-        // whatever NotificationFactory.putExtras sets.
-        rejectIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.PAIR_REJECT);
+        NotificationUtil.putExtras(rejectIntent, notification, notificationId);
+        rejectIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.PAIR_REJECT);
         rejectIntent.putExtra("EXTRA_ANALYTICS_ACTION_TYPE", PushMessageType.PAIR_REJECT);
 
-        PendingIntent rejectPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, PushMessageType.PAIR_REJECT.ordinal()), rejectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent rejectPendingIntent = PendingIntent.getBroadcast(this, NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.PAIR_REJECT.ordinal()), rejectIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_pair_reject, getString(R.string.push_pair_reject), rejectPendingIntent);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
-        Intent startIntent = MainActivity.createIntent(this, 0);
+        Intent startIntent = featureRouter.getMainIntent();
         startIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         stackBuilder.addNextIntent(startIntent);
 
 
         // This uses the same request code as the accept action, but it is an activity
         // PendingIntent, not a broadcast, so the two do not replace each other.
-        PendingIntent intent = stackBuilder.getPendingIntent(DeviceUtils.combineIds(notificationId, messageType.ordinal()), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = stackBuilder.getPendingIntent(NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.PAIR_ACCEPT.ordinal()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(intent);
         builder.setAutoCancel(true);
 
@@ -350,70 +344,55 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
 
     private void showLockNotification(NotificationModel notification, PushMessageType messageType) {
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
 
         String gatewayId = notification.getGatewayId();
-        Intent notificationIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        notificationIntent.setClass(this, PushActionReceiver.class);
+        Intent notificationIntent = featureRouter.getMainIntent();
         // The content intent carries message id 0; only the action intents carry the real
         // notification id.
-        NotificationFactory.putExtras(notificationIntent, notification, 0);
+        NotificationUtil.putExtras(notificationIntent, notification, 0);
         notificationIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
         // The request code is the gateway id's hash, so all content intents for one gateway share
         // a single PendingIntent. Because of FLAG_UPDATE_CURRENT, each new notification for that
         // gateway replaces the extras of the earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
         // The id is taken after the content intent is built, which is why the content intent
         // cannot reference it.
-        int notificationId = preferences.nextNotificationId();
-        // LOCK ACTION
-        Intent allOkIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        allOkIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(allOkIntent, notification, notificationId);
-        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, messageType.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.addAction(R.drawable.ic_lock_notif, getString(R.string.push_lock), allOkPendingIntent);
+        int notificationId = notificationRepository.getNextNotificationId();
 
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showUnlockNotification(NotificationModel notification, PushMessageType messageType) {
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
 
         String gatewayId = notification.getGatewayId();
-        Intent notificationIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        notificationIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(notificationIntent, notification, 0);
+        Intent notificationIntent = featureRouter.getMainIntent();
+        NotificationUtil.putExtras(notificationIntent, notification, 0);
         notificationIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
-        int notificationId = preferences.nextNotificationId();
-        // UNLOCK ACTION
-        Intent allOkIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        allOkIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(allOkIntent, notification, notificationId);
-        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, messageType.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.addAction(R.drawable.ic_unlock_notif, getString(R.string.push_unlock), allOkPendingIntent);
+        int notificationId = notificationRepository.getNextNotificationId();
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showCampaignNotification(NotificationModel notification, PushMessageType messageType) {
 
-        CampaignTracker.onCampaignReceived();
+        analyticsTracker.trackCampaignPushReceived(notification.getCampaignId());
 
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
         // Notifications of the same type are grouped together by their type string.
         builder.setGroup(messageType.getType());
         builder.setAutoCancel(true);
 
         String gatewayId = notification.getGatewayId();
-        Intent intent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        intent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(intent, notification, 0);
+        Intent intent = new Intent(this, PushActionActivity.class);
+        NotificationUtil.putExtras(intent, notification, 0);
         // Pass the campaign URL along when there is one, otherwise switch to the gateway
         if (!TextUtils.isEmpty(notification.getUrl())) {
             intent.putExtra("EXTRA_ACTION_TYPE", messageType);
@@ -421,51 +400,57 @@ public class PushMessagingService extends FirebaseMessagingService {
         } else {
             intent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
 
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showDefaultNotification(NotificationModel notification, PushMessageType messageType) {
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
         builder.setGroup(messageType.getType());
         builder.setAutoCancel(true);
 
         String gatewayId = notification.getGatewayId();
-        Intent intent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        intent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(intent, notification, 0);
+        Intent intent = featureRouter.getMainIntent();
+        NotificationUtil.putExtras(intent, notification, 0);
         intent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showTotpNotification(NotificationModel notification, PushMessageType messageType) {
 
+        // If no code can be generated, the notification keeps the raw text from the payload.
+        String text = notification.getText();
+        String cert = notification.getTotpCode();
+        if (cert != null) {
+            String resultMessage = getString(R.string.verification_code_push_notification, cert);
+            text = resultMessage;
+        }
+
         // A TOTP with no text is not shown. Its database row has already been inserted, and the
         // RSVP confirmation is still sent afterwards.
-        if (TextUtils.isEmpty(notification.getText())) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, text, messageType, notification.getTtl());
         builder.setGroup(messageType.getType());
         builder.setAutoCancel(true);
 
         String gatewayId = notification.getGatewayId();
-        Intent intent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        intent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(intent, notification, 0);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = featureRouter.getMainIntent();
+        NotificationUtil.putExtras(intent, notification, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
 
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
 
         // Registered so that the next TOTP message can cancel this one through
         // cancelTypeNotifications.
@@ -475,190 +460,111 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
 
     private void showSecurityBreachNotification(NotificationModel notification, PushMessageType messageType) {
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
 
         // The id is taken before any intent is built, because the unlock, all-OK and delete
         // intents all need it.
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
 
         String gatewayId = notification.getGatewayId();
-        Intent notificationIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        notificationIntent.setClass(this, PushActionReceiver.class);
+        Intent notificationIntent = featureRouter.getMainIntent();
         // The content intent carries message id 0, while the actions below carry the real id.
-        NotificationFactory.putExtras(notificationIntent, notification, 0);
+        NotificationUtil.putExtras(notificationIntent, notification, 0);
         notificationIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
         // UNLOCK ACTION
-        Intent unlockIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent unlockIntent = featureRouter.getPushActionIntent();
         unlockIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(unlockIntent, notification, notificationId);
-        unlockIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.SECURITY_BREACH_UNLOCK);
+        NotificationUtil.putExtras(unlockIntent, notification, notificationId);
+        unlockIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.BREACH_UNLOCK);
         unlockIntent.putExtra("EXTRA_ANALYTICS_ACTION_TYPE", PushMessageType.SECURITY_BREACH_UNLOCK);
 
         // The unlock action's request code uses the SECURITY_BREACH_UNLOCK ordinal, so it stays
         // distinct from the all-OK action built for the same notification id.
-        PendingIntent unlockPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, PushMessageType.SECURITY_BREACH_UNLOCK.ordinal()), unlockIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent unlockPendingIntent = PendingIntent.getBroadcast(this, NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.BREACH_UNLOCK.ordinal()), unlockIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_unlock_notif, getString(R.string.push_unlock), unlockPendingIntent);
 
         // All OK action
-        Intent allOkIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent allOkIntent = featureRouter.getPushActionIntent();
         allOkIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(allOkIntent, notification, notificationId);
-        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, messageType.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationUtil.putExtras(allOkIntent, notification, notificationId);
+        allOkIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.BREACH_OK);
+        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.BREACH_OK.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_pair_accept, getString(R.string.push_all_ok), allOkPendingIntent);
 
         // DELETE ACTION
-        Intent deleteIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent deleteIntent = featureRouter.getPushActionIntent();
         deleteIntent.setClass(this, PushActionReceiver.class);
-        deleteIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.NOTIFICATION_DELETED);
+        deleteIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.DELETE);
         deleteIntent.putExtra("EXTRA_ANALYTICS_ACTION_TYPE", PushMessageType.NOTIFICATION_DELETED);
-        deleteIntent.putExtra("EXTRA_MESSAGE_ID", notificationId);
+        NotificationUtil.putExtras(deleteIntent, notification, notificationId);
 
         // The request code comes from the Intent object's hashCode, which Intent does not
         // override, so each delete intent normally gets its own code.
-        PendingIntent deleteAction = PendingIntent.getBroadcast(this, deleteIntent.hashCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deleteAction = PendingIntent.getBroadcast(this, deleteIntent.hashCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setDeleteIntent(deleteAction);
         // Registered so that a later *_CLEARED message for this gateway can cancel it.
         addNotification(notificationId, notification);
-        // The gateway update event is posted before the notification is actually shown.
-        AppEventBus.getInstance().post(new GatewayUpdateEvent(gatewayId));
 
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showWaterLeakNotification(NotificationModel notification, PushMessageType messageType) {
 
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
 
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
 
         String gatewayId = notification.getGatewayId();
-        Intent notificationIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        notificationIntent.setClass(this, PushActionReceiver.class);
+        Intent notificationIntent = featureRouter.getMainIntent();
         // Unlike the other content intents, this one carries the real notification id.
-        NotificationFactory.putExtras(notificationIntent, notification, notificationId);
+        NotificationUtil.putExtras(notificationIntent, notification, notificationId);
         notificationIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.CHANGE_GW);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
 
         // All OK action
-        Intent allOkIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent allOkIntent = featureRouter.getPushActionIntent();
         allOkIntent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(allOkIntent, notification, notificationId);
-        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, DeviceUtils.combineIds(notificationId, messageType.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationUtil.putExtras(allOkIntent, notification, notificationId);
+        allOkIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.FLOOD_OK);
+        PendingIntent allOkPendingIntent = PendingIntent.getBroadcast(this, NotificationUtil.INSTANCE.convertMessageIdToRequestCode(notificationId, NotificationActionType.FLOOD_OK.ordinal()), allOkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_pair_accept, getString(R.string.push_all_ok), allOkPendingIntent);
 
         // DELETE ACTION
-        Intent deleteIntent = new Intent("cz.o2.smartbox.PUSH_ACTION");
+        Intent deleteIntent = featureRouter.getPushActionIntent();
         deleteIntent.setClass(this, PushActionReceiver.class);
-        deleteIntent.putExtra("EXTRA_ACTION_TYPE", PushMessageType.NOTIFICATION_DELETED);
+        deleteIntent.putExtra("EXTRA_ACTION_TYPE", NotificationActionType.DELETE);
         deleteIntent.putExtra("EXTRA_ANALYTICS_ACTION_TYPE", PushMessageType.NOTIFICATION_DELETED);
-        deleteIntent.putExtra("EXTRA_MESSAGE_ID", notificationId);
+        NotificationUtil.putExtras(deleteIntent, notification, notificationId);
 
-        PendingIntent deleteAction = PendingIntent.getBroadcast(this, deleteIntent.hashCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deleteAction = PendingIntent.getBroadcast(this, deleteIntent.hashCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setDeleteIntent(deleteAction);
         addNotification(notificationId, notification);
-        AppEventBus.getInstance().post(new GatewayUpdateEvent(gatewayId));
 
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void showNoActivePackageNotification(NotificationModel notification, PushMessageType messageType) {
-        NotificationCompat.Builder builder = NotificationFactory.createBuilder(this, notification.getText(), notification.getGatewayId(), messageType, notification.getTtl());
+        NotificationCompat.Builder builder = NotificationUtil.INSTANCE.getDefaultBuilder(this, notification.getGatewayId(), null, notification.getText(), messageType, notification.getTtl());
         builder.setGroup(messageType.getType());
         builder.setAutoCancel(true);
 
         String gatewayId = notification.getGatewayId();
-        Intent intent = new Intent("cz.o2.smartbox.PUSH_ACTION");
-        intent.setClass(this, PushActionReceiver.class);
-        NotificationFactory.putExtras(intent, notification, 0);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = featureRouter.getMainIntent();
+        NotificationUtil.putExtras(intent, notification, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, gatewayId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
 
-        int notificationId = preferences.nextNotificationId();
+        int notificationId = notificationRepository.getNextNotificationId();
         notificationManager.notify(notificationId, builder.build());
-    }
-
-    private s<NotificationModel> createNotificationModel(String messageTypeString, Map<String, String> data, GatewayModel gateway) {
-        NotificationModel notification = new NotificationModel();
-
-        notification.setType(messageTypeString);
-        notification.setId(data.get("id"));
-
-        // Set default GW
-        notification.setGatewayId(data.get("gateway_id"));
-        // When the payload has no gateway_id, the notification is attached to the gateway supplied
-        // by the caller.
-        if (TextUtils.isEmpty(notification.getGatewayId())) {
-            notification.setGatewayId(gateway.getId());
-        }
-
-        notification.setText(data.get("text"));
-        notification.setUrl(data.get("url"));
-        notification.setToken(data.get("token"));
-
-        notification.setTimestamp(new Date().getTime());
-
-        // ttl and interval share one try block. A missing or invalid ttl therefore skips parsing
-        // interval too, and both keep the model's defaults.
-        try {
-            notification.setTtl(Long.parseLong(data.get("ttl")));
-            notification.setInterval(Long.parseLong(data.get("interval")));
-        } catch (Exception ex) {
-            // Ignore missing or invalid values
-        }
-
-        PushMessageType notificationType = PushMessageType.getTypeFromString(messageTypeString);
-        if (notificationType == PushMessageType.TOTP) {
-
-            notification.setAlgorithm(data.get("algorithm"));
-
-            try {
-                // Interval is parsed again for TOTP, so a bad ttl does not lose the interval
-                // needed for the code.
-                notification.setInterval(Long.parseLong(data.get("interval")));
-            } catch (Exception ex) {
-                // Ignore missing or invalid values
-            }
-
-            // If no code can be generated, the notification keeps the raw text from the payload.
-            String cert = CertificateStore.generateCode(notification.getAlgorithm(), notification.getToken());
-            if (cert != null) {
-                String resultMessage = getString(R.string.verification_code_push_notification, cert);
-                notification.setText(resultMessage);
-            }
-        }
-
-        // The inserted row id is discarded; the same model instance is passed on downstream.
-        return gatewayDao.insertNotification(notification).e(rowId -> {
-            return notification;
-        });
-    }
-
-    private void trackNotificationReceived(PushMessageType notificationType) {
-
-        Bundle bundle = new Bundle();
-
-        JSONObject payloadJson = new JSONObject();
-        // An unrecognised type still logs the event, just without a NOTIFICATION_TYPE entry.
-        if (notificationType != null) {
-            bundle.putString("NOTIFICATION_TYPE", notificationType.getType());
-            try {
-                payloadJson.put("NOTIFICATION_TYPE", notificationType.getType());
-            } catch (JSONException e) {
-                ErrorLogger.log(e);
-                e.printStackTrace();
-            }
-        }
-        AnalyticsTracker.logEvent("notification_received", bundle, payloadJson);
-
     }
 
     private void cancelGatewayNotifications(Map<String, String> data, String type) {
@@ -675,14 +581,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         boolean isRsvp = Boolean.parseBoolean(data.get("rsvp"));
         String notificationId = data.get("id");
         if (isRsvp) {
-            RxUtils.subscribe(APIRequest.get(ConfirmMessageRequest.class).confirmMessage(notificationId), response -> {},
-                    new ErrorConsumer() {
-                @Override
-                public void accept(Throwable throwable) {
-                    super.accept(throwable);
-                    InstabugLog.e("Confirm Push Request error: " + throwable.toString());
-                }
-            });
+            await((scope, continuation) -> notificationRepository.confirmPushReceived(notificationId, continuation));
         }
     }
 
@@ -690,12 +589,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         // Ensure that loading state is removed from GW if arm not possible message was received
         String gatewayId = notification.getGatewayId();
 
-        // The gateway lookup runs asynchronously. The notification below is shown without waiting
-        // for the loading state to be cleared.
-        RxUtils.subscribe(gatewayRepository.getGateway(gatewayId), gateway -> {
-            NewSecurityItemLoadingEntity.removeLoadingGW(gateway);
-            AppEventBus.getInstance().post(new DataSyncEvent(gateway.getId(), 4));
-        }, new ErrorConsumer());
+        gatewayStateRepository.cancelGatewayLoading(gatewayId);
 
         // Show push normally
         showDefaultNotification(notification, messageType);

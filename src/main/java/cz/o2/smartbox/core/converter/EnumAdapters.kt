@@ -67,8 +67,8 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun lockTypeEnumFromJson(value: Int): LockType {
-        return LockType.fromInt(value)
+    fun lockTypeEnumFromJson(value: Int): LockType? {
+        return if (value == -1) null else LockType.fromInt(value)
     }
 
     @ToJson
@@ -137,8 +137,8 @@ object EnumAdapters {
     }
 
     @FromJson
-    fun transducerTypeFromJson(value: String): TransducerType? {
-        return TransducerType.fromId(value)
+    fun transducerTypeFromJson(value: String?): TransducerType? {
+        return if (value == null) null else TransducerType.fromId(value)
     }
 
     @ToJson

@@ -40,7 +40,7 @@ class AdvancedNetworkRepository(
         }
     }
 
-    private fun Int.toInterface() = "$this"
+    private fun Int.toInterface() = "eth$this"
 
     suspend fun setO2TvMode(o2TvMode: O2TvMode, lanPortsSettings: LanPortsSettings): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {

@@ -1,0 +1,72 @@
+package cz.o2.smartbox.camera.player.viewmodel
+
+import android.graphics.SurfaceTexture
+import android.view.TextureView
+import androidx.test.core.app.ApplicationProvider
+import cz.o2.smartbox.camera.until
+import cz.o2.smartbox.core.enums.PackageGroup
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import cz.o2.smartbox.repo.ServiceRepository
+import cz.o2.smartbox.signIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import stubs.Gateway
+import stubs.StandIns
+import stubs.features.addCamera
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+
+    @get:Rule
+    val stand = StandIns()
+
+    private val koin = GlobalContext.get()
+    private val rangesRoute = "/v1/gateway/{id}/streaming/camera/{camera}/stream/{ssrc}/range"
+
+    private fun player(key: String, paid: Boolean): PlayerViewModel {
+        stand.gateway.setPaid(Gateway.VIDEO_RECORDING, paid)
+        stand.signIn()
+        runBlocking { koin.get<NetworkDeviceRepository>().loadFromApi(); koin.get<ServiceRepository>().loadFromApi() }
+        return koin.get { parametersOf(key, 0L) }
+    }
+
+    @Test
+    fun recordedRangesFillTheTimelineAndTimeOutsideThemIsOutOfRange() {
+        val camera = stand.addCamera("Porch")
+        val now = System.currentTimeMillis() / 1000
+        camera.recordings += listOf(now - 7200..now - 5400, now - 3600..now - 1800, now - 900..now - 600)
+        val vm = player(camera.key, paid = true)
+        until("ranges") { vm.viewState.value.streamRanges.size == 3 }
+        assertEquals(2, stand.cloud.sent("GET", rangesRoute).size)
+
+        // scrolled back into the gap between the first two recordings
+        vm.scrollTimeline((now - 4500) * 1000)
+        vm.onScrollEnd()
+        until("out of range") { vm.playerState.value == CameraPlayerState.PlayerError.OutOfRange }
+    }
+
+    @Test
+    fun withoutTheRecordingPackageTimeShiftAsksForIt() {
+        val camera = stand.addCamera("Porch")
+        val vm = player(camera.key, paid = false)
+        // the timeline stays usable over the last days, though the cloud holds nothing
+        until("stand-in range") { vm.viewState.value.streamRanges.singleOrNull()?.isFaked == true }
+
+        val view = TextureView(ApplicationProvider.getApplicationContext())
+        view.setSurfaceTexture(SurfaceTexture(false))
+        vm.surfaceReady(view)
+        vm.scrollTimeline(System.currentTimeMillis() - 3_600_000)
+        vm.onScrollEnd()
+        until("package offered") { vm.playerState.value is CameraPlayerState.PlayerError.MissingPackageError }
+        val error = vm.playerState.value as CameraPlayerState.PlayerError.MissingPackageError
+        assertEquals(PackageGroup.VIDEO_RECORDING to false, error.serviceModel.packageGroup to error.isLive)
+        assertTrue(stand.cloud.sent("GET", "/stream/timeshift/{id}/{ssrc}/{time}/{app}").isNotEmpty())
+    }
+}

@@ -1,0 +1,120 @@
+package cz.o2.smartbox.iot.detail.viewmodel
+
+import android.os.Looper
+import cz.o2.smartbox.common.compose.ui.ChangeNameState
+import cz.o2.smartbox.repo.TransducerRepository
+import cz.o2.smartbox.signIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.Gateway
+import stubs.StandIns
+import stubs.features.pressExcludeButton
+import stubs.features.zwaveMode
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class IotDetailViewModelTest {
+
+    @get:Rule
+    val stand = StandIns()
+
+    private val gw get() = stand.gateway
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        gw.setPaid(Gateway.SMART_HOME)
+        gw.devices += Gateway.zwave("ZWAVE_5", "Light", "Lamp", 5).apply {
+            this["BatteryLevel"] = 40
+            this["Dimmer"] = listOf(mutableMapOf("Key" to "dim-1", "Name" to "Lamp", "Level" to 10, "RequestedValue" to 10,
+                "MinLevel" to 0, "MaxLevel" to 99, "Step" to 1, "Factor" to 100))
+        }
+    }
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    private fun viewModel(): IotDetailViewModel {
+        stand.signIn()
+        runBlocking { GlobalContext.get().get<TransducerRepository>().loadFromApi() }
+        return GlobalContext.get().get<IotDetailViewModel> { parametersOf("ZWAVE_5") }
+            .also { vm -> await { vm.viewState.value.transducerModel != null } }
+    }
+
+    private fun await(check: () -> Boolean) = runBlocking {
+        withTimeout(10_000) {
+            while (!check()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+            }
+        }
+    }
+
+    private fun unpaired(vm: IotDetailViewModel) = runBlocking {
+        val event = async(Dispatchers.IO) { vm.viewEvent.first() }
+        await { event.isCompleted }
+        event.await()
+    }
+
+    @Test
+    fun renamesButNotToAnEmptyNameAndDims() {
+        val vm = viewModel()
+        assertEquals("Lamp", vm.viewState.value.deviceName)
+        assertEquals(40, vm.viewState.value.transducerModel!!.batteryLevel)
+
+        vm.changeName("")
+        vm.saveName()
+        assertEquals(ChangeNameState.CHANGED, vm.viewState.value.changeNameState)
+        vm.changeName("Hall lamp")
+        vm.saveName()
+        await { vm.viewState.value.changeNameState == ChangeNameState.SUCCESS }
+        assertEquals(listOf("Hall lamp"), stand.gatewayWs.sent("Devices.Device.ZWAVE_5", "setName").map { it.parameters["name"] })
+        assertEquals("Hall lamp", gw.device("ZWAVE_5")!!["Name"])
+
+        vm.changeLevelDone("dim-1", 120)
+        await { gw.device("ZWAVE_5")!!["Dimmer"].toString().contains("Level=99") }
+        assertNull(vm.viewState.value.dialog)
+    }
+
+    @Test
+    fun unpairsWhenTheDeviceLeavesInExclusionMode() {
+        val vm = viewModel()
+        vm.unpair()
+        await { vm.viewState.value.screenState == DeviceScreenState.UNPAIR }
+        assertEquals("Remove", gw.zwaveMode)
+
+        // the app has read the node once before the device leaves
+        await { stand.firebaseDb.calls.count { "remove_transducer" in it.path } >= 2 }
+        stand.pressExcludeButton("ZWAVE_5")
+        assertEquals(IotDetailViewEvent.DeviceUnpaired, unpaired(vm))
+        assertEquals(null, gw.device("ZWAVE_5"))
+    }
+
+    @Test
+    fun forceRemovesADeadNode() {
+        val vm = viewModel()
+        vm.showForceRemoveConfirm()
+        vm.forceRemove()
+        assertEquals(IotDetailViewEvent.DeviceUnpaired, unpaired(vm))
+        assertEquals(null, gw.device("ZWAVE_5"))
+        assertEquals(listOf("ZWave.Node.5"), stand.gatewayWs.sent("ZWave.Node.5", "failed_node_action").map { it.service })
+    }
+}

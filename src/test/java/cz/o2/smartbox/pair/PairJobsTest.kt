@@ -1,0 +1,67 @@
+package cz.o2.smartbox.pair
+
+import cz.o2.smartbox.core.abstractions.SetGatewayToPair
+import cz.o2.smartbox.pair.viewmodel.PairUserViewModel
+import cz.o2.smartbox.pair.viewmodel.PairViewEvent
+import cz.o2.smartbox.repo.GatewayRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import stubs.Gateway
+import stubs.StandIns
+import stubs.features.pair
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PairJobsTest {
+
+    @get:Rule
+    val stand = StandIns()
+
+    private val koin = GlobalContext.get()
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    private fun pairedThen(): PairViewEvent = koin.get<PairUserViewModel>().let { pairing -> aside { pairing.viewEvent.first() } }
+
+    @Test
+    fun aNewGatewayOnTheWifiMakesTheUserItsMasterAndStartsOnboarding() {
+        stand.registered()
+        // the phone is now on the Wi-Fi of a new gateway nobody owns
+        stand.gateway.onLan = false
+        val fresh = Gateway("A4:91:B1:00:00:02").also { stand.gateways += it }
+
+        assertEquals(PairViewEvent.OpenOnBoarding, pairedThen())
+        assertTrue(stand.account.user.globalId in fresh.masters)
+        assertEquals("Ongoing", fresh.pair.onboarding)
+        assertEquals(fresh.globalId, koin.get<GatewayRepository>().getCurrentGatewayId())
+    }
+
+    @Test
+    fun aPairLinkPairsWithTheNamedGatewayOfTheUserStraightToMain() {
+        // a gateway of the user that was offline when the app registered
+        val away = stand.ownGateway("A4:91:B1:00:00:03").apply { online = false; onLan = false }
+        stand.gateways += away
+        stand.registered()
+        away.online = true
+
+        koin.get<SetGatewayToPair>()(away.globalId)
+        assertEquals(PairViewEvent.OpenMain, pairedThen())
+        assertTrue(stand.account.currentApp!!.appId in away.pairedApps)
+    }
+}

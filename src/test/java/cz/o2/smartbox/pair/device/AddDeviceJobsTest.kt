@@ -1,0 +1,119 @@
+package cz.o2.smartbox.pair.device
+
+import android.os.Looper
+import cz.o2.smartbox.common.base.ScreenState
+import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewEvent
+import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewModel
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceDialog
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceViewEvent
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairZWaveViewModel
+import cz.o2.smartbox.pair.device.picker.viewmodel.DeviceToPairPickerViewModel
+import cz.o2.smartbox.pair.device.picker.viewmodel.DeviceTypePickerViewEvent
+import cz.o2.smartbox.pair.registered
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.Gateway
+import stubs.StandIns
+import stubs.features.pressIncludeButton
+import stubs.features.zwaveMode
+
+/** Adding a Z-Wave device; the pairing screen's timers run on virtual time, 50 times faster than real. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AddDeviceJobsTest {
+
+    @get:Rule
+    val stand = StandIns()
+
+    private val koin = GlobalContext.get()
+    private val time = TestCoroutineScheduler()
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(StandardTestDispatcher(time))
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    /** Runs the main thread and virtual time until [value] gives something. */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            time.advanceTimeBy(100)
+            time.runCurrent()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(2)
+        }
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) = awaitValue { condition().takeIf { it } }
+
+    private fun PairZWaveViewModel.dialog() = awaitValue { viewState.value.dialog }
+
+    private fun startZWavePairing(): PairZWaveViewModel {
+        stand.registered()
+        val picker = koin.get<DeviceToPairPickerViewModel>()
+        val doorSensor = awaitValue { picker.viewState.value.devicesToPair.firstOrNull { it.id == "door_sensor" } }
+        picker.openDeviceIntro(doorSensor)
+        assertEquals(DeviceTypePickerViewEvent.OpenDeviceIntro, awaitValue { picker._viewEvent.tryReceive().getOrNull() })
+        return koin.get()
+    }
+
+    @Test
+    fun aDoorSensorIsIncludedAndNamed() {
+        val pairing = startZWavePairing()
+        awaitTrue { pairing.viewState.value.screenState == ScreenState.CONTENT && stand.gateway.zwaveMode == "Add" }
+        // the screen has read the add_transducer node once before the button is pressed
+        awaitTrue { stand.firebaseDb.calls.count { it.path.endsWith("/add_transducer.json") } >= 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        stand.pressIncludeButton(Gateway.zwave("door-1", "Door/Window Sensor", "Door sensor"))
+        awaitTrue { pairing.viewState.value.showSuccessBar }
+        // the gateway never reports the device as recognized: after the fail timeout it is loaded
+        assertEquals(PairDeviceViewEvent.Success, awaitValue { pairing._viewEvent.tryReceive().getOrNull() })
+
+        val name = koin.get<NameDeviceViewModel>()
+        name.setName("Front door")
+        assertEquals(NameDeviceViewEvent.Success, awaitValue { name._viewEvent.tryReceive().getOrNull() })
+        assertEquals("Front door", stand.gateway.device("door-1")!!["Name"])
+    }
+
+    @Test
+    fun pairingStopsWithTheDialogOfEachGatewayFault() {
+        // an exclusion left running blocks the start
+        stand.gateway.zwaveMode = "Remove"
+        val pairing = startZWavePairing()
+        assertEquals(PairDeviceDialog.InRemoveModeError, pairing.dialog())
+
+        // the controller stops answering between two restarts of the inclusion
+        stand.gateway.zwaveMode = "Normal"
+        pairing.retry()
+        awaitTrue { stand.gateway.zwaveMode == "Add" }
+        stand.gateway.zwaveMode = "Not Responding"
+        assertEquals(PairDeviceDialog.ZWaveNotRespondingError, pairing.dialog())
+
+        // a device was included but is gone when the fail timeout reloads the devices
+        stand.gateway.zwaveMode = "Normal"
+        pairing.retry()
+        awaitTrue { stand.gateway.zwaveMode == "Add" && stand.firebaseDb.calls.count { it.path.endsWith("/add_transducer.json") } >= 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        stand.pressIncludeButton(Gateway.zwave("door-2", "Door/Window Sensor", "Door sensor"))
+        awaitTrue { pairing.viewState.value.showSuccessBar }
+        stand.gateway.devices.clear()
+        assertEquals(PairDeviceDialog.UnknownError, pairing.dialog())
+    }
+}

@@ -1,0 +1,66 @@
+package cz.o2.smartbox.video.extractor
+
+import com.google.android.exoplayer2.util.ParsableByteArray
+import cz.o2.smartbox.signIn
+import cz.o2.smartbox.video.entity.RestartLiveAfterKeyException
+import cz.o2.smartbox.video.rtp.RtpPacket
+import javax.crypto.AEADBadTagException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import stubs.StandIns
+import stubs.features.CameraStream
+import stubs.features.addCamera
+
+@RunWith(RobolectricTestRunner::class)
+class VideoDecryptorTest {
+
+    @get:Rule
+    val stand = StandIns()
+
+    private val unit = byteArrayOf(0x41, 0x9A.toByte(), 0x21, 0x07, 0x55)
+    private val keyRoute = "/v1/gateway/{id}/streaming/stream/{ssrc}/session/{session}/key"
+
+    private fun VideoDecryptor.open(bytes: ByteArray): ByteArray = runBlocking {
+        val out = ParsableByteArray(16384)
+        decrypt(RtpPacket.parse(bytes, 0, bytes.size)!!, out)
+        out.data.copyOf(out.limit())
+    }
+
+    /** The packet with another session id in its last four bytes (outside the authenticated part). */
+    private fun ByteArray.withSession(sid: Int) = copyOf().also { for (i in 0..3) it[size - 4 + i] = (sid shr (24 - 8 * i)).toByte() }
+
+    @Test
+    fun theSessionKeyFromTheCloudOpensPacketsOnceFetchedAndAChangedHeaderIsRefused() {
+        val camera = stand.addCamera("Porch")
+        val gatewayId = stand.signIn()
+        val decryptor = GlobalContext.get().get<VideoDecryptorFactory>().createInstance(gatewayId, camera.ssrc, camera.key, camera.streamId, false)
+
+        assertArrayEquals(unit, decryptor.open(CameraStream.packet(camera, 1, 90_000, true, unit)))
+        assertArrayEquals(CameraStream.sps, decryptor.open(CameraStream.packet(camera, 2, 90_000, false, CameraStream.sps)))
+        assertEquals(1, stand.cloud.sent("GET", keyRoute).size)
+
+        val changed = CameraStream.packet(camera, 3, 93_000, true, unit).also { it[3] = (it[3] + 1).toByte() }
+        assertThrows(AEADBadTagException::class.java) { decryptor.open(changed) }
+        // a session the cloud has no key for, on a recording: nothing to fall back to
+        assertThrows(IllegalStateException::class.java) { decryptor.open(CameraStream.packet(camera, 4, 96_000, true, unit).withSession(77)) }
+    }
+
+    @Test
+    fun aLiveStreamFallsBackToTheGatewaysMasterKeyAndRestartsOnceItArrives() {
+        val camera = stand.addCamera("Porch")
+        val gatewayId = stand.signIn()
+        val decryptor = GlobalContext.get().get<VideoDecryptorFactory>().createInstance(gatewayId, camera.ssrc, camera.key, camera.streamId, true)
+        val packet = CameraStream.packet(camera, 1, 90_000, true, unit).withSession(77)
+
+        assertThrows(RestartLiveAfterKeyException::class.java) { decryptor.open(packet) }
+        assertEquals(1, stand.gatewayWs.sent("Devices.Device.${camera.key}", "getMasterKey").size)
+        assertArrayEquals(unit, decryptor.open(packet))
+    }
+}
