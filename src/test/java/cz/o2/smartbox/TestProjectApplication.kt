@@ -3,6 +3,11 @@ package cz.o2.smartbox
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.compose.runtime.CompositionLocal
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -12,9 +17,13 @@ import org.robolectric.Shadows.shadowOf
  * so the Koin of the test before is stopped first; and it creates the manifest's content providers
  * before the Application starts, as Android does (Robolectric creates none itself).
  */
+@OptIn(KoinInternalApi::class)
 class TestProjectApplication : ProjectApplication() {
     override fun onCreate() {
         stopKoin()
+        // Android always has a default handler (it reports the crash); without one Crashlytics'
+        // handler ends the JVM silently: report it as the JVM does
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION in $t"); e.printStackTrace() }
         // Firebase Sessions binds to its service; Robolectric runs no bound service, so the bind fails
         // as on a device without it (the client then keeps its events), instead of handing a dead binder
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
@@ -23,5 +32,12 @@ class TestProjectApplication : ProjectApplication() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         super.onCreate()
+        // Compose keeps a CompositionLocal's default once per JVM, so Koin's would stay the closed
+        // Koin of the test before: make it read the current one again.
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.run {
+            set(LocalKoinScope, holder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+            set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
+        }
     }
 }

@@ -35,6 +35,8 @@ class ToolbarViewModel(
                     selectedGatewayId = gatewayRepository.getCurrentGatewayId()
                 )
             }
+        }
+        viewModelScope.launch {
             // Reacts on gateway change
             gatewayRepository.observeCurrentGatewayId().collect {
                 _viewState.value = _viewState.value.copy(

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -31,16 +30,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
-@OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
@@ -51,19 +46,6 @@ class LoginJobsTest {
     val compose = createAndroidComposeRule<LoginActivity>()
 
     private val locale = Locale.getDefault()
-
-    init {
-        // Compose keeps a CompositionLocal's default once per JVM, so Koin's would stay the closed
-        // Koin of the test before: make it read the current one again.
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.run {
-            set(LocalKoinScope, holder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
-            set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
-        }
-        // Crashlytics ends the JVM on an uncaught exception (Firebase Sessions' messenger has no
-        // service under Robolectric): print it, as the JVM does.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
 
     @Before
     fun czechPhoneAndKeyStore() {

@@ -3,8 +3,14 @@ package cz.o2.smartbox.main
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.bindService
+import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.signIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -12,23 +18,28 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
-/** A signed-in user with a gateway: the launcher opens the main shell. */
+/** A signed-in user with a gateway: the launcher opens the main shell, whose tabs all open. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val stand = StandIns()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun signedIn() {
         bindService(app, "com.google.firebase.sessions.SessionLifecycleService")
+        stand.gateways += stand.ownGateway("A4:91:B1:00:00:02").apply { name = "Cottage"; onLan = false }
         stand.signIn()
     }
 
@@ -48,5 +59,36 @@ class MainActivityTest {
         Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
             .create().start().postCreate(null).resume()
         assertEquals(MainActivity::class.java.name, next())
+    }
+
+    /** Runs the main looper and Compose's frames (the loading animation never ends) until [text] shows and [done] holds. */
+    private fun until(text: String, done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 15_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() || !done()) {
+            check(System.currentTimeMillis() < end) { "\"$text\" not shown in 15 s" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            compose.mainClock.advanceTimeByFrame()
+        }
+    }
+
+    @Test
+    fun everyTabOpensFromTheMainScreen() {
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        for ((tab, shown) in listOf("Smart home" to "Devices", "Menu" to "Log out", "Internet" to "Connected devices")) {
+            compose.onNode(hasText(tab) and hasClickAction()).performClick()
+            until(shown)
+        }
+    }
+
+    @Test
+    fun theToolbarSwitchesToTheOtherGateway() {
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        until("Home")
+        compose.onNode(hasText("Home") and hasClickAction()).performClick()
+        until("Cottage")
+        compose.onNode(hasText("Cottage") and hasClickAction()).performClick()
+        until("Cottage") { GlobalContext.get().get<GatewayRepository>().getCurrentGatewayId() == "A4:91:B1:00:00:02" }
     }
 }

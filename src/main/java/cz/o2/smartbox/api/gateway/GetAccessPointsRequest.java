@@ -6,35 +6,35 @@ import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.CheckAccessPointRequestEntity;
 import cz.o2.smartbox.entity.gateway.GuestAccessPointRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * All three calls post to the same "ws" endpoint; the request entity picks the operation.
  */
 public interface GetAccessPointsRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<AccessPointResponseEntity>> getAccessPoints(
-            @a_2 AccessPointRequestEntity accessPointRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<AccessPointResponseEntity>> getAccessPoints(
+            @Body AccessPointRequestEntity accessPointRequestEntity);
 
     /**
      * Only a base gateway response comes back, so the outcome of the check must be read from its
      * status fields.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<BaseGatewayResponseEntity>> checkCorrectAccessPoint(
-            @a_2 CheckAccessPointRequestEntity checkAccessPointRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> checkCorrectAccessPoint(
+            @Body CheckAccessPointRequestEntity checkAccessPointRequestEntity);
 
     /**
      * Guest access points reuse AccessPointResponseEntity, so both lists parse the same way.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<AccessPointResponseEntity>> getGuestAccessPoints(
-            @a_2 GuestAccessPointRequestEntity guestAccessPointRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<AccessPointResponseEntity>> getGuestAccessPoints(
+            @Body GuestAccessPointRequestEntity guestAccessPointRequestEntity);
 }

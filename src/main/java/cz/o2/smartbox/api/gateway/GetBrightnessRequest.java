@@ -3,17 +3,17 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.GetBrightnessRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetBrightnessResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Reads only; the matching write goes through SetButtonBrightnessRequest.
  */
 public interface GetBrightnessRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetBrightnessResponseEntity>> getBrightness(@a_2 GetBrightnessRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetBrightnessResponseEntity>> getBrightness(@Body GetBrightnessRequestEntity body);
 }

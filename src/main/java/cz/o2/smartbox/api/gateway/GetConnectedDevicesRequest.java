@@ -4,24 +4,24 @@ import cz.o2.smartbox.entity.gateway.GetConnectedDevicesRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetConnectedDevicesResponseEntity;
 import cz.o2.smartbox.entity.gateway.GetTopologyRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both calls post to the shared "ws" endpoint and return GetConnectedDevicesResponseEntity.
  */
 public interface GetConnectedDevicesRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetConnectedDevicesResponseEntity>> getConnectedDevices(@a_2 GetConnectedDevicesRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetConnectedDevicesResponseEntity>> getConnectedDevices(@Body GetConnectedDevicesRequestEntity body);
 
     /**
      * The topology reuses the connected-devices reply shape rather than a dedicated type.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetConnectedDevicesResponseEntity>> getTopology(@a_2 GetTopologyRequestEntity getTopologyRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetConnectedDevicesResponseEntity>> getTopology(@Body GetTopologyRequestEntity getTopologyRequestEntity);
 }

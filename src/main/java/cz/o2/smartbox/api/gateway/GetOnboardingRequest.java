@@ -5,24 +5,24 @@ import cz.o2.smartbox.entity.gateway.GetOnboardingResponseEntity;
 import cz.o2.smartbox.entity.gateway.GetRebootCountRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetRebootCountResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both calls post to the shared "ws" endpoint with the same content type.
  */
 public interface GetOnboardingRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetOnboardingResponseEntity>> getOnboarding(@a_2 GetOnboardingRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetOnboardingResponseEntity>> getOnboarding(@Body GetOnboardingRequestEntity body);
 
     /**
      * Reboot count has its own response type, unlike the onboarding reply.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetRebootCountResponseEntity>> getRebootCount(@a_2 GetRebootCountRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetRebootCountResponseEntity>> getRebootCount(@Body GetRebootCountRequestEntity body);
 }

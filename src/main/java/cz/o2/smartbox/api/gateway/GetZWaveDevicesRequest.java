@@ -3,17 +3,17 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.GetZWaveRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetZWaveResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Posts to the shared "ws" endpoint; the body selects the Z-Wave device list.
  */
 public interface GetZWaveDevicesRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetZWaveResponseEntity>> getDevices(@a_2 GetZWaveRequestEntity getZWaveRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetZWaveResponseEntity>> getDevices(@Body GetZWaveRequestEntity getZWaveRequestEntity);
 }

@@ -3,17 +3,17 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.FactoryResetRequestEntity;
 import cz.o2.smartbox.entity.gateway.RebootResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Replies with RebootResponseEntity, the same type the plain reboot call uses.
  */
 public interface GwFactoryResetRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<RebootResponseEntity>> reset(@a_2 FactoryResetRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<RebootResponseEntity>> reset(@Body FactoryResetRequestEntity body);
 }

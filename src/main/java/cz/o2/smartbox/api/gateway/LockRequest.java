@@ -2,17 +2,17 @@ package cz.o2.smartbox.api.gateway;
 
 import cz.o2.smartbox.entity.gateway.DeviceLockRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Declared with a Void body, so only the status of the raw response tells success.
  */
 public interface LockRequest {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<Void>> setLock(@a_2 DeviceLockRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<Void>> setLock(@Body DeviceLockRequestEntity body);
 }

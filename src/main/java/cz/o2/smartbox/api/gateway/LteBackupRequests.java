@@ -6,31 +6,31 @@ import cz.o2.smartbox.entity.gateway.GetLteBackupConfigResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetLteBackupApnRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetLteBackupPinRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both setters return only the base gateway response, so failure shows in its status.
  */
 public interface LteBackupRequests {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetLteBackupConfigResponseEntity>> getLteBackupConfig(@a_2 GetLteBackupConfigRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetLteBackupConfigResponseEntity>> getLteBackupConfig(@Body GetLteBackupConfigRequestEntity body);
 
     /**
      * Sends the PIN inside the request entity to the shared "ws" endpoint.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setLteBackupPin(@a_2 SetLteBackupPinRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setLteBackupPin(@Body SetLteBackupPinRequestEntity body);
 
     /**
      * Sends the APN inside the request entity to the shared "ws" endpoint.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setLteBackupApn(@a_2 SetLteBackupApnRequestEntity body);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setLteBackupApn(@Body SetLteBackupApnRequestEntity body);
 }

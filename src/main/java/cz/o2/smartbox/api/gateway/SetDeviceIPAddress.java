@@ -6,34 +6,34 @@ import cz.o2.smartbox.entity.gateway.GetStaticIPAddressResponseEntity;
 import cz.o2.smartbox.entity.gateway.RemoveIPAddressRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetIPAddressRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * The get call has its own response type; set and remove return only the base gateway response.
  */
 public interface SetDeviceIPAddress {
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<GetStaticIPAddressResponseEntity>> getStaticAddress(
-            @a_2 GetIPAddressRequestEntity getIPAddressRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<GetStaticIPAddressResponseEntity>> getStaticAddress(
+            @Body GetIPAddressRequestEntity getIPAddressRequestEntity);
 
     /**
      * Success shows only in the base response status, so re-read with getStaticAddress to confirm.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setStaticAddress(
-            @a_2 SetIPAddressRequestEntity setIPAddressRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setStaticAddress(
+            @Body SetIPAddressRequestEntity setIPAddressRequestEntity);
 
     /**
      * Removal returns the base gateway response; the body entity names the address to drop.
      */
-    @i_2("Content-Type: application/x-sah-ws-4-call+json")
-    @l("ws")
-    s<retrofit2.l<BaseGatewayResponseEntity>> removeStaticAddress(
-            @a_2 RemoveIPAddressRequestEntity removeIPAddressRequestEntity);
+    @Headers("Content-Type: application/x-sah-ws-4-call+json")
+    @POST("ws")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> removeStaticAddress(
+            @Body RemoveIPAddressRequestEntity removeIPAddressRequestEntity);
 }

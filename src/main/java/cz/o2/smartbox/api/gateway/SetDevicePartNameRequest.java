@@ -3,18 +3,18 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetDevicePartNameRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Shares the single "ws" endpoint, so the entity body alone decides which device part gets
  * renamed.
  */
 public interface SetDevicePartNameRequest {
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> setDevicePartName(@a_2 SetDevicePartNameRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> setDevicePartName(@Body SetDevicePartNameRequestEntity request);
 }

@@ -3,17 +3,17 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetDisplayBrightnessRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Posts to "ws" like every gateway call; the body carries the brightness operation and its value.
  */
 public interface SetDisplayBrightnessRequest {
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> setBrightness(@a_2 SetDisplayBrightnessRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> setBrightness(@Body SetDisplayBrightnessRequestEntity request);
 }

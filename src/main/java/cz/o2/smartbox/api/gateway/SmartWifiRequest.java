@@ -12,11 +12,11 @@ import cz.o2.smartbox.entity.gateway.ListSmartWifiExceptionResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetBlacklistedDevicesRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetSmartWifiRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * All smart wifi operations share the "ws" path and the custom content type. Reads and writes
@@ -28,41 +28,41 @@ public interface SmartWifiRequest {
    * The gateway may reject a write without a failing HTTP status, so check the base response
    * content too.
    */
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> createSmartWifiException(@a_2 CreateSmartWifiExceptionRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> createSmartWifiException(@Body CreateSmartWifiExceptionRequestEntity request);
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> deleteSmartWifiException(@a_2 DeleteSmartWifiExceptionRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> deleteSmartWifiException(@Body DeleteSmartWifiExceptionRequestEntity request);
 
   /**
    * Returns the blacklist in its own response type, unlike the setter, which returns only the base
    * response.
    */
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<GetBlacklistedDevicesResponseEntity>> getBlacklistedDevices(@a_2 GetBlacklistedDevicesRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<GetBlacklistedDevicesResponseEntity>> getBlacklistedDevices(@Body GetBlacklistedDevicesRequestEntity request);
 
   /**
    * Lists the exceptions created and deleted by the calls above.
    */
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<ListSmartWifiExceptionResponseEntity>> getListSmartWifiException(@a_2 ListSmartWifiExceptionRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<ListSmartWifiExceptionResponseEntity>> getListSmartWifiException(@Body ListSmartWifiExceptionRequestEntity request);
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<GetSmartWifiResponseEntity>> getSmartWifiStatus(@a_2 GetSmartWifiRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<GetSmartWifiResponseEntity>> getSmartWifiStatus(@Body GetSmartWifiRequestEntity request);
 
   /**
    * Write counterpart of getBlacklistedDevices, answered by the generic base response.
    */
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> setBlacklistedDevices(@a_2 SetBlacklistedDevicesRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> setBlacklistedDevices(@Body SetBlacklistedDevicesRequestEntity request);
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> setSmartWifi(@a_2 SetSmartWifiRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> setSmartWifi(@Body SetSmartWifiRequestEntity request);
 }

@@ -3,18 +3,18 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.StartStreamingRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Same "ws" endpoint and custom content type as every other gateway call.
  */
 public interface StartStreamingRequest {
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> startStreaming(@a_2 StartStreamingRequestEntity request);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> startStreaming(@Body StartStreamingRequestEntity request);
 }

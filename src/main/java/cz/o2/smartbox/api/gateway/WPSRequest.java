@@ -6,11 +6,11 @@ import cz.o2.smartbox.entity.gateway.WPSStartRequestEntity;
 import cz.o2.smartbox.entity.gateway.WPSStatusRequestEntity;
 import cz.o2.smartbox.entity.gateway.WPSStatusResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * WPS and pairing calls share the "ws" path; the operation is set by the body. Only the status
@@ -18,19 +18,19 @@ import retrofit2.q.l;
  */
 public interface WPSRequest {
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<WPSStatusResponseEntity>> getWPSStatus(@a_2 WPSStatusRequestEntity requestEntity);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<WPSStatusResponseEntity>> getWPSStatus(@Body WPSStatusRequestEntity requestEntity);
 
   /**
    * Pairing shares this interface and endpoint with WPS but has its own entity.
    */
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> startSAHPairing(@a_2 SAHPairingRequestEntity requestEntity);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> startSAHPairing(@Body SAHPairingRequestEntity requestEntity);
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> startWPS(@a_2 WPSStartRequestEntity requestEntity);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> startWPS(@Body WPSStartRequestEntity requestEntity);
   
 }

@@ -3,18 +3,18 @@ package cz.o2.smartbox.api.gateway;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.ForceRemoveRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.i_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Uses the common "ws" endpoint; the node to remove is identified in the body entity.
  */
 public interface ZWaveForceRemoveRequest {
 
-  @i_2("Content-Type: application/x-sah-ws-4-call+json")
-  @l("ws")
-  s<retrofit2.l<BaseGatewayResponseEntity>> forceRemove(@a_2 ForceRemoveRequestEntity requestEntity);
+  @Headers("Content-Type: application/x-sah-ws-4-call+json")
+  @POST("ws")
+  Single<retrofit2.Response<BaseGatewayResponseEntity>> forceRemove(@Body ForceRemoveRequestEntity requestEntity);
 }

@@ -2,12 +2,12 @@ package cz.o2.smartbox.api.request;
 
 import cz.o2.smartbox.common.entity.state.SetGatewayStateEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.a_2;
-import retrofit2.q.k;
-import retrofit2.q.p;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
 
 /**
  * Relative path, resolved under the base URL's path.
@@ -17,6 +17,6 @@ public interface SetGatewayStateRequest {
     /**
      * The serial fills the id placeholder. The response carries no body.
      */
-    @k("v1/gateway/{id}/state")
-    s<l<Void>> setState(@p("id") String serial, @a_2 SetGatewayStateEntity pStateEntity);
+    @PATCH("v1/gateway/{id}/state")
+    Single<Response<Void>> setState(@Path("id") String serial, @Body SetGatewayStateEntity pStateEntity);
 }

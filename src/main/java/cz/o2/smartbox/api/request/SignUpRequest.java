@@ -3,10 +3,10 @@ package cz.o2.smartbox.api.request;
 import cz.o2.smartbox.entity.api.SignupRequestEntity;
 import cz.o2.smartbox.entity.api.SignupResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Relative path, and a newer API version than most other calls.
@@ -16,6 +16,6 @@ public interface SignUpRequest {
     /**
      * The sign-up response entity is returned wrapped in the response.
      */
-    @l("v3/app/signup")
-    s<retrofit2.l<SignupResponseEntity>> signUp(@a_2 SignupRequestEntity signupRequestEntity);
+    @POST("v3/app/signup")
+    Single<retrofit2.Response<SignupResponseEntity>> signUp(@Body SignupRequestEntity signupRequestEntity);
 }

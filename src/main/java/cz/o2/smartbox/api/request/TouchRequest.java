@@ -2,11 +2,11 @@ package cz.o2.smartbox.api.request;
 
 import cz.o2.smartbox.entity.api.TouchRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Leading-slash path, resolved against the host root.
@@ -16,10 +16,10 @@ public interface TouchRequest {
     /**
      * The response has no body, so callers can only check the status.
      */
-    @l("/v2/gateway/{gatewayId}/touch")
-    s<retrofit2.l<Void>> touch(
-        @p("gatewayId") String gateway,
-        @a_2 TouchRequestEntity touchRequestEntity
+    @POST("/v2/gateway/{gatewayId}/touch")
+    Single<retrofit2.Response<Void>> touch(
+        @Path("gatewayId") String gateway,
+        @Body TouchRequestEntity touchRequestEntity
     );
 
 }

@@ -2,11 +2,11 @@ package cz.o2.smartbox.api.request;
 
 import cz.o2.smartbox.entity.api.TransducerResponse;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.e_2;
-import retrofit2.q.p;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Leading-slash path, resolved against the host root.
@@ -16,7 +16,7 @@ public interface TransducersRequest {
     /**
      * The gateway id fills the id placeholder.
      */
-    @e_2("/v1/gateway/{id}/transducer")
-    s<l<TransducerResponse>> getTransducers(@p("id") String gatewayId);
+    @GET("/v1/gateway/{id}/transducer")
+    Single<Response<TransducerResponse>> getTransducers(@Path("id") String gatewayId);
 
 }

@@ -1,10 +1,10 @@
 package cz.o2.smartbox.api.request;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.b_2;
-import retrofit2.q.p;
+import retrofit2.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.Path;
 
 /**
  * Relative path, unlike UnPairUserRequest, which uses a leading slash.
@@ -14,6 +14,6 @@ public interface UnPairAppRequest {
     /**
      * Removes a single app from the gateway, named by the appId path segment.
      */
-    @b_2("v1/gateway/{id}/apps/{appId}")
-    s<l<Void>> unPair(@p("id") String serial, @p("appId") String appId);
+    @DELETE("v1/gateway/{id}/apps/{appId}")
+    Single<Response<Void>> unPair(@Path("id") String serial, @Path("appId") String appId);
 }

@@ -1,10 +1,10 @@
 package cz.o2.smartbox.api.request;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.b_2;
-import retrofit2.q.p;
+import retrofit2.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.Path;
 
 /**
  * Leading-slash path, resolved against the host root.
@@ -14,6 +14,6 @@ public interface UnPairUserRequest {
     /**
      * The email becomes a path segment and removes all of that user's apps.
      */
-    @b_2("/v1/gateway/{id}/users/{user}/apps")
-    s<l<Void>> unPair(@p("id") String serial, @p("user") String email);
+    @DELETE("/v1/gateway/{id}/users/{user}/apps")
+    Single<Response<Void>> unPair(@Path("id") String serial, @Path("user") String email);
 }

@@ -2,11 +2,11 @@ package cz.o2.smartbox.api.request;
 
 import cz.o2.smartbox.entity.api.UpdatePhoneNumberRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.a_2;
-import retrofit2.q.k;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.PATCH;
 
 /**
  * Leading-slash path, resolved against the host root.
@@ -16,6 +16,6 @@ public interface UpdatePhoneNumberRequest {
     /**
      * Acts on the current user. The number travels in the body entity, not in the URL.
      */
-    @k("/v1/user/phone_number")
-    s<l<Void>> updatePhoneNumber(@a_2 UpdatePhoneNumberRequestEntity requestEntity);
+    @PATCH("/v1/user/phone_number")
+    Single<Response<Void>> updatePhoneNumber(@Body UpdatePhoneNumberRequestEntity requestEntity);
 }

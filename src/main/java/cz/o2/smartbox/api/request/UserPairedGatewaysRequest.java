@@ -2,10 +2,10 @@ package cz.o2.smartbox.api.request;
 
 import cz.o2.smartbox.entity.api.PairedGatewaysResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.l;
-import retrofit2.q.e_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 /**
  * Leading-slash path, resolved against the host root.
@@ -15,7 +15,7 @@ public interface UserPairedGatewaysRequest {
     /**
      * Takes no arguments, so the user is not named in the URL.
      */
-    @e_2("/v1/user/pairedgateways")
-    s<l<PairedGatewaysResponseEntity>> getGatewayList();
+    @GET("/v1/user/pairedgateways")
+    Single<Response<PairedGatewaysResponseEntity>> getGatewayList();
 
 }

@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.GetAllDevicesRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetConnectedDevicesResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Lists all devices through the shared gateway endpoint.
@@ -19,9 +19,9 @@ public interface RemoteGetAllDevicesRequest {
      * The reply reuses the connected-devices response type, so it is parsed exactly like the
      * connected list.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetConnectedDevicesResponseEntity>> getAllDevices(@p("gatewayId") String gatewayId,
-                                                          @h_2("X-smartbox-public-key") String publicKey,
-                                                          @a_2 GetAllDevicesRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetConnectedDevicesResponseEntity>> getAllDevices(@Path("gatewayId") String gatewayId,
+                                                          @Header("X-smartbox-public-key") String publicKey,
+                                                          @Body GetAllDevicesRequestEntity body);
 
 }

@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.GetBrightnessRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetBrightnessResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Reads brightness through the shared gateway endpoint.
@@ -17,10 +17,10 @@ public interface RemoteGetBrightnessRequest {
     /**
      * The public key header is required alongside the gateway path id.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetBrightnessResponseEntity>> getBrightness(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 GetBrightnessRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetBrightnessResponseEntity>> getBrightness(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body GetBrightnessRequestEntity body);
 
 
 }

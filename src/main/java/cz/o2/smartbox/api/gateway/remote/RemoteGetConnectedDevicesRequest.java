@@ -4,12 +4,12 @@ import cz.o2.smartbox.entity.gateway.GetConnectedDevicesRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetConnectedDevicesResponseEntity;
 import cz.o2.smartbox.entity.gateway.GetTopologyRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Connected devices and topology share one endpoint and one response type.
@@ -19,17 +19,17 @@ public interface RemoteGetConnectedDevicesRequest {
     /**
      * Only the body type separates this call from the topology call.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetConnectedDevicesResponseEntity>> getConnectedDevices(@p("gatewayId") String gatewayId,
-                                                                @h_2("X-smartbox-public-key") String publicKey,
-                                                                @a_2 GetConnectedDevicesRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetConnectedDevicesResponseEntity>> getConnectedDevices(@Path("gatewayId") String gatewayId,
+                                                                @Header("X-smartbox-public-key") String publicKey,
+                                                                @Body GetConnectedDevicesRequestEntity body);
 
     /**
      * Topology is parsed into the connected-devices response type, so it must match that shape.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetConnectedDevicesResponseEntity>> getTopology(@p("gatewayId") String gatewayId,
-                                                        @h_2("X-smartbox-public-key") String publicKey,
-                                                        @a_2 GetTopologyRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetConnectedDevicesResponseEntity>> getTopology(@Path("gatewayId") String gatewayId,
+                                                        @Header("X-smartbox-public-key") String publicKey,
+                                                        @Body GetTopologyRequestEntity body);
 
 }

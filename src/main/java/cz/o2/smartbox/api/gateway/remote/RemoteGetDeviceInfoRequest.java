@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.GetDeviceInfoRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetDeviceInfoResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Reads device info through the shared gateway endpoint.
@@ -18,9 +18,9 @@ public interface RemoteGetDeviceInfoRequest {
     /**
      * The response is parsed as a device info entity.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetDeviceInfoResponseEntity>> getDeviceInfo(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 GetDeviceInfoRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetDeviceInfoResponseEntity>> getDeviceInfo(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body GetDeviceInfoRequestEntity body);
 
 }

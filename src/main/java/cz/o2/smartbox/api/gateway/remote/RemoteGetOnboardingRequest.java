@@ -5,12 +5,12 @@ import cz.o2.smartbox.entity.gateway.GetOnboardingResponseEntity;
 import cz.o2.smartbox.entity.gateway.GetRebootCountRequestEntity;
 import cz.o2.smartbox.entity.gateway.GetRebootCountResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Onboarding state and reboot count are both read through this one shared endpoint.
@@ -20,17 +20,17 @@ public interface RemoteGetOnboardingRequest {
     /**
      * Returns the onboarding response entity.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetOnboardingResponseEntity>> getOnboarding(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 GetOnboardingRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetOnboardingResponseEntity>> getOnboarding(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body GetOnboardingRequestEntity body);
 
     /**
      * The reboot counter uses the same path and is told apart only by its request body.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetRebootCountResponseEntity>> getRebootCount(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 GetRebootCountRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetRebootCountResponseEntity>> getRebootCount(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body GetRebootCountRequestEntity body);
 
 }

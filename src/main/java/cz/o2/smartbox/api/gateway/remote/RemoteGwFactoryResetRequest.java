@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.FactoryResetRequestEntity;
 import cz.o2.smartbox.entity.gateway.RebootResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Factory reset, answered with the same response type as a reboot.
@@ -18,7 +18,7 @@ public interface RemoteGwFactoryResetRequest {
     /**
      * Only the body type separates this from a plain reboot on the shared endpoint.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<RebootResponseEntity>> reset(@p("gatewayId") String gatewayId, @h_2("X-smartbox-public-key") String publicKey,
-            @a_2 FactoryResetRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<RebootResponseEntity>> reset(@Path("gatewayId") String gatewayId, @Header("X-smartbox-public-key") String publicKey,
+            @Body FactoryResetRequestEntity body);
 }

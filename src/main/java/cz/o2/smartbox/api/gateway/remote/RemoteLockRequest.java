@@ -2,12 +2,12 @@ package cz.o2.smartbox.api.gateway.remote;
 
 import cz.o2.smartbox.entity.gateway.DeviceLockRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Lock command whose response body is typed Void, so only the status is read.
@@ -17,9 +17,9 @@ public interface RemoteLockRequest {
     /**
      * Callers get the HTTP status but no parsed body.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<Void>> setLock(@p("gatewayId") String gatewayId,
-                       @h_2("X-smartbox-public-key") String publicKey,
-                       @a_2 DeviceLockRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<Void>> setLock(@Path("gatewayId") String gatewayId,
+                       @Header("X-smartbox-public-key") String publicKey,
+                       @Body DeviceLockRequestEntity body);
 
 }

@@ -6,12 +6,12 @@ import cz.o2.smartbox.entity.gateway.GetLteBackupConfigResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetLteBackupApnRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetLteBackupPinRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * APN, PIN and config calls for the LTE backup share one gateway endpoint.
@@ -22,25 +22,25 @@ public interface RemoteLteBackupRequests {
      * Setting the APN returns only the base gateway response, so the new config must be read back
      * separately.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setLteBackupApn(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 SetLteBackupApnRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setLteBackupApn(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body SetLteBackupApnRequestEntity body);
 
     /**
      * Setting the PIN also yields only the base response, and the body type alone separates it
      * from the APN call.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setLteBackupPin(@p("gatewayId") String gatewayId,
-                                                    @h_2("X-smartbox-public-key") String publicKey,
-                                                    @a_2 SetLteBackupPinRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setLteBackupPin(@Path("gatewayId") String gatewayId,
+                                                    @Header("X-smartbox-public-key") String publicKey,
+                                                    @Body SetLteBackupPinRequestEntity body);
 
     /**
      * The config is the only call here that returns LTE backup data.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetLteBackupConfigResponseEntity>> getLteBackupConfig(@p("gatewayId") String gatewayId,
-                                                              @h_2("X-smartbox-public-key") String publicKey,
-                                                              @a_2 GetLteBackupConfigRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetLteBackupConfigResponseEntity>> getLteBackupConfig(@Path("gatewayId") String gatewayId,
+                                                              @Header("X-smartbox-public-key") String publicKey,
+                                                              @Body GetLteBackupConfigRequestEntity body);
 }

@@ -8,12 +8,12 @@ import cz.o2.smartbox.entity.gateway.GetTrustedPortModeResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetO2TvModeRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetTrustedPortModeRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * TV mode and trusted port mode are each set and read through the same gateway endpoint.
@@ -23,34 +23,34 @@ public interface RemoteO2TvModeRequest {
     /**
      * The setter returns only the base response; read the mode back to see its value.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setO2TvMode(@p("gatewayId") String gatewayId,
-                                                @h_2("X-smartbox-public-key") String publicKey,
-                                                @a_2 SetO2TvModeRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setO2TvMode(@Path("gatewayId") String gatewayId,
+                                                @Header("X-smartbox-public-key") String publicKey,
+                                                @Body SetO2TvModeRequestEntity body);
 
     /**
      * Reads the current TV mode.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetO2TvModeResponseEntity>> getO2TvMode(@p("gatewayId") String gatewayId,
-                                                @h_2("X-smartbox-public-key") String publicKey,
-                                                @a_2 GetO2TvModeRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetO2TvModeResponseEntity>> getO2TvMode(@Path("gatewayId") String gatewayId,
+                                                @Header("X-smartbox-public-key") String publicKey,
+                                                @Body GetO2TvModeRequestEntity body);
 
 
     /**
      * Setting trusted port mode returns only the base response and is chosen by its body type.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setTrustedPortMode(@p("gatewayId") String gatewayId,
-                                                       @h_2("X-smartbox-public-key") String publicKey,
-                                                       @a_2 SetTrustedPortModeRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setTrustedPortMode(@Path("gatewayId") String gatewayId,
+                                                       @Header("X-smartbox-public-key") String publicKey,
+                                                       @Body SetTrustedPortModeRequestEntity body);
 
     /**
      * Reads trusted port mode into its own response type.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetTrustedPortModeResponseEntity>> getTrustedPortMode(@p("gatewayId") String gatewayId,
-                                                              @h_2("X-smartbox-public-key") String publicKey,
-                                                              @a_2 GetTrustedPortModeRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetTrustedPortModeResponseEntity>> getTrustedPortMode(@Path("gatewayId") String gatewayId,
+                                                              @Header("X-smartbox-public-key") String publicKey,
+                                                              @Body GetTrustedPortModeRequestEntity body);
 
 }

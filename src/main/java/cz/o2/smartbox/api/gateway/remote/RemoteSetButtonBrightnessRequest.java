@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetButtonBrightnessRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Sets button brightness through the shared gateway endpoint.
@@ -18,8 +18,8 @@ public interface RemoteSetButtonBrightnessRequest {
     /**
      * Returns the base response, while the read uses a separate brightness interface.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setBrightness(@p("gatewayId") String gatewayId,
-                                                  @h_2("X-smartbox-public-key") String publicKey,
-                                                  @a_2 SetButtonBrightnessRequestEntity body);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setBrightness(@Path("gatewayId") String gatewayId,
+                                                  @Header("X-smartbox-public-key") String publicKey,
+                                                  @Body SetButtonBrightnessRequestEntity body);
 }

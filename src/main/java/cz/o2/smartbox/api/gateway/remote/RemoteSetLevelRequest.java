@@ -2,12 +2,12 @@ package cz.o2.smartbox.api.gateway.remote;
 
 import cz.o2.smartbox.entity.gateway.SetLevelRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Unlike most commands here, this one expects no response body.
@@ -17,6 +17,6 @@ public interface RemoteSetLevelRequest {
     /**
      * The Void body means success can only be judged from the HTTP status.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<Void>> setLevel(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 SetLevelRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<Void>> setLevel(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body SetLevelRequestEntity requestEntity);
 }

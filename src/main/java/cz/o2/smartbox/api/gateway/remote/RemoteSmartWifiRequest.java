@@ -12,12 +12,12 @@ import cz.o2.smartbox.entity.gateway.ListSmartWifiExceptionResponseEntity;
 import cz.o2.smartbox.entity.gateway.SetBlacklistedDevicesRequestEntity;
 import cz.o2.smartbox.entity.gateway.SetSmartWifiRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Seven operations share one gateway path; only the request entity type decides which action the
@@ -28,43 +28,43 @@ public interface RemoteSmartWifiRequest {
     /**
      * Switches the smart Wi-Fi setting; the reply is only the base gateway response.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setSmartWifi(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 SetSmartWifiRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setSmartWifi(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body SetSmartWifiRequestEntity requestEntity);
 
     /**
      * Reads the current smart Wi-Fi state, returned in its own response type.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetSmartWifiResponseEntity>> getSmartWifiStatus(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 GetSmartWifiRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetSmartWifiResponseEntity>> getSmartWifiStatus(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body GetSmartWifiRequestEntity requestEntity);
 
     /**
      * Fetches the blacklisted devices as their own response type.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<GetBlacklistedDevicesResponseEntity>> getBlacklistedDevices(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 GetBlacklistedDevicesRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<GetBlacklistedDevicesResponseEntity>> getBlacklistedDevices(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body GetBlacklistedDevicesRequestEntity requestEntity);
 
     /**
      * Writes the blacklist back; the reply carries status only, so the caller must fetch the list
      * again to see the result.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> setBlacklistedDevices(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 SetBlacklistedDevicesRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> setBlacklistedDevices(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body SetBlacklistedDevicesRequestEntity requestEntity);
 
     /**
      * Adds one smart Wi-Fi exception; the reply holds no created entry.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> createSmartWifiException(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 CreateSmartWifiExceptionRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> createSmartWifiException(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body CreateSmartWifiExceptionRequestEntity requestEntity);
 
     /**
      * Removes an exception named in the request body.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> deleteSmartWifiException(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 DeleteSmartWifiExceptionRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> deleteSmartWifiException(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body DeleteSmartWifiExceptionRequestEntity requestEntity);
 
     /**
      * Lists the current smart Wi-Fi exceptions.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<ListSmartWifiExceptionResponseEntity>> getListSmartWifiException(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 ListSmartWifiExceptionRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<ListSmartWifiExceptionResponseEntity>> getListSmartWifiException(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body ListSmartWifiExceptionRequestEntity requestEntity);
 }

@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.BaseGatewayResponseEntity;
 import cz.o2.smartbox.entity.gateway.ForceRemoveRequestEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Removes a Z-Wave node on the gateway through the shared command path.
@@ -18,6 +18,6 @@ public interface RemoteZWaveForceRemoveRequest {
     /**
      * The reply is only the base gateway status; the removed node is not returned.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<BaseGatewayResponseEntity>> forceRemove(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 ForceRemoveRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<BaseGatewayResponseEntity>> forceRemove(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body ForceRemoveRequestEntity requestEntity);
 }

@@ -3,12 +3,12 @@ package cz.o2.smartbox.api.gateway.remote;
 import cz.o2.smartbox.entity.gateway.ZWaveStateRequestEntity;
 import cz.o2.smartbox.entity.gateway.ZWaveStateResponseEntity;
 
-import e.a.s;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.h_2;
-import retrofit2.q.l;
-import retrofit2.q.p;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Reads Z-Wave state with a body, not a path, that picks the query.
@@ -18,6 +18,6 @@ public interface RemoteZWaveStateRequest {
     /**
      * The typed response lets callers read state fields directly.
      */
-    @l("/v1/gateway/{gatewayId}/sapi")
-    s<retrofit2.l<ZWaveStateResponseEntity>> getZwaveState(@p("gatewayId") String gatewayId, @h_2(value = "X-smartbox-public-key") String smartBoxId, @a_2 ZWaveStateRequestEntity requestEntity);
+    @POST("/v1/gateway/{gatewayId}/sapi")
+    Single<retrofit2.Response<ZWaveStateResponseEntity>> getZwaveState(@Path("gatewayId") String gatewayId, @Header(value = "X-smartbox-public-key") String smartBoxId, @Body ZWaveStateRequestEntity requestEntity);
 }
