@@ -81,8 +81,9 @@ class PushJobsTest {
         assertEquals(listOf("m1"), stand.push.confirmedMessages)
 
         alarm.actions[1].actionIntent.send()
-        await { stand.cloud.sent("PATCH", "/v1/gateway/{id}/state").firstOrNull() }
-        assertEquals(0L, stand.gateway.state.securityBreachSince)
+        // the request is recorded as it arrives: wait for the state it sets
+        await { if (stand.gateway.state.securityBreachSince == 0L) Unit else null }
+        assertEquals(1, stand.cloud.sent("PATCH", "/v1/gateway/{id}/state").size)
         await { if (shown().isEmpty()) Unit else null }
     }
 
