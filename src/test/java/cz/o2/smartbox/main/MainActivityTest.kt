@@ -74,21 +74,24 @@ class MainActivityTest {
     @Test
     fun everyTabOpensFromTheMainScreen() {
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         for ((tab, shown) in listOf("Smart home" to "Devices", "Menu" to "Log out", "Internet" to "Connected devices")) {
             compose.onNode(hasText(tab) and hasClickAction()).performClick()
             until(shown)
         }
+        // the screen's loading animation never ends: close it, so the rule's last wait for idle ends
+        main.pause().stop().destroy()
     }
 
     @Test
     fun theToolbarSwitchesToTheOtherGateway() {
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         until("Home")
         compose.onNode(hasText("Home") and hasClickAction()).performClick()
         until("Cottage")
         compose.onNode(hasText("Cottage") and hasClickAction()).performClick()
         until("Cottage") { GlobalContext.get().get<GatewayRepository>().getCurrentGatewayId() == "A4:91:B1:00:00:02" }
+        main.pause().stop().destroy()
     }
 }
