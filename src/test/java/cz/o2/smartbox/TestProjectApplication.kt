@@ -24,9 +24,11 @@ class TestProjectApplication : ProjectApplication() {
         // Android always has a default handler (it reports the crash); without one Crashlytics'
         // handler ends the JVM silently: report it as the JVM does
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION in $t"); e.printStackTrace() }
-        // Firebase Sessions binds to its service; Robolectric runs no bound service, so the bind fails
-        // as on a device without it (the client then keeps its events), instead of handing a dead binder
+        // Robolectric runs no bound service and would hand a dead binder: binding fails instead, as on
+        // a device without the service: Firebase Sessions' own (the client then keeps its events) and
+        // the Play Store's install service (in-app updates, ARCore's install check)
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
+        shadowOf(this).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

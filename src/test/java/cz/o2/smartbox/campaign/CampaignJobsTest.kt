@@ -7,7 +7,7 @@ import cz.o2.smartbox.campaign.viewmodel.CampaignLandingViewEvent
 import cz.o2.smartbox.campaign.viewmodel.CampaignLandingViewModel
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
-import cz.o2.smartbox.pair.aside
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.repo.GatewayRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

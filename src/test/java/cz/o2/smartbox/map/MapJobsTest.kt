@@ -6,7 +6,7 @@ import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.domain.GeofenceRepository
 import cz.o2.smartbox.map.viewmodel.MapViewEvent
 import cz.o2.smartbox.map.viewmodel.MapViewModel
-import cz.o2.smartbox.pair.aside
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.pair.registered
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

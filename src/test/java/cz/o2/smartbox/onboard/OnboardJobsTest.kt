@@ -10,7 +10,7 @@ import cz.o2.smartbox.onboard.success.viewmodel.WifiSuccessViewEvent
 import cz.o2.smartbox.onboard.success.viewmodel.WifiSuccessViewModel
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupViewEvent
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupViewModel
-import cz.o2.smartbox.pair.aside
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.pair.registered
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

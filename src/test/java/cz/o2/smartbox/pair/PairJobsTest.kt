@@ -1,5 +1,6 @@
 package cz.o2.smartbox.pair
 
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.core.abstractions.SetGatewayToPair
 import cz.o2.smartbox.pair.viewmodel.PairUserViewModel
 import cz.o2.smartbox.pair.viewmodel.PairViewEvent

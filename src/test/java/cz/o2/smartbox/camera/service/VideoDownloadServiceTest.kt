@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.camera.R
-import cz.o2.smartbox.camera.until
+import cz.o2.smartbox.until
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.signIn
 import java.io.File

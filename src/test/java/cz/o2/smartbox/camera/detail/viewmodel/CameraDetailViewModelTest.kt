@@ -3,7 +3,7 @@ package cz.o2.smartbox.camera.detail.viewmodel
 import androidx.lifecycle.viewModelScope
 import cz.o2.smartbox.camera.domain.CameraPreset
 import cz.o2.smartbox.camera.domain.CameraRotation
-import cz.o2.smartbox.camera.until
+import cz.o2.smartbox.until
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.signIn

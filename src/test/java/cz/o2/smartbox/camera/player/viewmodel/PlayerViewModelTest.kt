@@ -3,7 +3,7 @@ package cz.o2.smartbox.camera.player.viewmodel
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 import androidx.test.core.app.ApplicationProvider
-import cz.o2.smartbox.camera.until
+import cz.o2.smartbox.until
 import cz.o2.smartbox.core.enums.PackageGroup
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.repo.ServiceRepository

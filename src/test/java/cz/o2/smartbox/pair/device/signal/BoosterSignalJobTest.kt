@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import cz.o2.smartbox.network.entity.toWifiSignal
 import cz.o2.smartbox.pair.device.signal.viewmodel.BoosterSignalViewEvent
 import cz.o2.smartbox.pair.device.signal.viewmodel.BoosterSignalViewModel
-import cz.o2.smartbox.pair.aside
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.pair.registered
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
