@@ -1,6 +1,5 @@
 package cz.o2.smartbox
 
-import android.os.Looper
 import cz.o2.smartbox.common.usecase.LoadGatewaysUseCase
 import cz.o2.smartbox.common.usecase.SetCurrentGatewayUseCase
 import cz.o2.smartbox.core.entity.AuthEntity
@@ -9,14 +8,7 @@ import cz.o2.smartbox.login.domain.O2LoginUseCase
 import cz.o2.smartbox.login.domain.RegisterUseCase
 import cz.o2.smartbox.login.domain.SignUpUseCase
 import cz.o2.smartbox.security.app.AndroidKeyStoreStandIn
-import java.time.Duration
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
 /**
@@ -26,14 +18,9 @@ import stubs.StandIns
  * the in-memory Android key store the registration keeps its keys in; runs off the main thread
  * while the main looper keeps running (Firebase answers on it).
  */
-@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 fun StandIns.signIn(phoneNumber: String = "+420777123456"): String {
     AndroidKeyStoreStandIn.install()
-    val done = GlobalScope.async(Dispatchers.IO) { signInSteps(phoneNumber) }
-    val until = System.currentTimeMillis() + 30_000
-    while (!done.isCompleted && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    check(done.isCompleted) { "sign-in did not finish" }
-    return done.getCompleted()
+    return aside { signInSteps(phoneNumber) }
 }
 
 private suspend fun StandIns.signInSteps(phoneNumber: String): String {

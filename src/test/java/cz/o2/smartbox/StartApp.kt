@@ -2,12 +2,9 @@ package cz.o2.smartbox
 
 import android.app.Activity
 import android.app.Application
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,7 +45,6 @@ class StartApp {
 
     @Test
     fun start() {
-        bindService(app, "com.google.firebase.sessions.SessionLifecycleService")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
@@ -57,34 +53,20 @@ class StartApp {
             val controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
             activity = controller.get()
             // an activity that hands over at once (the launcher behind its splash) is never drawn
-            intent = nextStarted() ?: run {
+            intent = next() ?: run {
                 controller.visible().topActivityResumed(true)
-                nextStarted()
+                next()
             }
         }
         val screen = activity!!
-        settle(Duration.ofSeconds(2))
+        val settled = System.nanoTime() + 2_000_000_000
+        until("2 s") { System.nanoTime() > settled }
         println("Screen: ${screen.javaClass.name}")
         File("target/start-screen.png").outputStream().use { screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
         rootViews().forEach { texts(it).forEach(::println) }
     }
 
-    /** The next activity the app starts, waiting up to 5 s while its background work runs. */
-    private fun nextStarted(): Intent? {
-        repeat(100) {
-            settle(Duration.ofMillis(50))
-            shadowOf(app).nextStartedActivity?.let { return if (it.component != null) it else null }
-        }
-        return null
-    }
-
-    private fun settle(time: Duration) {
-        val end = System.nanoTime() + time.toNanos()
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-    }
+    private fun next() = nextStarted(Duration.ofSeconds(5))?.takeIf { it.component != null }
 
     /** The windows on screen (the activity's, then any dialog or menu over it). */
     private fun rootViews(): List<View> =
@@ -122,16 +104,11 @@ class StartApp {
         ) + node.children.flatMap { texts(it) }
 }
 
-/**
- * Android creates a service the app binds and hands its binder to the app's connection;
- * Robolectric connects bound services with no binder, so the host does that part.
- */
-internal fun bindService(app: Application, name: String) {
-    @Suppress("UNCHECKED_CAST")
-    val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
-    val component = ComponentName(app, name)
-    val binder = service.onBind(Intent().setComponent(component))
-    shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
-    shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(name.substringBeforeLast('.')) }
-        .forEach { it.onServiceConnected(component, binder) }
+/** The next activity the app starts within [time] (null if none) while the main looper and the app's work run. */
+internal fun nextStarted(time: Duration = Duration.ofSeconds(10)): Intent? {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val end = System.nanoTime() + time.toNanos()
+    var next: Intent? = null
+    until("an activity") { shadowOf(app).nextStartedActivity?.also { next = it } != null || System.nanoTime() > end }
+    return next
 }

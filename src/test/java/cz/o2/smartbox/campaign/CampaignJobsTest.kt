@@ -1,6 +1,5 @@
 package cz.o2.smartbox.campaign
 
-import android.os.Looper
 import cz.o2.smartbox.campaign.domain.CampaignUseCase
 import cz.o2.smartbox.campaign.viewmodel.CampaignLandingDialog
 import cz.o2.smartbox.campaign.viewmodel.CampaignLandingViewEvent
@@ -8,6 +7,7 @@ import cz.o2.smartbox.campaign.viewmodel.CampaignLandingViewModel
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
 import cz.o2.smartbox.aside
+import cz.o2.smartbox.until
 import cz.o2.smartbox.repo.GatewayRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 import stubs.features.push
 
@@ -55,16 +54,14 @@ class CampaignJobsTest {
             "confirmationButton" to text, "productCode" to "BOOSTER-1", "maxOrderCount" to 1,
         )
         val landing = koin.get<CampaignLandingViewModel> { parametersOf("42") }
-        fun <T> await(value: () -> T?): T {
-            repeat(250) { shadowOf(Looper.getMainLooper()).idle(); value()?.let { return it }; Thread.sleep(20) }
-            throw AssertionError("timed out")
-        }
-        val content = await { landing.viewState.value.campaignContent }
+        until { landing.viewState.value.campaignContent != null }
+        val content = landing.viewState.value.campaignContent!!
 
         landing.buy(content)
         assertEquals(CampaignLandingViewEvent.CloseCampaign, aside { landing.viewEvent.first() })
         landing.buy(content)
-        assertEquals(CampaignLandingDialog.MaxOrderCountReached, await { landing.viewState.value.dialog })
+        until { landing.viewState.value.dialog != null }
+        assertEquals(CampaignLandingDialog.MaxOrderCountReached, landing.viewState.value.dialog)
         assertEquals(listOf("BOOSTER-1"), stand.push.orders[gw])
     }
 }

@@ -2,17 +2,16 @@ package cz.o2.smartbox.main
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import cz.o2.smartbox.bindService
+import cz.o2.smartbox.nextStarted
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.signIn
-import java.time.Duration
+import cz.o2.smartbox.until
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
 /** A signed-in user with a gateway: the launcher opens the main shell, whose tabs all open. */
@@ -38,18 +36,8 @@ class MainActivityTest {
 
     @Before
     fun signedIn() {
-        bindService(app, "com.google.firebase.sessions.SessionLifecycleService")
         stand.gateways += stand.ownGateway("A4:91:B1:00:00:02").apply { name = "Cottage"; onLan = false }
         stand.signIn()
-    }
-
-    private fun next(): String? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            shadowOf(app).nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(10)
-        }
-        return null
     }
 
     @Test
@@ -58,18 +46,12 @@ class MainActivityTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
             .create().start().postCreate(null).resume()
-        assertEquals(MainActivity::class.java.name, next())
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     /** Runs the main looper and Compose's frames (the loading animation never ends) until [text] shows and [done] holds. */
-    private fun until(text: String, done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 15_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() || !done()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" not shown in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
+    private fun until(text: String, done: () -> Boolean = { true }) =
+        until("\"$text\"", frame = compose.mainClock::advanceTimeByFrame) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() && done() }
 
     @Test
     fun everyTabOpensFromTheMainScreen() {

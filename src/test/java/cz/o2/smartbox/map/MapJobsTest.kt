@@ -6,18 +6,13 @@ import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.domain.GeofenceRepository
 import cz.o2.smartbox.map.viewmodel.MapViewEvent
 import cz.o2.smartbox.map.viewmodel.MapViewModel
+import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.aside
 import cz.o2.smartbox.pair.registered
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,20 +22,16 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 import stubs.features.pair
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
-
-    @Before
-    fun mainDispatcher() = Dispatchers.setMain(Dispatchers.Unconfined)
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
 
     private fun MapViewModel.nextEvent() = aside { viewEvent.first() }
 

@@ -1,7 +1,5 @@
 package cz.o2.smartbox.network
 
-import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +8,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.base.ScreenStateWithErrors
 import cz.o2.smartbox.common.compose.util.KeyedViewModelStores
@@ -32,7 +29,7 @@ import cz.o2.smartbox.network.main.viewmodel.NetworkViewModel
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailDialog
 import cz.o2.smartbox.network.wifi.viewmodel.WifiDetailViewModel
 import cz.o2.smartbox.signIn
-import java.time.Duration
+import cz.o2.smartbox.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.features.lanDevice
 import stubs.features.network
 
@@ -59,8 +55,6 @@ class NetworkJobsTest {
 
     /** Signs in and shows the network screens of the app's graph at [route]. */
     private fun open(route: String) {
-        // the Play Store's install service is not on the host: binding it fails
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         stand.signIn()
         // KoinContext: this test's Koin, not the one Compose's default remembered from a test before
         compose.setContent {
@@ -78,14 +72,7 @@ class NetworkJobsTest {
     private fun navigate(route: String) = compose.runOnIdle { nav.navigate(route) }
 
     /** Runs the main looper (view models post to it) and Compose's frames until [condition] holds. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
+    private fun until(condition: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = condition)
 
     private inline fun <reified T> ViewModelStore.find(): T? = keys().map { get(it) }.filterIsInstance<T>().firstOrNull()
 

@@ -10,20 +10,15 @@ import cz.o2.smartbox.onboard.success.viewmodel.WifiSuccessViewEvent
 import cz.o2.smartbox.onboard.success.viewmodel.WifiSuccessViewModel
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupViewEvent
 import cz.o2.smartbox.onboard.wifi.viewmodel.WifiSetupViewModel
+import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.aside
+import cz.o2.smartbox.until
 import cz.o2.smartbox.pair.registered
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,20 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 import stubs.features.pair
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class OnboardJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
-
-    @Before
-    fun mainDispatcher() = Dispatchers.setMain(Dispatchers.Unconfined)
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
 
     private fun <E> Flow<E>.next(count: Int = 1): List<E> = aside { take(count).toList() }
 
@@ -59,7 +50,7 @@ class OnboardJobsTest {
         eula.changeMarketingChecked(true)
         eula.confirmEula()
         assertEquals(listOf(EulaViewEvent.OpenWifiSetup), eula.viewEvent.next())
-        aside { while (gw.pair.onboarding != "Ongoing") delay(10) } // marked once the screen has loaded its gateway
+        until { gw.pair.onboarding == "Ongoing" } // marked once the screen has loaded its gateway
         assertEquals(mapOf(stand.account.currentApp!!.appId to true), gw.pair.touched)
 
         val map = koin.get<MapViewModel>()

@@ -1,19 +1,14 @@
 package cz.o2.smartbox.pair
 
+import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.aside
 import cz.o2.smartbox.core.abstractions.SetGatewayToPair
 import cz.o2.smartbox.pair.viewmodel.PairUserViewModel
 import cz.o2.smartbox.pair.viewmodel.PairViewEvent
 import cz.o2.smartbox.repo.GatewayRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,20 +18,16 @@ import stubs.Gateway
 import stubs.StandIns
 import stubs.features.pair
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PairJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
-
-    @Before
-    fun mainDispatcher() = Dispatchers.setMain(Dispatchers.Unconfined)
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
 
     private fun pairedThen(): PairViewEvent = koin.get<PairUserViewModel>().let { pairing -> aside { pairing.viewEvent.first() } }
 

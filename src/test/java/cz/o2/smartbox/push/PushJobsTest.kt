@@ -5,18 +5,19 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
 import cz.o2.smartbox.deeplink.ui.DeeplinkActivity
+import cz.o2.smartbox.nextStarted
 import cz.o2.smartbox.push.domain.NotificationRepository
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.ServiceRepository
 import cz.o2.smartbox.security.PlainSecurityProvider
 import cz.o2.smartbox.security.TotpProvider
 import cz.o2.smartbox.service.PushMessagingService
+import cz.o2.smartbox.until
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,16 +62,6 @@ class PushJobsTest {
 
     private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 
-    /** Runs the main looper until [value] gives non-null (at most 5 s). */
-    private fun <T> await(value: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun alarmPushOffersOkAndUnlockAndOkClearsTheAlarm() {
         stand.gateway.state.securityBreachSince = 1000L
@@ -82,9 +73,9 @@ class PushJobsTest {
 
         alarm.actions[1].actionIntent.send()
         // the request is recorded as it arrives: wait for the state it sets
-        await { if (stand.gateway.state.securityBreachSince == 0L) Unit else null }
+        until { stand.gateway.state.securityBreachSince == 0L }
         assertEquals(1, stand.cloud.sent("PATCH", "/v1/gateway/{id}/state").size)
-        await { if (shown().isEmpty()) Unit else null }
+        until { shown().isEmpty() }
     }
 
     @Test
@@ -97,9 +88,9 @@ class PushJobsTest {
         assertEquals(listOf("Accept", "Reject"), first.actions.map { it.title.toString() })
 
         first.actions[0].actionIntent.send()
-        await { if ("app-9" in stand.gateway.pairedApps) Unit else null }
+        until { "app-9" in stand.gateway.pairedApps }
         second.actions[1].actionIntent.send()
-        await { if (shown().isEmpty()) Unit else null }
+        until { shown().isEmpty() }
         assertEquals(1, stand.cloud.sent("PUT", "/v1/app/pairingconfirm/{token}").size)
         assertTrue("tok-2" in stand.push.pairingRequests)
         assertNull(runBlocking { koin.get<NotificationRepository>().getNotification("p2") })
@@ -113,7 +104,7 @@ class PushJobsTest {
         val tap = shadowOf(app).nextStartedActivity
         assertEquals(PushActionActivity::class.java.name, tap.component!!.className)
         Robolectric.buildActivity(PushActionActivity::class.java, tap).create()
-        val link = await { shadowOf(app).nextStartedActivity }
+        val link = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW to "https://app.example/campaign/42", link.action to link.dataString)
         // the app's own links go to the deep-link screen, which opens the campaign's landing
         assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)

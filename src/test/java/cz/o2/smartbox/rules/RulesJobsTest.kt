@@ -1,6 +1,7 @@
 package cz.o2.smartbox.rules
 
-import android.os.Looper
+import cz.o2.smartbox.UnconfinedMain
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.repo.ServiceRepository
 import cz.o2.smartbox.repo.TransducerRepository
 import cz.o2.smartbox.rules.available.viewmodel.AvailableRulesViewModel
@@ -10,17 +11,10 @@ import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailViewModel
 import cz.o2.smartbox.rules.main.viewmodel.RulesViewModel
 import cz.o2.smartbox.rules.params.DevicePickerParam
 import cz.o2.smartbox.signIn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
+import cz.o2.smartbox.until
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -29,47 +23,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.Gateway
 import stubs.StandIns
 import stubs.features.rules
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RulesJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val gw get() = stand.gateway
     private val koin get() = GlobalContext.get()
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         gw.devices += Gateway.zwave("ZWAVE_4", "Power Meter (Fibaro)", "Socket", 4).apply {
             this["OnOff"] = listOf(mutableMapOf("Key" to "onoff-1", "Name" to "Socket", "State" to false))
         }
         gw.rules.add(gw.rules.type(4040)!!, "Winter", active = true)
     }
 
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
-    private fun await(check: () -> Boolean) = runBlocking {
-        withTimeout(10_000) {
-            while (!check()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                delay(20)
-            }
-        }
-    }
-
-    private fun <E> next(events: Flow<E>): E = runBlocking {
-        val event = async(Dispatchers.IO) { events.first() }
-        await { event.isCompleted }
-        event.await()
-    }
+    private fun <E> next(events: Flow<E>): E = aside { events.first() }
 
     // signs in; the services load as the Smart home tab loads them
     private fun signIn() {
@@ -79,7 +57,7 @@ class RulesJobsTest {
 
     private fun rulesViewModel(): RulesViewModel {
         signIn()
-        return koin.get<RulesViewModel>().also { vm -> await { vm.viewState.value.usedRules.isNotEmpty() } }
+        return koin.get<RulesViewModel>().also { vm -> until { vm.viewState.value.usedRules.isNotEmpty() } }
     }
 
     @Test
@@ -95,20 +73,20 @@ class RulesJobsTest {
         signIn()
         runBlocking { koin.get<TransducerRepository>().loadFromApi() }
         val available = koin.get<AvailableRulesViewModel>()
-        await { available.viewState.value.rules.isNotEmpty() }
+        until { available.viewState.value.rules.isNotEmpty() }
         assertEquals(listOf("Heating schedule", "Siren on breach", "Switch on schedule"), available.viewState.value.rules.map { it.name })
         available.openRule(available.viewState.value.rules.last())
         next(available.viewEvent)
 
         val detail = koin.get<RuleDetailViewModel>()
-        await { detail.viewState.value.paramList.size == 2 }
+        until { detail.viewState.value.paramList.size == 2 }
         val switches = detail.viewState.value.paramList.filterIsInstance<DevicePickerParam>().single()
         assertFalse(detail.viewState.value.inputsValid)
         detail.onParamChanged(switches, switches.copy(selectedTransducers = setOf("ZWAVE_4")))
         detail.updateName("Evening lights")
 
         detail.validateAndSave()
-        await { detail.viewState.value.dialog == RuleDetailDialog.MissingService("Smart home") }
+        until { detail.viewState.value.dialog == RuleDetailDialog.MissingService("Smart home") }
         assertEquals(emptyList<Any>(), stand.cloud.sent("POST", "/v3/gateway/{id}/ruleType/{type}/param"))
 
         gw.setPaid(Gateway.SMART_HOME)
@@ -127,7 +105,7 @@ class RulesJobsTest {
         rules.openRule(rules.viewState.value.usedRules.single())
         next(rules.viewEvent)
         val detail = koin.get<RuleDetailViewModel>()
-        await { detail.viewState.value.paramList.size == 1 && detail.viewState.value.inputsValid }
+        until { detail.viewState.value.paramList.size == 1 && detail.viewState.value.inputsValid }
 
         detail.updateName(" ")
         assertFalse(detail.viewState.value.inputsValid)

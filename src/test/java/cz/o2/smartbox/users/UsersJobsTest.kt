@@ -1,23 +1,17 @@
 package cz.o2.smartbox.users
 
 import androidx.compose.ui.text.input.TextFieldValue
+import cz.o2.smartbox.UnconfinedMain
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.users.detail.viewmodel.UserDetailViewEvent
 import cz.o2.smartbox.users.detail.viewmodel.UserDetailViewModel
 import cz.o2.smartbox.users.detail.viewmodel.UserRole
 import cz.o2.smartbox.users.main.viewmodel.UsersViewModel
 import cz.o2.smartbox.users.numbers.viewmodel.PhoneNumbersViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.yield
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -31,30 +25,26 @@ import stubs.App
 import stubs.StandIns
 import stubs.User
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class UsersJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
     private val other = User("user-2", "Guest").apply { apps += App("app-guest", "user-2", name = "Guest phone") }
 
     @Before
     fun signedIn() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         stand.gateway.users += other
         stand.gateway.pairedApps += "app-guest"
         stand.signIn()
     }
 
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
-    private fun waitFor(done: () -> Boolean) = runBlocking {
-        withTimeoutOrNull(10_000) { while (!done()) yield() } ?: throw AssertionError("timed out; cloud calls: ${stand.cloud.calls}")
-    }
+    private fun waitFor(done: () -> Boolean) = until("the users", { stand.cloud.calls }, done = done)
 
     private fun detail(userId: String) = koin.get<UserDetailViewModel> { parametersOf(userId) }
 
@@ -88,13 +78,13 @@ class UsersJobsTest {
         guest.deleteApp(guest.viewState.value.userApps.single())
         waitFor { "app-guest" !in stand.gateway.pairedApps }
         guest.deleteUser()
-        assertEquals(UserDetailViewEvent.PopScreen, runBlocking { withTimeout(10_000) { guest.viewEvent.first() } })
+        assertEquals(UserDetailViewEvent.PopScreen, aside { guest.viewEvent.first() })
         assertFalse(other in stand.gateway.users)
 
         val me = detail(stand.account.user.globalId)
         waitFor { me.viewState.value.userModel != null }
         me.deleteUser()
-        assertEquals(UserDetailViewEvent.OpenLastAdminSheet, runBlocking { withTimeout(10_000) { me.viewEvent.first() } })
+        assertEquals(UserDetailViewEvent.OpenLastAdminSheet, aside { me.viewEvent.first() })
     }
 
     @Test

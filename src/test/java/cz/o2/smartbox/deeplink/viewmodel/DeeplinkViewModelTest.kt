@@ -3,25 +3,22 @@ package cz.o2.smartbox.deeplink.viewmodel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import cz.o2.smartbox.campaign.ui.CampaignLandingActivity
-import cz.o2.smartbox.core.abstractions.SecurityProvider
+import cz.o2.smartbox.currentUser
 import cz.o2.smartbox.main.MainActivity
 import cz.o2.smartbox.pair.PairUserActivity
 import cz.o2.smartbox.pair.domain.PairUserRepository
 import cz.o2.smartbox.pair.domain.PairUserUseCase
-import cz.o2.smartbox.repo.CurrentUserRepository
-import java.lang.reflect.Proxy
+import cz.o2.smartbox.until
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +30,16 @@ class DeeplinkViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val koin = GlobalContext.get()
     private var loggedIn = false
-    // the app's own bindings, but for a user whose certificate the test decides
-    private val currentUserRepository = CurrentUserRepository(
-        koin.get(), koin.get(), koin.get(), fake<SecurityProvider> { name -> if (name == "hasCertificate") loggedIn else null },
-        koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), emptyList()
-    )
+    private val currentUserRepository = currentUser { loggedIn }
     private val pairUserRepository = koin.get<PairUserRepository>()
 
     // the event the view model routes the link to (its callbacks run on the main looper)
     private fun open(intent: Intent): DeeplinkViewEvent {
         val viewModel = DeeplinkViewModel(currentUserRepository, koin.get(), koin.get(), PairUserUseCase.SetGateway(pairUserRepository))
         viewModel.checkDeepLink(intent, context)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            viewModel._viewEvent.tryReceive().getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no event")
+        var event: DeeplinkViewEvent? = null
+        until("an event") { viewModel._viewEvent.tryReceive().getOrNull()?.also { event = it } != null }
+        return event!!
     }
 
     private fun screens(event: DeeplinkViewEvent) =
@@ -82,9 +72,4 @@ class DeeplinkViewModelTest {
         loggedIn = true
         assertEquals(listOf(MainActivity::class.java.name, PairUserActivity::class.java.name), screens(open(link)))
     }
-
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
 }

@@ -1,13 +1,12 @@
 package cz.o2.smartbox.main.service
 
 import android.app.Application
-import android.os.Looper
-import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
 import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.until
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,16 +26,6 @@ class FirebaseEventsServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val koin = GlobalContext.get()
 
-    /** Runs the main looper, its clock going with the real one, until [value] gives non-null (at most 10 s). */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun theStartedServiceSignsInAndReloadsEventsWhenTheMarkerChanges() {
         val gw = stand.gateway.globalId
@@ -51,10 +40,10 @@ class FirebaseEventsServiceTest {
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == FirebaseEventsService::class.java.name }
         val service = Robolectric.buildService(FirebaseEventsService::class.java, start).create()
         try {
-            await { eventLoads().firstOrNull() }
+            until { eventLoads().isNotEmpty() }
             assertTrue(stand.account.firebaseTokens.isNotEmpty())
             stand.raiseMarker(stand.gateway, "events_marker")
-            await { eventLoads().getOrNull(1) }
+            until { eventLoads().size > 1 }
         } finally {
             service.destroy()
         }

@@ -1,7 +1,6 @@
 package cz.o2.smartbox.menu.main
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -16,6 +15,7 @@ import com.instabug.library.Instabug
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import cz.o2.smartbox.login.LoginActivity
 import cz.o2.smartbox.menu.domain.addMenuHierarchy
 import cz.o2.smartbox.menu.legal.viewmodel.LegalInfoViewModel
@@ -34,7 +34,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
@@ -54,14 +53,7 @@ class MenuJobsTest {
     }
 
     /** Runs the main looper (the view models resume on it) and Compose's frames until [condition] holds. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
+    private fun until(condition: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = condition)
 
     private fun showMenu() = compose.setContent {
         navController = rememberNavController()

@@ -1,7 +1,6 @@
 package cz.o2.smartbox.phone.change
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,14 +15,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import cz.o2.smartbox.login.R
 import cz.o2.smartbox.signIn
-import java.time.Duration
+import cz.o2.smartbox.until
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +57,7 @@ class ChangeNumberJobsTest {
         assertEquals(stand.account.user.phoneNumber, scenario.result.resultData.getStringExtra("EXTRA_PHONE_NUMBER"))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "cloud calls: ${stand.cloud.calls}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = until("the change", { stand.cloud.calls }, done = condition)
 
     private fun collect(view: View, into: MutableList<EditText>) {
         if (view is EditText) into += view

@@ -1,5 +1,6 @@
 package cz.o2.smartbox.security.app
 
+import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.abstractions.SecurityProvider
 import cz.o2.smartbox.menu.main.viewmodel.MenuSheet
@@ -8,12 +9,7 @@ import cz.o2.smartbox.security.app.domain.SecurityRepository
 import cz.o2.smartbox.security.app.lock.viewmodel.LockViewModel
 import cz.o2.smartbox.security.app.main.viewmodel.SecuritySheet
 import cz.o2.smartbox.security.app.main.viewmodel.SecurityViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,26 +23,24 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AppLockJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
     private val securityRepository get() = koin.get<SecurityRepository>()
 
     @Before
     fun keysOfARegisteredApp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         AndroidKeyStoreStandIn.install()
         // registration makes the key pairs the PIN is encrypted with
         runBlocking { koin.get<SecurityProvider>().getCsrString(true, false) }
     }
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
 
     @Test
     fun aPinIsSetUnlocksTheLockScreenAndIsDeactivatedWithBiometrics() {

@@ -1,18 +1,14 @@
 package cz.o2.smartbox.service.viewmodel
 
+import cz.o2.smartbox.UnconfinedMain
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import cz.o2.smartbox.core.enums.PackageGroup
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.repo.ServiceRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,50 +21,46 @@ import org.robolectric.RobolectricTestRunner
 import stubs.Gateway
 import stubs.StandIns
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val koin = GlobalContext.get()
 
     @Before
     fun signedIn() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         stand.signIn()
     }
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
-    private fun waitFor(done: () -> Boolean) = runBlocking { withTimeout(10_000) { while (!done()) yield() } }
 
     @Test
     fun videoRecordingIsOrderedAndCancelledWhileSmartHomeGoesThroughTheOperator() {
         val viewModel = koin.get<ServicesViewModel>()
-        waitFor { viewModel.viewState.value.services.size == 2 }
+        until { viewModel.viewState.value.services.size == 2 }
         val services = viewModel.viewState.value.services.associateBy { it.packageGroup }
         assertEquals(setOf(PackageGroup.SMART_HOME, PackageGroup.VIDEO_RECORDING), services.keys)
         assertTrue(services.values.none { it.ordered })
 
         viewModel.showOrderSheet(services.getValue(PackageGroup.SMART_HOME))
         assertTrue(viewModel.viewState.value.sheet is ServicesSheet.SmartHome)
-        runBlocking { withTimeout(10_000) { viewModel.viewEvent.first() } }
+        aside { viewModel.viewEvent.first() }
         viewModel.orderService(services.getValue(PackageGroup.SMART_HOME))
         assertEquals(emptyList<Any>(), stand.cloud.sent("POST", "/v2/gateway/{id}/packageType"))
 
         viewModel.showOrderSheet(services.getValue(PackageGroup.VIDEO_RECORDING))
-        runBlocking { withTimeout(10_000) { viewModel.viewEvent.first() } }
+        aside { viewModel.viewEvent.first() }
         viewModel.orderService(services.getValue(PackageGroup.VIDEO_RECORDING))
-        assertEquals(ServicesViewEvent.CloseSheet, runBlocking { withTimeout(10_000) { viewModel.viewEvent.first() } })
+        assertEquals(ServicesViewEvent.CloseSheet, aside { viewModel.viewEvent.first() })
         assertTrue(stand.gateway.packages.single { it.packageTypeId == Gateway.VIDEO_RECORDING }.ordered)
 
         viewModel.reloadFromApi()
-        waitFor { viewModel.viewState.value.services.single { it.packageGroup == PackageGroup.VIDEO_RECORDING }.ordered }
+        until { viewModel.viewState.value.services.single { it.packageGroup == PackageGroup.VIDEO_RECORDING }.ordered }
         viewModel.cancelService(viewModel.viewState.value.services.single { it.packageGroup == PackageGroup.VIDEO_RECORDING })
-        assertEquals(ServicesViewEvent.CloseSheet, runBlocking { withTimeout(10_000) { viewModel.viewEvent.first() } })
+        assertEquals(ServicesViewEvent.CloseSheet, aside { viewModel.viewEvent.first() })
         assertFalse(stand.gateway.packages.single { it.packageTypeId == Gateway.VIDEO_RECORDING }.ordered)
     }
 

@@ -1,17 +1,10 @@
 package cz.o2.smartbox.smarthome.viewmodel
 
-import android.os.Looper
+import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.core.db.model.LockState
 import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import cz.o2.smartbox.state.entity.ChangeSecurityStateEnum
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,22 +13,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.Gateway
 import stubs.StandIns
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SmarthomeViewModelTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val gw get() = stand.gateway
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         gw.devices += Gateway.zwave("ZWAVE_3", "Door/Window Sensor", "Door", 3).apply {
             this["Alarm"] = listOf(mutableMapOf("Key" to "alarm-1", "Name" to "Door", "Value" to 0, "Type" to 6))
         }
@@ -51,21 +44,9 @@ class SmarthomeViewModelTest {
         }
     }
 
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
     private fun viewModel(): SmarthomeViewModel {
         stand.signIn()
-        return GlobalContext.get().get<SmarthomeViewModel>().also { vm -> await { vm.viewState.value.transducers.size == 4 } }
-    }
-
-    private fun await(check: () -> Boolean) = runBlocking {
-        withTimeout(10_000) {
-            while (!check()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                delay(20)
-            }
-        }
+        return GlobalContext.get().get<SmarthomeViewModel>().also { vm -> until { vm.viewState.value.transducers.size == 4 } }
     }
 
     // Without the SMART_HOME package the device controls open the missing-service dialog and send nothing
@@ -74,10 +55,10 @@ class SmarthomeViewModelTest {
     fun withoutTheSmartHomePackageTheControlsRefuse() {
         val vm = viewModel()
         vm.switchOnOff("ZWAVE_4", "onoff-1", true)
-        await { vm.viewState.value.dialog == SmarthomeDialog.MissingService("Smart home") }
+        until { vm.viewState.value.dialog == SmarthomeDialog.MissingService("Smart home") }
         vm.dismissDialog()
         vm.changeLockState("ZWAVE_6", "lock-1", LockState.OPEN, LockState.CLOSED)
-        await { vm.viewState.value.dialog == SmarthomeDialog.MissingService("Smart home") }
+        until { vm.viewState.value.dialog == SmarthomeDialog.MissingService("Smart home") }
 
         assertTrue(stand.gatewayWs.calls.none { it.service.startsWith("Devices.Device.") })
     }
@@ -88,24 +69,24 @@ class SmarthomeViewModelTest {
         val vm = viewModel()
 
         vm.changeGatewayState(ChangeSecurityStateEnum.ARM)
-        await { gw.state.armed }
+        until { gw.state.armed }
         gw.state.securityBreachSince = 1_700_000_000_000L
         gw.state.lastSecurityBreachSensor = "ZWAVE_3"
         gw.state.fireAlarmSince = 1_700_000_000_000L
         gw.state.waterLeakAlarmSince = 1_700_000_000_000L
         vm.loadFromApi()
-        await { vm.viewState.value.gatewayModel?.lastSecurityBreachSensorModel?.name == "Door" }
+        until { vm.viewState.value.gatewayModel?.lastSecurityBreachSensorModel?.name == "Door" }
 
         vm.changeGatewayState(ChangeSecurityStateEnum.CLEAR_BREACH)
-        await { gw.state.securityBreachSince == 0L }
+        until { gw.state.securityBreachSince == 0L }
         vm.changeGatewayState(ChangeSecurityStateEnum.CLEAR_SMOKE)
-        await { gw.state.fireAlarmSince == 0L }
+        until { gw.state.fireAlarmSince == 0L }
         vm.changeGatewayState(ChangeSecurityStateEnum.CLEAR_WATER_LEAK)
-        await { gw.state.waterLeakAlarmSince == 0L }
+        until { gw.state.waterLeakAlarmSince == 0L }
         vm.changeGatewayState(ChangeSecurityStateEnum.DISARM)
-        await { !gw.state.armed }
+        until { !gw.state.armed }
         vm.loadFromApi()
-        await { vm.viewState.value.gatewayModel?.let { it.armed == false && (it.securityBreachSince ?: 0L) == 0L } == true }
+        until { vm.viewState.value.gatewayModel?.let { it.armed == false && (it.securityBreachSince ?: 0L) == 0L } == true }
         assertEquals(null, vm.viewState.value.dialog)
     }
 
@@ -118,13 +99,13 @@ class SmarthomeViewModelTest {
         vm.switchOnOff("ZWAVE_4", "onoff-1", true)
         vm.changeLevel("ZWAVE_5", "dim-1", 0.4f)
         vm.changeLockState("ZWAVE_6", "lock-1", LockState.OPEN, LockState.CLOSED)
-        await { gw.device("ZWAVE_6")!!["Lock"].toString().contains("Closed") }
-        await { gw.device("ZWAVE_4")!!["OnOff"].toString().contains("State=true") }
+        until { gw.device("ZWAVE_6")!!["Lock"].toString().contains("Closed") }
+        until { gw.device("ZWAVE_4")!!["OnOff"].toString().contains("State=true") }
         // the level is sent once the slider rests
-        await { gw.device("ZWAVE_5")!!["Dimmer"].toString().contains("Level=50") }
+        until { gw.device("ZWAVE_5")!!["Dimmer"].toString().contains("Level=50") }
 
         vm.loadFromApi()
-        await { vm.viewState.value.transducers.first { it.deviceId == "ZWAVE_6" }.locks.single().state == LockState.CLOSED }
+        until { vm.viewState.value.transducers.first { it.deviceId == "ZWAVE_6" }.locks.single().state == LockState.CLOSED }
         assertEquals(true, vm.viewState.value.transducers.first { it.deviceId == "ZWAVE_4" }.onOff.single().state)
         assertEquals(null, vm.viewState.value.dialog)
     }
@@ -138,8 +119,8 @@ class SmarthomeViewModelTest {
         vm.changeBlacklist("ZWAVE_3", true)
         assertTrue(vm.viewState.value.saveEnabled)
         vm.saveBlacklist()
-        await { gw.alarmExcluded == listOf("ZWAVE_3") }
-        await { vm.viewState.value.securitySensors == 1 }
+        until { gw.alarmExcluded == listOf("ZWAVE_3") }
+        until { vm.viewState.value.securitySensors == 1 }
         assertTrue(vm.viewState.value.transducers.first { it.deviceId == "ZWAVE_3" }.isBlacklisted)
     }
 }

@@ -13,15 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import cz.o2.smartbox.bindService
+import cz.o2.smartbox.nextStarted
 import cz.o2.smartbox.deeplink.ui.DeeplinkActivity
 import cz.o2.smartbox.login.LoginActivity
 import cz.o2.smartbox.permission.PermissionActivity
 import cz.o2.smartbox.update.ui.ForceUpdateActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,24 +38,13 @@ class StartActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun connectSessions() = bindService(app, "com.google.firebase.sessions.SessionLifecycleService")
-
     private fun launch(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
     }
 
-    /** The activity the app starts next (its work runs on background threads). */
-    private fun next(): String? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            shadowOf(app).nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    private fun next() = nextStarted()?.component?.className
 
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 

@@ -1,19 +1,13 @@
 package cz.o2.smartbox.iot.detail.viewmodel
 
-import android.os.Looper
+import cz.o2.smartbox.UnconfinedMain
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.common.compose.ui.ChangeNameState
 import cz.o2.smartbox.repo.TransducerRepository
 import cz.o2.smartbox.signIn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.delay
+import cz.o2.smartbox.until
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -23,24 +17,24 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.Gateway
 import stubs.StandIns
 import stubs.features.pressExcludeButton
 import stubs.features.zwaveMode
 
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class IotDetailViewModelTest {
 
     @get:Rule
     val stand = StandIns()
 
+    @get:Rule
+    val main = UnconfinedMain()
+
     private val gw get() = stand.gateway
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         gw.setPaid(Gateway.SMART_HOME)
         gw.devices += Gateway.zwave("ZWAVE_5", "Light", "Lamp", 5).apply {
             this["BatteryLevel"] = 40
@@ -49,30 +43,14 @@ class IotDetailViewModelTest {
         }
     }
 
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
     private fun viewModel(): IotDetailViewModel {
         stand.signIn()
         runBlocking { GlobalContext.get().get<TransducerRepository>().loadFromApi() }
         return GlobalContext.get().get<IotDetailViewModel> { parametersOf("ZWAVE_5") }
-            .also { vm -> await { vm.viewState.value.transducerModel != null } }
+            .also { vm -> until { vm.viewState.value.transducerModel != null } }
     }
 
-    private fun await(check: () -> Boolean) = runBlocking {
-        withTimeout(10_000) {
-            while (!check()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                delay(20)
-            }
-        }
-    }
-
-    private fun unpaired(vm: IotDetailViewModel) = runBlocking {
-        val event = async(Dispatchers.IO) { vm.viewEvent.first() }
-        await { event.isCompleted }
-        event.await()
-    }
+    private fun unpaired(vm: IotDetailViewModel) = aside { vm.viewEvent.first() }
 
     @Test
     fun renamesButNotToAnEmptyNameAndDims() {
@@ -85,12 +63,12 @@ class IotDetailViewModelTest {
         assertEquals(ChangeNameState.CHANGED, vm.viewState.value.changeNameState)
         vm.changeName("Hall lamp")
         vm.saveName()
-        await { vm.viewState.value.changeNameState == ChangeNameState.SUCCESS }
+        until { vm.viewState.value.changeNameState == ChangeNameState.SUCCESS }
         assertEquals(listOf("Hall lamp"), stand.gatewayWs.sent("Devices.Device.ZWAVE_5", "setName").map { it.parameters["name"] })
         assertEquals("Hall lamp", gw.device("ZWAVE_5")!!["Name"])
 
         vm.changeLevelDone("dim-1", 120)
-        await { gw.device("ZWAVE_5")!!["Dimmer"].toString().contains("Level=99") }
+        until { gw.device("ZWAVE_5")!!["Dimmer"].toString().contains("Level=99") }
         assertNull(vm.viewState.value.dialog)
     }
 
@@ -98,11 +76,11 @@ class IotDetailViewModelTest {
     fun unpairsWhenTheDeviceLeavesInExclusionMode() {
         val vm = viewModel()
         vm.unpair()
-        await { vm.viewState.value.screenState == DeviceScreenState.UNPAIR }
+        until { vm.viewState.value.screenState == DeviceScreenState.UNPAIR }
         assertEquals("Remove", gw.zwaveMode)
 
         // the app has read the node once before the device leaves
-        await { stand.firebaseDb.calls.count { "remove_transducer" in it.path } >= 2 }
+        until { stand.firebaseDb.calls.count { "remove_transducer" in it.path } >= 2 }
         stand.pressExcludeButton("ZWAVE_5")
         assertEquals(IotDetailViewEvent.DeviceUnpaired, unpaired(vm))
         assertEquals(null, gw.device("ZWAVE_5"))

@@ -1,6 +1,5 @@
 package cz.o2.smartbox.menu.general.ui
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,6 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import cz.o2.smartbox.repo.GatewayRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,8 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 import stubs.features.display
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsJobsTest {
@@ -48,14 +46,7 @@ class GeneralSettingsJobsTest {
     private lateinit var clipboard: ClipboardManager
 
     /** Runs the main looper (the view model resumes on it) and Compose's frames until [what] holds. */
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = what)
 
     @Test
     fun theMacIsCopiedAndARestartRunsOnlyOnceConfirmed() {
