@@ -220,10 +220,11 @@ internal fun cameraRoutes(s: StandIns) {
         }
     }
 
+    // 4 seconds: a preview keeps the 31st decoded frame.
     s.cloud.get("/stream/live/{id}/{ssrc}/{app}") { c ->
         withStream(c["id"], c["ssrc"]) { _, camera ->
             MockResponse().setHeader("Content-Type", "application/octet-stream")
-                .setBody(CameraStream.serve(camera, System.currentTimeMillis() / 1000, 2))
+                .setBody(CameraStream.serve(camera, System.currentTimeMillis() / 1000, 4))
         }
     }
 

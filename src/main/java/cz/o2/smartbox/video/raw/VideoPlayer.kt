@@ -110,12 +110,12 @@ open class VideoPlayer(
 
                         // Pack all queued NAL units sharing one timestamp into a single input buffer
                         var length = 0
-                        // Zero means no unit taken yet, so the first unit always sets the
-                        // timestamp, even if that unit's own timestamp is zero.
+                        // Length zero means no unit taken yet, so the first unit always sets
+                        // the timestamp (the first frame's is zero).
                         var timestamp = 0L
                         while (inputBuffer != null && unitDeque.isNotEmpty()) {
                             if (unitDeque.peek()
-                                    ?.let { timestamp == 0L || it.timestamp == timestamp } == true
+                                    ?.let { length == 0 || it.timestamp == timestamp } == true
                             ) {
                                 unitDeque.poll()?.also {
                                     timestamp = it.timestamp
