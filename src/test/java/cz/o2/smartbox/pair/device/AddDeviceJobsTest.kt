@@ -1,15 +1,22 @@
 package cz.o2.smartbox.pair.device
 
 import android.os.Looper
+import cz.o2.smartbox.aside
 import cz.o2.smartbox.common.base.ScreenState
+import cz.o2.smartbox.pair.device.domain.DeviceToPairUseCase
 import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewEvent
 import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewModel
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairCameraViewModel
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceDialog
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceViewEvent
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceViewModel
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairZWaveViewModel
 import cz.o2.smartbox.pair.device.picker.viewmodel.DeviceToPairPickerViewModel
 import cz.o2.smartbox.pair.device.picker.viewmodel.DeviceTypePickerViewEvent
 import cz.o2.smartbox.pair.registered
+import cz.o2.smartbox.repo.NetworkDeviceRepository
+import cz.o2.smartbox.signIn
+import cz.o2.smartbox.until
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -27,10 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.Gateway
 import stubs.StandIns
+import stubs.features.addCamera
+import stubs.features.lanDevice
 import stubs.features.pressIncludeButton
+import stubs.features.pressWpsButton
+import stubs.features.wps
 import stubs.features.zwaveMode
 
-/** Adding a Z-Wave device; the pairing screen's timers run on virtual time, 50 times faster than real. */
+/** Adding a Z-Wave device or a camera; the pairing screen's timers run on virtual time, 50 times faster than real. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest {
@@ -47,29 +58,27 @@ class AddDeviceJobsTest {
     @After
     fun resetMainDispatcher() = Dispatchers.resetMain()
 
-    /** Runs the main thread and virtual time until [value] gives something. */
+    /** Runs the main thread and virtual time, 100 ms a turn, until [value] gives something. */
     private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            time.advanceTimeBy(100)
-            time.runCurrent()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(2)
-        }
+        var found: T? = null
+        until("a value", frame = { time.advanceTimeBy(100); time.runCurrent() }) { value().also { found = it } != null }
+        return found!!
     }
 
     private fun awaitTrue(condition: () -> Boolean) = awaitValue { condition().takeIf { it } }
 
-    private fun PairZWaveViewModel.dialog() = awaitValue { viewState.value.dialog }
+    private fun PairDeviceViewModel.dialog() = awaitValue { viewState.value.dialog }
+
+    private fun pick(id: String) {
+        val picker = koin.get<DeviceToPairPickerViewModel>()
+        val device = awaitValue { picker.viewState.value.devicesToPair.firstOrNull { it.id == id } }
+        picker.openDeviceIntro(device)
+        assertEquals(DeviceTypePickerViewEvent.OpenDeviceIntro, awaitValue { picker._viewEvent.tryReceive().getOrNull() })
+    }
 
     private fun startZWavePairing(): PairZWaveViewModel {
         stand.registered()
-        val picker = koin.get<DeviceToPairPickerViewModel>()
-        val doorSensor = awaitValue { picker.viewState.value.devicesToPair.firstOrNull { it.id == "door_sensor" } }
-        picker.openDeviceIntro(doorSensor)
-        assertEquals(DeviceTypePickerViewEvent.OpenDeviceIntro, awaitValue { picker._viewEvent.tryReceive().getOrNull() })
+        pick("door_sensor")
         return koin.get()
     }
 
@@ -114,6 +123,44 @@ class AddDeviceJobsTest {
         stand.pressIncludeButton(Gateway.zwave("door-2", "Door/Window Sensor", "Door sensor"))
         awaitTrue { pairing.viewState.value.showSuccessBar }
         stand.gateway.devices.clear()
+        assertEquals(PairDeviceDialog.UnknownError, pairing.dialog())
+    }
+
+    @Test
+    fun aCameraJoinsByWpsAndIsFoundAfterTheWait() {
+        // signed in as the login screens do: the relay needs the app's key from the registration
+        stand.signIn()
+        pick("camera_indoor_k42")
+        val pairing = koin.get<PairCameraViewModel>()
+        // WPS runs on the home Wi-Fi and the gateway's own pairing is started through the cloud relay
+        awaitTrue { pairing.viewState.value.screenState == ScreenState.CONTENT }
+        assertEquals(listOf("relay"), stand.gatewayWs.sent("SAHPairing", "startPairing").map { it.via })
+
+        val camera = lanDevice("CA:FE:00:00:00:10", "Camera", "192.168.1.110", "eth1")
+        camera["DeviceTypes"] = listOf(mapOf("Type" to "Camera", "Source" to "dil"))
+        stand.pressWpsButton(camera)
+        awaitTrue { pairing.viewState.value.showSuccessBar }
+        // the devices are reloaded after the fail timeout; the new camera is the paired one
+        assertEquals(PairDeviceViewEvent.Success, awaitValue { pairing._viewEvent.tryReceive().getOrNull() })
+        assertEquals(DeviceToPairUseCase.GetCurrentId.Result.Success("CA:FE:00:00:00:10"), koin.get<DeviceToPairUseCase.GetCurrentId>()())
+    }
+
+    @Test
+    fun wpsPairingStopsWithItsDialogs() {
+        stand.signIn()
+        pick("camera_indoor_k42")
+        // a camera the app already knows does not count as the paired one
+        stand.addCamera("Hall")
+        aside { koin.get<NetworkDeviceRepository>().loadFromApi() }
+        stand.gateway.wps.enabled = false
+        val pairing = koin.get<PairCameraViewModel>()
+        assertEquals(PairDeviceDialog.WpsError, pairing.dialog())
+
+        stand.gateway.wps.enabled = true
+        pairing.retry()
+        awaitTrue { pairing.viewState.value.showPairTip }
+        // WPS ends with no new device: after the fail timeout the pairing has failed
+        stand.gateway.wps.pairingInProgress = false
         assertEquals(PairDeviceDialog.UnknownError, pairing.dialog())
     }
 }

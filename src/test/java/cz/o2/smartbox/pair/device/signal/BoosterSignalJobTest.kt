@@ -8,10 +8,10 @@ import cz.o2.smartbox.pair.device.signal.viewmodel.BoosterSignalViewEvent
 import cz.o2.smartbox.pair.device.signal.viewmodel.BoosterSignalViewModel
 import cz.o2.smartbox.aside
 import cz.o2.smartbox.pair.registered
+import cz.o2.smartbox.until
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -56,13 +56,11 @@ class BoosterSignalJobTest {
         stand.gateway.lanDevices += phone
 
         val meter = GlobalContext.get().get<BoosterSignalViewModel>()
-        aside {
-            while (meter.viewState.value.wifiSignal != (-78).toWifiSignal()) delay(50)
-            phone["SignalStrength"] = -45
-            while (meter.viewState.value.wifiSignal != (-45).toWifiSignal()) delay(50)
-            // seen on an interface that is not the Wi-Fi, the meter stops
-            phone["InterfaceName"] = "eth0"
-            assertEquals(BoosterSignalViewEvent.SignalError, meter.viewEvent.first())
-        }
+        until("the phone's signal") { meter.viewState.value.wifiSignal == (-78).toWifiSignal() }
+        phone["SignalStrength"] = -45
+        until("the stronger signal") { meter.viewState.value.wifiSignal == (-45).toWifiSignal() }
+        // seen on an interface that is not the Wi-Fi, the meter stops
+        phone["InterfaceName"] = "eth0"
+        assertEquals(BoosterSignalViewEvent.SignalError, aside { meter.viewEvent.first() })
     }
 }
