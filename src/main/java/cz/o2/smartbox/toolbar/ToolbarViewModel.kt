@@ -10,6 +10,7 @@ import cz.o2.smartbox.common.base.BaseComposeViewModel
 import cz.o2.smartbox.common.usecase.ObserveOnGwChangeUseCase
 import cz.o2.smartbox.core.abstractions.AppInfoProvider
 import cz.o2.smartbox.core.db.model.GatewayModel
+import cz.o2.smartbox.deeplink.viewmodel.DeepLink
 import cz.o2.smartbox.repo.EventRepository
 import cz.o2.smartbox.repo.GatewayRepository
 import kotlinx.coroutines.launch
@@ -71,8 +72,8 @@ class ToolbarViewModel(
         // returned name is empty too.
         val gwId = viewState.value.selectedGatewayId ?: ""
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-            .setLink(Uri.parse("$DEEP_LINK_URL$gwId"))
-            .setDomainUriPrefix(DEEP_LINK_ID)
+            .setLink(Uri.parse("${DeepLink.DEEP_LINK_URL}$gwId"))
+            .setDomainUriPrefix(DeepLink.DEEP_LINK_ID)
             .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
             .setIosParameters(
                 DynamicLink.IosParameters.Builder(appInfoProvider.iosBundleId)

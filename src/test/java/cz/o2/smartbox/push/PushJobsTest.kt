@@ -20,7 +20,6 @@ import cz.o2.smartbox.service.PushMessagingService
 import cz.o2.smartbox.until
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -90,10 +89,10 @@ class PushJobsTest {
         first.actions[0].actionIntent.send()
         until { "app-9" in stand.gateway.pairedApps }
         second.actions[1].actionIntent.send()
-        until { shown().isEmpty() }
+        // the rejected request leaves the notifications and the app's store
+        until { shown().isEmpty() && runBlocking { koin.get<NotificationRepository>().getNotification("p2") } == null }
         assertEquals(1, stand.cloud.sent("PUT", "/v1/app/pairingconfirm/{token}").size)
         assertTrue("tok-2" in stand.push.pairingRequests)
-        assertNull(runBlocking { koin.get<NotificationRepository>().getNotification("p2") })
     }
 
     @Test

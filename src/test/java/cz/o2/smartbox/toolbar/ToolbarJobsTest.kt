@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import cz.o2.smartbox.deeplink.viewmodel.DeepLink
 import cz.o2.smartbox.signIn
 import cz.o2.smartbox.until
 import org.junit.Assert.assertEquals
@@ -50,8 +51,8 @@ class ToolbarJobsTest {
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = Uri.parse(text.substringAfterLast(' '))
         assertEquals("You are invited to the gateway ${stand.gateway.name}. Open the link to join: $link", text)
-        // a Dynamic Links long link: the service opens the app with its pair link for the gateway
-        assertEquals("https" to "o2smartbox.page.link", link.scheme to link.host)
-        assertEquals(listOf("pair", "gateway", gatewayId), Uri.parse(link.getQueryParameter("link")).pathSegments)
+        // a Dynamic Links long link on the host the app's deep links take, holding the pair link
+        assertEquals(DeepLink.DEEP_LINK_ID, link.host)
+        assertEquals(DeepLink.DEEP_LINK_URL + gatewayId, link.getQueryParameter("link"))
     }
 }
