@@ -343,9 +343,9 @@ class GatewayRepository(
                     gatewayId = getCurrentGatewayId(),
                     requestEntity = SetGatewayIconRequest(icon)
                 )
-                // The local copy is written only after the server call succeeds; getCurrentGateway
-                // may return the cached model, so other fields come from that snapshot.
-                val model = getCurrentGateway().copy(icon = icon)
+                // The local copy is written only after the server call succeeds, from the stored
+                // row (the cached model misses later changes, such as a name just saved).
+                val model = (getGateway(getCurrentGatewayId()) ?: getCurrentGateway()).copy(icon = icon)
                 gatewayModelDao.insert(model)
                 NetworkResult.Success(Unit)
             } catch (e: Exception) {
@@ -361,7 +361,7 @@ class GatewayRepository(
                     gatewayId = getCurrentGatewayId(),
                     requestEntity = SetGatewayNameRequest(name)
                 )
-                val model = getCurrentGateway().copy(name = name)
+                val model = (getGateway(getCurrentGatewayId()) ?: getCurrentGateway()).copy(name = name)
                 gatewayModelDao.insert(model)
                 NetworkResult.Success(Unit)
             } catch (e: Exception) {

@@ -295,8 +295,8 @@ class FirebaseEventsService : Service(), ValueEventListener, CoroutineScope {
                     }
                     "paired_apps" -> {
                         // This value is read differently from the other markers and narrowed with
-                        // toInt(), so bits above 32 are lost.
-                        val usersMarker = (dataSnapshot.value as Long).toInt()
+                        // toInt(), so bits above 32 are lost; a missing key reads as 0.
+                        val usersMarker = (dataSnapshot.value as Long?)?.toInt() ?: 0
                         usersFlow.tryEmit(usersMarker)
                     }
                     "rules_marker" -> {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
+import stubs.obj
 import stubs.features.raiseMarker
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +28,14 @@ class FirebaseEventsServiceTest {
     private val koin = GlobalContext.get()
 
     @Test
-    fun theStartedServiceSignsInAndReloadsEventsWhenTheMarkerChanges() {
+    fun theStartedServiceSignsInAndReloadsEventsWhenTheMarkerChangesThoughPairedAppsIsMissing() {
         val gw = stand.gateway.globalId
         stand.registerApp()
         runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
         koin.get<Preferences>().setString("prefs_selected_gateway", gw)
         stand.raiseMarker(stand.gateway, "events_marker")
+        // a gateway's node may lack paired_apps: its listener then hears null
+        (stand.firebase["gateway"].obj()[gw] as MutableMap<*, *>).remove("paired_apps")
         fun eventLoads() = stand.cloud.calls.filter { it.path.endsWith("/$gw/event") }
 
         koin.get<EventsServiceHandler>().startEventsService()
