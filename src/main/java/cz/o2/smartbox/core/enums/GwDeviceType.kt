@@ -1,7 +1,7 @@
 package cz.o2.smartbox.core.enums
 
 enum class GwDeviceType(val id: String) {
-    BOOSTER(""),
+    BOOSTER("SAH AP"),
     COMPUTER("Computer"),
     MOBILE("Mobile"),
     ANDROID_PHONE("Android Phone"),
@@ -10,8 +10,8 @@ enum class GwDeviceType(val id: String) {
     TABLET("Tablet"),
     ANDROID_TABLET("Android Tablet"),
     TABLET_FR("tablette"),
-    IPAD(""),
-    TV(""),
+    IPAD("iPad"),
+    TV("TV"),
     BASIC("Basic"),
     PRINTER("Printer"),
     PHONE("Phone"),

@@ -6,6 +6,7 @@ import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.pair.device.domain.DeviceToPairUseCase
 import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewEvent
 import cz.o2.smartbox.pair.device.name.viewmodel.NameDeviceViewModel
+import cz.o2.smartbox.pair.device.pairing.viewmodel.PairBoosterViewModel
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairCameraViewModel
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceDialog
 import cz.o2.smartbox.pair.device.pairing.viewmodel.PairDeviceViewEvent
@@ -30,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.Gateway
@@ -41,7 +43,7 @@ import stubs.features.pressWpsButton
 import stubs.features.wps
 import stubs.features.zwaveMode
 
-/** Adding a Z-Wave device or a camera; the pairing screen's timers run on virtual time, 50 times faster than real. */
+/** Adding a Z-Wave device, a camera or a booster; the pairing screen's timers run on virtual time, 50 times faster than real. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest {
@@ -162,5 +164,26 @@ class AddDeviceJobsTest {
         // WPS ends with no new device: after the fail timeout the pairing has failed
         stand.gateway.wps.pairingInProgress = false
         assertEquals(PairDeviceDialog.UnknownError, pairing.dialog())
+    }
+
+    @Test
+    fun aBoosterJoinsByWpsWithoutTheSuccessBar() {
+        stand.signIn()
+        // the network screen's "add booster" opens the pairing with the booster type, which the picker leaves out
+        val host = koin.get<PairDeviceActivityViewModel> { parametersOf(true) }
+        awaitTrue { host.viewState.value.startDestination != null }
+        val pairing = koin.get<PairBoosterViewModel>()
+        awaitTrue { pairing.viewState.value.screenState == ScreenState.CONTENT }
+
+        // the gateway lists its own boosters as "SAH AP"
+        val booster = lanDevice("B0:05:7E:00:00:30", "Booster", "192.168.1.130", "eth1")
+        booster["DeviceType"] = "SAH AP"
+        stand.pressWpsButton(booster)
+        awaitTrue { pairing.devicePaired }
+        assertEquals(false, pairing.viewState.value.showSuccessBar)
+        // the booster's fail timeout passes at once; the reload finds the new booster
+        time.advanceTimeBy(pairing.pairFailTimeout)
+        assertEquals(PairDeviceViewEvent.Success, awaitValue { pairing._viewEvent.tryReceive().getOrNull() })
+        assertEquals(DeviceToPairUseCase.GetCurrentId.Result.Success("B0:05:7E:00:00:30"), koin.get<DeviceToPairUseCase.GetCurrentId>()())
     }
 }
