@@ -23,7 +23,8 @@ fun until(
     done: () -> Boolean,
 ) {
     val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
+    // the stand-ins change their state on their own threads: a read that meets a change is not done yet
+    while (!(try { done() } catch (e: ConcurrentModificationException) { false })) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what ${state()}" }
         shadowOf(Looper.getMainLooper()).idleFor(step)
         frame()

@@ -13,7 +13,6 @@ import cz.o2.smartbox.users.main.viewmodel.UsersViewModel
 import cz.o2.smartbox.users.numbers.viewmodel.PhoneNumbersViewModel
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -79,7 +78,7 @@ class UsersJobsTest {
         waitFor { "app-guest" !in stand.gateway.pairedApps }
         guest.deleteUser()
         assertEquals(UserDetailViewEvent.PopScreen, aside { guest.viewEvent.first() })
-        assertFalse(other in stand.gateway.users)
+        waitFor { other !in stand.gateway.users }
 
         val me = detail(stand.account.user.globalId)
         waitFor { me.viewState.value.userModel != null }
