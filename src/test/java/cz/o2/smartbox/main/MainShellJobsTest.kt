@@ -3,13 +3,14 @@ package cz.o2.smartbox.main
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.common.usecase.EulaUseCase
 import cz.o2.smartbox.core.abstractions.Preferences
@@ -87,8 +88,11 @@ class MainShellJobsTest {
         val nodes = clickables.fetchSemanticsNodes()
         val line = nodes.minOf { it.boundsInRoot.center.y }
         val toolbar = nodes.withIndex().filter { it.value.boundsInRoot.center.y < line + 1 }.sortedBy { it.value.boundsInRoot.left }
-        // the bell's click action: a tap injected here was at times lost under this host
-        clickables[toolbar[toolbar.size - 2].index].performSemanticsAction(SemanticsActions.OnClick)
+        val bell = toolbar[toolbar.size - 2]
+        // the tab's loading screen (a surface with no clickables) lies over the toolbar and takes taps until the tab has loaded
+        val loading = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.IsTraversalGroup, true) and !hasAnyDescendant(hasClickAction()), true)
+        until("the loading screen gone", frame = compose.mainClock::advanceTimeByFrame) { loading.fetchSemanticsNodes().none { bell.value.boundsInRoot.center in it.boundsInRoot } }
+        clickables[bell.index].performClick()
         open(started(EventsActivity::class.java))
         until("Events")
     }
