@@ -3,7 +3,6 @@ package cz.o2.smartbox.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,7 +20,7 @@ import com.google.android.gms.common.api.Status
 import cz.o2.smartbox.main.MainActivity
 import cz.o2.smartbox.repo.GatewayRepository
 import cz.o2.smartbox.security.app.AndroidKeyStoreStandIn
-import java.time.Duration
+import cz.o2.smartbox.until
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,10 +112,8 @@ class LoginJobsTest {
     private fun assertMainOpensForTheRegisteredApp() {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         // Firebase's token task answers only as the main looper's clock moves on.
-        val until = System.currentTimeMillis() + 20_000
-        while (generateSequence { application.nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name }) {
-            check(System.currentTimeMillis() < until) { "main did not open; cloud calls: ${stand.cloud.calls.map { it.path }}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        until("main", { stand.cloud.calls.map { it.path } }) {
+            generateSequence { application.nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name }
         }
         assertNotNull(stand.account.apps.single().certificate)
         assertEquals(stand.gateway.globalId, GlobalContext.get().get<GatewayRepository>().getCurrentGatewayId())
