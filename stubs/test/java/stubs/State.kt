@@ -130,8 +130,8 @@ class Gateway(var globalId: String) {
     /** Radio name to band, as NeMo's wlanradio gives it. */
     val radios = mutableMapOf("wifi0_ath" to "2.4GHz", "wifi1_ath" to "5GHz")
     val accessPoints = mutableListOf(
-        AccessPoint("wl0", false, "wifi0_ath", "Home", "homepassword"),
-        AccessPoint("wl1", false, "wifi1_ath", "Home", "homepassword"),
+        AccessPoint("wl0", false, "wifi1_ath", "Home", "homepassword"),
+        AccessPoint("wl1", false, "wifi0_ath", "Home", "homepassword"),
         AccessPoint("wlguest2", true, "wifi0_ath", "Home-Guest", "guestpassword", enabled = false),
         AccessPoint("wlguest5", true, "wifi1_ath", "Home-Guest", "guestpassword", enabled = false),
     )
@@ -158,6 +158,7 @@ class Gateway(var globalId: String) {
         fun zwave(key: String, type: String, name: String, nodeId: Int = 2): MutableMap<String, Any?> = mutableMapOf(
             "Key" to key, "DeviceType" to type, "Active" to true, "NodeId" to nodeId, "Name" to name,
             "Names" to listOf(mapOf("Source" to "webui")), "BatteryLevel" to 100,
+            "ManufacturerId" to "0001", "ProductType" to "0001", "ProductId" to "0001",
         )
     }
 }

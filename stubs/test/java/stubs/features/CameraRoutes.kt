@@ -68,7 +68,7 @@ fun StandIns.addCamera(name: String, gw: Gateway = gateway): Camera = synchroniz
         "IPAddress" to ip, "InterfaceName" to "eth1", "Tags" to "lan edev mac physical eth", "ModelId" to "IPC-C22",
         "IPv4Address" to listOf(mapOf("Address" to ip, "Reserved" to false)),
         "DeviceTypes" to listOf(mapOf("Type" to "Camera", "Source" to "dil")),
-        "Stream" to listOf(mapOf("Id" to camera.streamId, "Status" to "Active", "SynchronizationSource" to camera.ssrc,
+        "Stream" to listOf(mapOf("Id" to camera.streamId, "Status" to "Playing", "SynchronizationSource" to camera.ssrc,
             "SessionDescription" to sdp, "SessionId" to camera.sessionId, "URI" to "rtsp://$ip/stream1")),
     )
     // Its name, kept in the LAN entry (a literal route, so it comes before the Z-Wave devices' one).

@@ -4,6 +4,7 @@ package stubs.features
 
 import stubs.Gateway
 import stubs.StandIns
+import stubs.User
 import stubs.fail
 import stubs.json
 import stubs.ok
@@ -27,6 +28,13 @@ class PairState {
 private val pairStates = java.util.WeakHashMap<Gateway, PairState>()
 
 val Gateway.pair: PairState get() = synchronized(pairStates) { pairStates.getOrPut(this) { PairState() } }
+
+private val providers = java.util.WeakHashMap<User, String>()
+
+/** The provider the user signs in with, as AuthProvider names it ("facebook", "google", "apple"; "" for the account's login). */
+var User.identityProvider: String
+    get() = synchronized(providers) { providers[this] ?: "" }
+    set(value) { synchronized(providers) { providers[this] = value } }
 
 internal fun pairRoutes(s: StandIns) {
     val account = s.account
@@ -62,7 +70,7 @@ internal fun pairRoutes(s: StandIns) {
                 val masters = gw.users.filter { it.globalId in gw.masters }
                 json(mapOf(
                     "is_master" to false, "is_principal_app" to false, "masters" to masters.map { it.globalId },
-                    "masters_enhanced" to masters.map { userJson(it, gw) },
+                    "masters_enhanced" to masters.map { userJson(it, gw) + ("identity_provider" to it.identityProvider) },
                 ))
             }
         }

@@ -101,6 +101,8 @@ class NetworkJobsTest {
 
         val guest = vm.viewState.value.accessPoints.first { it.type == NetworkType.Wifi5Guest }
         assertEquals("Home-Guest" to "guestpassword", guest.ssid to guest.password?.clearText)
+        // the 5 GHz home Wi-Fi is wl0, the interface the app reads as 5 GHz for a device on it
+        assertEquals("wl0", vm.viewState.value.accessPoints.first { it.type == NetworkType.Wifi5 }.name)
         assertTrue(vm.viewState.value.smartWifiState)
         assertEquals(null, vm.viewState.value.dialog)
         until { shown("Home-Guest") }

@@ -3,9 +3,12 @@ package cz.o2.smartbox.pair
 import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.aside
 import cz.o2.smartbox.core.abstractions.SetGatewayToPair
+import cz.o2.smartbox.core.enums.AuthProvider
+import cz.o2.smartbox.pair.viewmodel.PairScreenState
 import cz.o2.smartbox.pair.viewmodel.PairUserViewModel
 import cz.o2.smartbox.pair.viewmodel.PairViewEvent
 import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.until
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.Gateway
 import stubs.StandIns
+import stubs.User
+import stubs.features.identityProvider
 import stubs.features.pair
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +60,25 @@ class PairJobsTest {
         koin.get<SetGatewayToPair>()(away.globalId)
         assertEquals(PairViewEvent.OpenMain, pairedThen())
         assertTrue(stand.account.currentApp!!.appId in away.pairedApps)
+    }
+
+    @Test
+    fun anOwnersPairLinkWaitsForTheOwnerToConfirmThenOpensMain() {
+        stand.registered()
+        val owner = User("user-2", "Owner").apply { identityProvider = "google" }
+        val theirs = Gateway("A4:91:B1:00:00:04").apply { users += owner; masters += owner.globalId; onLan = false }
+        stand.gateways += theirs
+
+        koin.get<SetGatewayToPair>()(theirs.globalId)
+        val pairing = koin.get<PairUserViewModel>()
+        until("the wait for the owner", { pairing.viewState.value }) {
+            pairing.viewState.value.run { screenState == PairScreenState.Content && mastersList.isNotEmpty() }
+        }
+        assertEquals(listOf("Owner" to AuthProvider.GOOGLE), pairing.viewState.value.mastersList.map { it.alias to it.identityProvider })
+
+        // the owner confirms: the cloud pairs the waiting app with the gateway
+        theirs.pairedApps += stand.account.currentApp!!.appId
+        assertEquals(PairViewEvent.OpenMain, aside { pairing.viewEvent.first() })
+        assertEquals(theirs.globalId, koin.get<GatewayRepository>().getCurrentGatewayId())
     }
 }

@@ -5,6 +5,7 @@ import cz.o2.smartbox.camera.domain.CameraPreset
 import cz.o2.smartbox.camera.domain.CameraRotation
 import cz.o2.smartbox.until
 import cz.o2.smartbox.common.base.ScreenState
+import cz.o2.smartbox.core.db.model.StreamState
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.signIn
 import kotlinx.coroutines.flow.first
@@ -40,6 +41,7 @@ class CameraDetailViewModelTest {
         val vm = screen(camera.key)
         assertEquals(CameraPreset.LOW, vm.viewState.value.cameraPreset)
         assertEquals("Porch", vm.viewState.value.deviceName)
+        assertEquals(StreamState.PLAYING, vm.viewState.value.networkDevice?.streamModel?.status)
 
         vm.changePreset(CameraPreset.HIGH)
         vm.changeRotation(CameraRotation.UPSIDE_DOWN)

@@ -9,6 +9,7 @@ import cz.o2.smartbox.until
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -57,6 +58,7 @@ class IotDetailViewModelTest {
         val vm = viewModel()
         assertEquals("Lamp", vm.viewState.value.deviceName)
         assertEquals(40, vm.viewState.value.transducerModel!!.batteryLevel)
+        assertFalse(vm.viewState.value.transducerModel!!.isWronglyPaired)
 
         vm.changeName("")
         vm.saveName()
