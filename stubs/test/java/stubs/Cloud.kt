@@ -1,8 +1,8 @@
 // Stands in for the cloud API at ApiUrlProvider.apiUrl: ApiService, LongTimeoutApiService and the
 // gateway relay of RemoteGatewayService (POST /v1/gateway/{id}/sapi, ECIES-encrypted gateway calls
 // answered by the gateway in GatewayWs.kt). The real server knows the app by its client
-// certificate; this one takes the last app registered (Account.currentApp) and answers 401 while
-// there is none. Features add their calls to the table below.
+// certificate; this one by the app id the phone keeps (Account.currentApp), and answers 401 to an
+// app that is not registered. Features add their calls to the table below.
 package stubs
 
 import okhttp3.mockwebserver.MockResponse
@@ -78,6 +78,7 @@ internal fun cloudRoutes(host: Host, s: StandIns) {
             (body["securityBreachSince"] as? Number)?.let { state.securityBreachSince = it.toLong() }
             (body["fireAlarmSince"] as? Number)?.let { state.fireAlarmSince = it.toLong() }
             (body["waterLeakAlarmSince"] as? Number)?.let { state.waterLeakAlarmSince = it.toLong() }
+            s.raiseMarker(gw, "events_marker")
             ok()
         }
     }
@@ -101,6 +102,7 @@ internal fun cloudRoutes(host: Host, s: StandIns) {
         withGateway(c) { gw ->
             gw.alarmExcluded.clear()
             gw.alarmExcluded += c.json["devices"].list().map { it as String }
+            s.raiseMarker(gw, "transducers_marker")
             ok()
         }
     }

@@ -113,7 +113,7 @@ class StandIns : ExternalResource() {
         val app = App("app-${account.apps.size + 1}", account.user.globalId, publicKey = publicKey, totpSecret = Pki.base32Secret())
         account.apps += app
         account.user.apps += app
-        gateways.filter { account.user in it.users && it.online }.forEach { it.pairedApps += app.appId }
+        gateways.filter { account.user in it.users && it.online }.forEach { it.pairedApps += app.appId; raiseMarker(it, "paired_apps") }
         app
     }
 

@@ -3,7 +3,9 @@
 // after; the routes in Cloud.kt, GatewayWs.kt, Login.kt read and change it.
 package stubs
 
+import cz.o2.smartbox.core.abstractions.Preferences
 import java.util.Base64
+import org.koin.core.context.GlobalContext
 
 class Sms(val phoneNumber: String, val code: String)
 
@@ -57,8 +59,11 @@ class Account {
 
     val apps = mutableListOf<App>()
 
-    /** The app calling: the stand-in has no client certificates, so it takes the last one registered. */
-    val currentApp: App? get() = apps.lastOrNull()
+    /**
+     * The app calling: the real cloud knows it by its client certificate; the stand-in has none, so it takes the app id
+     * the phone keeps from its registration (gone after logout). Null for an app the account does not hold.
+     */
+    val currentApp: App? get() = GlobalContext.getOrNull()?.getOrNull<Preferences>()?.getString("prefs_app_id").let { id -> apps.firstOrNull { it.appId == id } }
 }
 
 class AlarmState {
@@ -117,6 +122,10 @@ class Gateway(var globalId: String) {
     val users = mutableListOf<User>()
     val masters = mutableSetOf<String>()
     val pairedApps = mutableSetOf<String>()
+
+    /** Its node of the Realtime Database (gateway/<id>): the markers the cloud raises (raiseMarker), 0 until then. */
+    val firebase = listOf("events_marker", "transducers_marker", "services_marker", "rules_marker", "net_devices_marker", "paired_apps", "timestamp")
+        .associateWith { 0L }.toMutableMap<String, Any?>()
 
     val packages = mutableListOf(
         Package(1, SMART_HOME, "Smart home", "Rules, automations and alarm", 99f),

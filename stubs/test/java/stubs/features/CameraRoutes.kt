@@ -23,6 +23,7 @@ import stubs.StandIns
 import stubs.fail
 import stubs.json
 import stubs.obj
+import stubs.raiseMarker
 import stubs.status
 import stubs.wsError
 
@@ -71,10 +72,12 @@ fun StandIns.addCamera(name: String, gw: Gateway = gateway): Camera = synchroniz
         "Stream" to listOf(mapOf("Id" to camera.streamId, "Status" to "Active", "SynchronizationSource" to camera.ssrc,
             "SessionDescription" to sdp, "SessionId" to camera.sessionId, "URI" to "rtsp://$ip/stream1")),
     )
+    raiseMarker(gw, "net_devices_marker")
     // Its name, kept in the LAN entry (a literal route, so it comes before the Z-Wave devices' one).
     gatewayWs.on("Devices.Device.${camera.key}", "setName") { c, g ->
         val device = g.lanDevices.firstOrNull { it["Key"] == camera.key } ?: return@on wsError(196618, "Object or parameter not found", c.service)
         device["Name"] = c.parameters["name"] as? String
+        raiseMarker(g, "net_devices_marker")
         status(true)
     }
     camera
@@ -190,7 +193,7 @@ internal fun cameraRoutes(s: StandIns) {
     ws.on("Devices", "destroyDevice") { c, gw ->
         val key = c.parameters["key"] as? String
         gw.cameras.removeIf { it.key == key }
-        if (gw.lanDevices.removeIf { it["Key"] == key }) status(true) else wsError(196618, "Object or parameter not found", "$key")
+        if (gw.lanDevices.removeIf { it["Key"] == key }) status(true).also { s.raiseMarker(gw, "net_devices_marker") } else wsError(196618, "Object or parameter not found", "$key")
     }
 
     fun withStream(gatewayId: String, ssrc: String, answer: (Gateway, Camera) -> MockResponse): MockResponse {

@@ -7,6 +7,7 @@ import java.util.WeakHashMap
 import stubs.Gateway
 import stubs.StandIns
 import stubs.json
+import stubs.raiseMarker
 import stubs.status
 import stubs.wsError
 
@@ -32,10 +33,8 @@ fun StandIns.pressIncludeButton(device: MutableMap<String, Any?>, gw: Gateway = 
     check(gw.zwaveMode == "Add") { "the gateway is not including" }
     gw.devices += device
     gw.zwaveMode = "Normal"
-    @Suppress("UNCHECKED_CAST")
-    val node = (firebase.getOrPut("gateway") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)
-        .getOrPut(gw.globalId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
-    node["add_transducer"] = device["Key"]
+    gw.firebase["add_transducer"] = device["Key"]
+    raiseMarker(gw, "transducers_marker")
 }
 
 /**
@@ -46,6 +45,7 @@ fun StandIns.pressWpsButton(device: MutableMap<String, Any?>, gw: Gateway = gate
     check(gw.wps.pairingInProgress) { "the gateway's WPS is not pairing" }
     gw.lanDevices += device
     gw.wps.pairingInProgress = false
+    raiseMarker(gw, "net_devices_marker")
 }
 
 private fun text(en: String) = mapOf("cs" to en, "en" to en, "sk" to en)

@@ -9,6 +9,7 @@ import stubs.fail
 import stubs.json
 import stubs.obj
 import stubs.ok
+import stubs.raiseMarker
 import stubs.status
 import stubs.wsError
 import java.util.WeakHashMap
@@ -90,6 +91,7 @@ internal fun menuRoutes(s: StandIns) {
         gw.users.clear()
         gw.masters.clear()
         gw.pairedApps.clear()
+        s.raiseMarker(gw, "paired_apps")
         status(true)
     }
 
@@ -110,6 +112,7 @@ internal fun menuRoutes(s: StandIns) {
             val userId = c.json["user_id"] as? String
             if (gw.users.none { it.globalId == userId }) return@withGateway fail(404, "no user $userId")
             gw.masters += userId!!
+            s.raiseMarker(gw, "paired_apps")
             ok()
         }
     }
@@ -118,6 +121,7 @@ internal fun menuRoutes(s: StandIns) {
             if (!isMaster(gw)) return@withGateway fail(436, "not a master")
             if (gw.masters == setOf(c["user"])) return@withGateway fail(435, "last master")
             gw.masters -= c["user"]
+            s.raiseMarker(gw, "paired_apps")
             ok()
         }
     }
@@ -129,6 +133,7 @@ internal fun menuRoutes(s: StandIns) {
             gw.users -= removed
             gw.masters -= removed.globalId
             gw.pairedApps -= removed.apps.map { it.appId }.toSet()
+            s.raiseMarker(gw, "paired_apps")
             ok()
         }
     }
@@ -139,7 +144,7 @@ internal fun menuRoutes(s: StandIns) {
         if (app.userId != account.currentApp?.userId && s.gateways.none { app.appId in it.pairedApps && isMaster(it) }) {
             return@delete fail(403, "not a master")
         }
-        s.gateways.forEach { it.pairedApps -= app.appId }
+        s.gateways.filter { it.pairedApps.remove(app.appId) }.forEach { s.raiseMarker(it, "paired_apps") }
         owners.forEach { it.apps -= app }
         account.apps -= app
         ok()
@@ -163,6 +168,7 @@ internal fun menuRoutes(s: StandIns) {
             val packages = gw.packages.filter { it.packageTypeId == type }
             if (packages.isEmpty()) return@withGateway fail(404, "no package type $type")
             packages.forEach { it.ordered = true }
+            s.raiseMarker(gw, "services_marker")
             ok()
         }
     }
@@ -171,6 +177,7 @@ internal fun menuRoutes(s: StandIns) {
             val pack = gw.packages.firstOrNull { it.id.toString() == c["package"] } ?: return@withGateway fail(404, "no package ${c["package"]}")
             if (!pack.ordered) return@withGateway fail(409, "package not ordered")
             pack.ordered = false
+            s.raiseMarker(gw, "services_marker")
             ok()
         }
     }

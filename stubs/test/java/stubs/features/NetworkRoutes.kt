@@ -9,6 +9,7 @@ import stubs.Gateway
 import stubs.StandIns
 import stubs.list
 import stubs.obj
+import stubs.raiseMarker
 import stubs.status
 import stubs.wsError
 
@@ -66,6 +67,7 @@ internal fun networkRoutes(s: StandIns) {
     ws.on("Devices.Device.{key}", "setName") { c, gw ->
         val device = lanDevice(gw, c["key"]) ?: gw.device(c["key"]) ?: return@on notFound(c.service)
         device["Name"] = c.parameters["name"] as String
+        s.raiseMarker(gw, if (device in gw.lanDevices) "net_devices_marker" else "transducers_marker")
         status(true)
     }
 
@@ -73,13 +75,14 @@ internal fun networkRoutes(s: StandIns) {
         val device = lanDevice(gw, key) ?: return notFound("Devices.Device.$key")
         val tags = (device["Tags"] as? String).orEmpty().split(' ').filter { it.isNotEmpty() && it != tag }
         device["Tags"] = (if (on) tags + tag else tags).joinToString(" ")
+        s.raiseMarker(gw, "net_devices_marker")
         return status(true)
     }
     ws.on("Devices.Device.{key}", "setTag") { c, gw -> tag(gw, c["key"], c.parameters["tag"] as String, true) }
     ws.on("Devices.Device.{key}", "clearTag") { c, gw -> tag(gw, c["key"], c.parameters["tag"] as String, false) }
 
     ws.on("Devices.Device.{key}", "remove") { c, gw ->
-        if (gw.lanDevices.removeIf { it["Key"] == c["key"] }) status(true) else notFound(c.service)
+        if (gw.lanDevices.removeIf { it["Key"] == c["key"] }) status(true).also { s.raiseMarker(gw, "net_devices_marker") } else notFound(c.service)
     }
 
     // Internet access schedules (ToD): "override" Enable/Disable or weekly intervals.
@@ -107,6 +110,7 @@ internal fun networkRoutes(s: StandIns) {
         val device = gw.lanDevices.firstOrNull { it["PhysAddress"] == mac } ?: return@on notFound(mac)
         device["IPAddress"] = ip
         device["IPv4Address"] = listOf(mapOf("Address" to ip, "Reserved" to true))
+        s.raiseMarker(gw, "net_devices_marker")
         status(true)
     }
 
@@ -114,6 +118,7 @@ internal fun networkRoutes(s: StandIns) {
         gw.lanDevices.filter { it["PhysAddress"] == c.parameters["MACAddress"] }.forEach {
             it["IPv4Address"] = it["IPv4Address"].list().map { a -> a.obj() + ("Reserved" to false) }
         }
+        s.raiseMarker(gw, "net_devices_marker")
         status(true)
     }
 

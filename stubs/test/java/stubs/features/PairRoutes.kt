@@ -7,6 +7,7 @@ import stubs.StandIns
 import stubs.fail
 import stubs.json
 import stubs.ok
+import stubs.raiseMarker
 import stubs.status
 import stubs.userJson
 
@@ -45,6 +46,7 @@ internal fun pairRoutes(s: StandIns) {
                 json(mapOf("is_master" to isMaster, "is_principal_app" to (gw.pair.principalApp == app.appId)), 231)
             user in gw.users -> {
                 gw.pairedApps += app.appId
+                s.raiseMarker(gw, "paired_apps")
                 json(mapOf("is_master" to isMaster, "is_principal_app" to false), 201)
             }
             gw.masters.isEmpty() -> {
@@ -52,6 +54,7 @@ internal fun pairRoutes(s: StandIns) {
                 gw.masters += user.globalId
                 gw.pairedApps += app.appId
                 gw.pair.principalApp = app.appId
+                s.raiseMarker(gw, "paired_apps")
                 json(mapOf(
                     "is_master" to true, "is_principal_app" to true, "masters" to listOf(user.globalId),
                     "200" to listOf(mapOf("app_id" to app.appId, "app_name" to app.name)), "500" to emptyList<Any>(),

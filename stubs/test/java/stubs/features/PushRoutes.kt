@@ -4,11 +4,11 @@ package stubs.features
 
 import java.util.WeakHashMap
 import stubs.App
-import stubs.Gateway
 import stubs.StandIns
 import stubs.fail
 import stubs.json
 import stubs.ok
+import stubs.raiseMarker
 
 /** What the push calls change: the messages the app confirmed, the pairing requests awaiting an answer, the products ordered. */
 class PushState {
@@ -27,26 +27,13 @@ private val states = WeakHashMap<StandIns, PushState>()
 
 val StandIns.push: PushState get() = synchronized(states) { states.getOrPut(this) { PushState() } }
 
-/**
- * Raises [marker] of [gw] in the Realtime Database, as the cloud does when the gateway's data
- * changes; the gateway's node is made with every marker at 0 first.
- */
-fun StandIns.raiseMarker(gw: Gateway, marker: String) = synchronized(this) {
-    @Suppress("UNCHECKED_CAST")
-    val node = (firebase.getOrPut("gateway") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>).getOrPut(gw.globalId) {
-        listOf("events_marker", "transducers_marker", "services_marker", "rules_marker", "net_devices_marker", "paired_apps", "timestamp")
-            .associateWith { 0L }.toMutableMap<String, Any?>()
-    } as MutableMap<String, Any?>
-    node[marker] = (node[marker] as Long) + 1
-}
-
 internal fun pushRoutes(s: StandIns) {
     s.cloud.put("/v1/app/messageconfirm/{id}") { c -> s.push.confirmedMessages += c["id"]; ok() }
 
     // Accepting pairs the asking app with the gateway; a token that is unknown or already used has expired (403).
     s.cloud.put("/v1/app/pairingconfirm/{token}") { c ->
         val (gatewayId, app) = s.push.pairingRequests.remove(c["token"]) ?: return@put fail(403, "pairing request expired")
-        s.gateway(gatewayId)?.pairedApps?.add(app.appId)
+        s.gateway(gatewayId)?.let { it.pairedApps += app.appId; s.raiseMarker(it, "paired_apps") }
         ok()
     }
 

@@ -13,6 +13,7 @@ import stubs.json
 import stubs.list
 import stubs.obj
 import stubs.ok
+import stubs.raiseMarker
 
 /** One parameter of a rule type, as ApiRuleParam; [values] are the type's defaults. */
 class RuleParamType(
@@ -110,40 +111,43 @@ internal fun rulesRoutes(s: StandIns) {
 
     // create a rule of a type
     cloud.post("/v3/gateway/{id}/ruleType/{type}/param") { c ->
-        withRules(c) { _, r ->
+        withRules(c) { gw, r ->
             val type = r.type(c["type"].toInt()) ?: return@withRules fail(404, "no rule type ${c["type"]}")
             if (r.rules.count { it.type == type && !it.recommended } >= type.maxCount) return@withRules fail(409, "too many rules")
             val body = c.json
             val values = valuesOf(type, body["params"].list()) ?: return@withRules fail(400, "unknown param")
             r.add(type, body["instanceName"] as? String, body["active"] as? Boolean ?: true).values.putAll(values)
+            s.raiseMarker(gw, "rules_marker")
             ok()
         }
     }
 
     // save a rule's params; a recommended rule saved becomes the user's own, active
     cloud.post("/v3/gateway/{id}/rule/{rule}/param") { c ->
-        withRules(c) { _, r ->
+        withRules(c) { gw, r ->
             val rule = r.rule(c["rule"].toLong()) ?: return@withRules fail(404, "no rule ${c["rule"]}")
             val values = valuesOf(rule.type, stubs.Json.parse(c.body).list()) ?: return@withRules fail(400, "unknown param")
             rule.values.putAll(values)
             rule.recommended = false
             rule.active = true
+            s.raiseMarker(gw, "rules_marker")
             ok()
         }
     }
 
     cloud.put("/v2/gateway/{id}/rule/{rule}/rename") { c ->
-        withRules(c) { _, r ->
+        withRules(c) { gw, r ->
             val rule = r.rule(c["rule"].toLong()) ?: return@withRules fail(404, "no rule ${c["rule"]}")
             val name = c.json["name"] as? String
             if (name.isNullOrBlank()) return@withRules fail(400, "empty name")
             rule.instanceName = name
+            s.raiseMarker(gw, "rules_marker")
             ok()
         }
     }
 
     cloud.delete("/v2/gateway/{id}/rule/{rule}") { c ->
-        withRules(c) { _, r -> if (r.rules.removeAll { it.id == c["rule"].toLong() }) ok() else fail(404, "no rule ${c["rule"]}") }
+        withRules(c) { gw, r -> if (r.rules.removeAll { it.id == c["rule"].toLong() }) ok().also { s.raiseMarker(gw, "rules_marker") } else fail(404, "no rule ${c["rule"]}") }
     }
 
     // events, newest first; "before" pages back, and a 404 tells there is nothing older

@@ -6,6 +6,7 @@ import java.util.WeakHashMap
 import stubs.Gateway
 import stubs.StandIns
 import stubs.list
+import stubs.raiseMarker
 import stubs.status
 import stubs.wsError
 
@@ -25,10 +26,8 @@ fun StandIns.pressExcludeButton(key: String, gw: Gateway = gateway) = synchroniz
     gw.devices.removeAll { it["Key"] == key }
     gw.alarmExcluded -= key
     gw.zwaveMode = "Normal"
-    @Suppress("UNCHECKED_CAST")
-    val node = (firebase.getOrPut("gateway") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)
-        .getOrPut(gw.globalId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
-    node["remove_transducer"] = key
+    gw.firebase["remove_transducer"] = key
+    raiseMarker(gw, "transducers_marker")
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -40,9 +39,9 @@ private fun notFound(what: String) = wsError(196618, "Object or parameter not fo
 internal fun smarthomeRoutes(s: StandIns) {
     val ws = s.gatewayWs
 
-    /** Runs [change] on the device named by the service's {key}, or answers "not found". */
+    /** Runs [change] on the device named by the service's {key} (a change done raises the transducers marker), or answers "not found". */
     fun device(service: String, method: String, change: (MutableMap<String, Any?>, Map<String, Any?>) -> Map<String, Any?>) =
-        ws.on(service, method) { c, gw -> gw.device(c["key"])?.let { change(it, c.parameters) } ?: notFound(c.service) }
+        ws.on(service, method) { c, gw -> gw.device(c["key"])?.let { change(it, c.parameters).also { r -> if (r["status"] == true) s.raiseMarker(gw, "transducers_marker") } } ?: notFound(c.service) }
 
     // on/off: every switch of the device
     for (method in listOf("on", "off")) {
@@ -94,6 +93,7 @@ internal fun smarthomeRoutes(s: StandIns) {
         val d = gw.devices.firstOrNull { (it["NodeId"] as? Number)?.toString() == c["node"] } ?: return@on notFound(c.service)
         gw.devices -= d
         gw.alarmExcluded -= d["Key"] as String
+        s.raiseMarker(gw, "transducers_marker")
         status(true)
     }
 }

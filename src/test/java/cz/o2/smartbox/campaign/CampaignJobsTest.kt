@@ -32,7 +32,7 @@ class CampaignJobsTest {
 
     @Before
     fun registeredWithACurrentGateway() = runBlocking {
-        stand.registerApp()
+        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
         koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw))
         koin.get<Preferences>().setString("prefs_selected_gateway", gw)
     }

@@ -46,7 +46,7 @@ class PushJobsTest {
     @Before
     fun registeredWithACurrentGateway() = runBlocking {
         stand.gateway.setPaid(Gateway.SMART_HOME)
-        stand.registerApp()
+        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
         koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw))
         koin.get<Preferences>().setString("prefs_selected_gateway", gw)
         koin.get<ServiceRepository>().loadFromApi()

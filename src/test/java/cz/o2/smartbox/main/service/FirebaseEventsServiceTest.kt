@@ -17,8 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
-import stubs.obj
-import stubs.features.raiseMarker
+import stubs.raiseMarker
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseEventsServiceTest {
@@ -30,12 +29,12 @@ class FirebaseEventsServiceTest {
     @Test
     fun theStartedServiceSignsInAndReloadsEventsWhenTheMarkerChangesThoughPairedAppsIsMissing() {
         val gw = stand.gateway.globalId
-        stand.registerApp()
+        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
         runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
         koin.get<Preferences>().setString("prefs_selected_gateway", gw)
         stand.raiseMarker(stand.gateway, "events_marker")
         // a gateway's node may lack paired_apps: its listener then hears null
-        (stand.firebase["gateway"].obj()[gw] as MutableMap<*, *>).remove("paired_apps")
+        stand.gateway.firebase.remove("paired_apps")
         fun eventLoads() = stand.cloud.calls.filter { it.path.endsWith("/$gw/event") }
 
         koin.get<EventsServiceHandler>().startEventsService()
