@@ -66,12 +66,9 @@ open class ProjectApplication : Application(), EventsServiceHandler {
             androidContext(this@ProjectApplication)
             modules(appModules)
         }
-        val instabugToken = getString(R.string.instabug_token)
-        if (instabugToken.isNotEmpty()) {
-            Instabug.Builder(this, instabugToken)
-                .setInvocationEvents(InstabugInvocationEvent.NONE)
-                .build()
-        }
+        Instabug.Builder(this, getString(R.string.instabug_token))
+            .setInvocationEvents(InstabugInvocationEvent.NONE)
+            .build()
         // A PIN-protected app locks whenever it leaves the foreground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {

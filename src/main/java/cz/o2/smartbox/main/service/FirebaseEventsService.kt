@@ -121,15 +121,16 @@ class FirebaseEventsService : Service(), ValueEventListener, CoroutineScope {
         launch {
             currentUserRepository.refreshCertificate()
             gatewayRepository.loadPairedGateways()
-            // checkForUpdates below runs only after this collect returns. Each new gateway id
+            // The collect never ends, so it runs in a launch of its own and checkForUpdates below
+            // runs beside it. Each new gateway id
             // drops the current database references and re-registers the auth listener. Firebase
             // calls a newly added AuthStateListener once right away, so the references are rebuilt
             // for the new gateway without waiting for an auth change.
-            gatewayRepository.observeCurrentGatewayId().collect{
+            launch { gatewayRepository.observeCurrentGatewayId().collect{
                 removeFirebaseListener()
                 removeAuthFirebaseListener()
                 addAuthFirebaseListener()
-            }
+            } }
             checkForUpdates()
         }
 

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +39,28 @@ class FirebaseEventsServiceTest {
         (stand.firebase["gateway"].obj()[gw] as MutableMap<*, *>).remove("paired_apps")
         fun eventLoads() = stand.cloud.calls.filter { it.path.endsWith("/$gw/event") }
 
+        whileServiceRuns {
+            until { eventLoads().isNotEmpty() }
+            assertTrue(stand.account.firebaseTokens.isNotEmpty())
+            stand.raiseMarker(stand.gateway, "events_marker")
+            until { eventLoads().size > 1 }
+        }
+    }
+
+    @Test
+    fun theStartedServiceSendsTheAppVersionAndLocale() {
+        val registered = stand.registerApp()
+        whileServiceRuns { until { registered.version != null && stand.account.user.locale == Locale.getDefault().toString() } }
+    }
+
+    /** Starts the service as the main screen does and runs [check] while it runs. */
+    private fun whileServiceRuns(check: () -> Unit) {
         koin.get<EventsServiceHandler>().startEventsService()
         // (Firebase starts services of its own as well)
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == FirebaseEventsService::class.java.name }
         val service = Robolectric.buildService(FirebaseEventsService::class.java, start).create()
         try {
-            until { eventLoads().isNotEmpty() }
-            assertTrue(stand.account.firebaseTokens.isNotEmpty())
-            stand.raiseMarker(stand.gateway, "events_marker")
-            until { eventLoads().size > 1 }
+            check()
         } finally {
             service.destroy()
         }

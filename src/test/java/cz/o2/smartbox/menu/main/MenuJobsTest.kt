@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import com.instabug.library.Instabug
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.signIn
@@ -23,7 +23,6 @@ import cz.o2.smartbox.repo.GatewayRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -31,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
@@ -92,12 +92,15 @@ class MenuJobsTest {
     }
 
     @Test
-    fun reportingAProblemNeedsABuiltInstabug() {
-        // the app builds Instabug only with a token in app_settings, and the test build has none
+    fun reportingAProblemOpensInstabugsScreen() {
         showMenu()
         compose.onNodeWithText("Report a problem").performScrollTo().performClick()
-        assertFalse(Instabug.isBuilt())
-        assertNull(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
+        val shadow = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        until { shadow.peekNextStartedActivity() != null }
+        val started = shadow.nextStartedActivity
+        assertEquals(InstabugDialogActivity::class.java.name, started.component?.className)
+        // and it comes up as Android would start it
+        Robolectric.buildActivity(InstabugDialogActivity::class.java, started).setup()
     }
 
     @Test

@@ -2,10 +2,12 @@ package cz.o2.smartbox.common.compose.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
@@ -43,7 +45,8 @@ fun <T> Dropdown(
     enabled: Boolean = true,
 ) {
     var expanded by remember { mutableStateOf(false) }
-    Box(modifier = modifier) {
+    // as wide as its caller makes it, else as its text and icon
+    Box(modifier = modifier.width(IntrinsicSize.Max)) {
         RoundedBox(
             modifier = Modifier.fillMaxWidth(),
             background = Color.Transparent,
