@@ -402,10 +402,11 @@ fun AlarmIcon(
             painter = painterResource(R.drawable.ic_alarm),
             modifier = Modifier.size(32.dp).padding(4.dp),
         )
+        Text(stringResource(R.string.events_title), Modifier.align(Alignment.CenterStart).padding(start = 32.dp))
 
         if (hasUnSeenEvent) {
             // The 16dp surface minus 4dp padding on each side leaves an 8dp orange dot, placed in
-            // the top-end corner of the 32dp bell.
+            // the top-end corner of the 32dp bell and its word.
             Surface(
                 modifier =
                     Modifier.size(16.dp)

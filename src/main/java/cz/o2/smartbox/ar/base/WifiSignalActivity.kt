@@ -58,14 +58,17 @@ fun CloseButton(
     ) {
         // The icon itself is the click target, so the tappable area is exactly 32dp regardless of
         // the modifier passed in.
-        Icon(
-            painter = painterResource(R.drawable.ic_close_circle),
-            tint = Steel5,
-            contentDescription = null,
-            modifier = Modifier
-                .size(32.dp)
-                .clickable(onClick = close)
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                painter = painterResource(R.drawable.ic_close_circle),
+                tint = Steel5,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(32.dp)
+                    .clickable(onClick = close)
+            )
+            Text(stringResource(R.string.general_button_close), Modifier.padding(end = 8.dp), color = Steel5)
+        }
     }
 }
 

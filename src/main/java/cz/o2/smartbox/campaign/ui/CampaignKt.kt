@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -24,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -74,7 +76,7 @@ fun Campaign(campaignModel: CampaignModel, onClick: (String) -> Unit, close: () 
                     .fillMaxWidth()
                     .aspectRatio(1.9444444f)
             ) {
-                val (picture, closeIcon) = createRefs()
+                val (picture, closeIcon, closeText) = createRefs()
 
                 // Without a picture the layout keeps its fixed aspect ratio and shows only the
                 // surface colour and the close icon.
@@ -107,6 +109,13 @@ fun Campaign(campaignModel: CampaignModel, onClick: (String) -> Unit, close: () 
                         },
                     tint = SteelSoft,
                 )
+                Surface(
+                    Modifier.constrainAs(closeText) {
+                        centerVerticallyTo(closeIcon)
+                        end.linkTo(closeIcon.start, margin = 4.dp)
+                    },
+                    shape = MaterialTheme.shapes.small,
+                ) { Text(stringResource(R.string.general_button_close), Modifier.padding(horizontal = 4.dp)) }
             }
         }
         // Text sits below the image card, message first and title under it.

@@ -475,14 +475,17 @@ fun CloseButton(
     shape = CircleShape,
     color = Color.Transparent,
 ) {
-    Icon(
-        painter = painterResource(id = R.drawable.ic_close_circle),
-        contentDescription = null,
-        modifier = Modifier
-            .size(32.dp)
-            .clickable(onClick = close),
-        tint = Steel5,
-    )
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_close_circle),
+            contentDescription = null,
+            modifier = Modifier
+                .size(32.dp)
+                .clickable(onClick = close),
+            tint = Steel5,
+        )
+        Text(stringResource(R.string.general_button_close), Modifier.padding(end = 8.dp), color = Steel5)
+    }
 }
 
 @Composable

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -16,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import cz.o2.smartbox.common.compose.theme.LocalExtraColors
 import cz.o2.smartbox.common.entity.BoxIconType
 import cz.o2.smartbox.common.extensions.iconId
@@ -48,6 +50,7 @@ fun BoxIcon(selected: Boolean, icon: BoxIconType, select: () -> Unit) {
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(animatedColor)
             )
+            Text(icon.name, Modifier.align(Alignment.BottomCenter), fontSize = 8.sp, maxLines = 1)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -218,7 +220,7 @@ fun PlayButton(
         background = MaterialTheme.colors.background,
         border = Color.Transparent,
     ) {
-        Box(
+        Row(
             modifier = Modifier
                 .clickable(onClick = clickWithAnalytics("OpenCameraPlayer", onClick = onClick))
                 .padding(6.dp),
@@ -229,6 +231,7 @@ fun PlayButton(
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface),
             )
+            Text(stringResource(R.string.smarthome_camera_detail_player), color = MaterialTheme.colors.onSurface)
         }
     }
 }

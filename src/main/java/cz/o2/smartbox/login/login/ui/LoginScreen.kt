@@ -592,6 +592,7 @@ fun PasswordField(
                 )
             }
         }
+        Text(description)
     }
 }
 

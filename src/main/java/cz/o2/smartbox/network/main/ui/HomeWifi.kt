@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.common.compose.ui.PrimaryIcon
@@ -77,7 +78,10 @@ private fun WifiCard(
                 names.distinct().forEach { Text(text = it, fontWeight = FontWeight.Bold) }
             }
             IconButton(onClick = showPassword) {
-                PrimaryIcon(painterResource(R.drawable.ic_lock))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    PrimaryIcon(painterResource(R.drawable.ic_lock))
+                    Text(stringResource(R.string.network_wifi_password))
+                }
             }
         }
     }

@@ -345,6 +345,7 @@ fun ColumnScope.EulaSheet(
                 painter = painterResource(R.drawable.ic_close_modal),
                 contentDescription = null,
             )
+            Text(stringResource(R.string.eula_close))
         }
     }
     // weight(1f) gives the terms all the height left under the close row. Padding is applied

@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -131,6 +132,7 @@ public fun RowScope.NoDeviceRuleParam(
                     id = R.drawable.ic_rule_plus,
                 ),
             )
+            Text(stringResource(R.string.menu_buy), Modifier.align(Alignment.BottomCenter).padding(8.dp))
         }
     }
 }
