@@ -353,10 +353,11 @@ fun AddMenuDropdown(
         PrimaryIcon(
             painter = painterResource(id = R.drawable.ic_plus),
             modifier =
-                Modifier.clickable { expanded = true }
+                Modifier.align(Alignment.CenterStart).clickable { expanded = true }
                     .size(32.dp)
                     .padding(4.dp),
         )
+        Text(stringResource(R.string.general_button_add), Modifier.align(Alignment.CenterStart).padding(start = 32.dp))
 
         DropdownMenu(
             expanded = expanded,

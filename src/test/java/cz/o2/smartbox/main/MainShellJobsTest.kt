@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.StandIns
+import stubs.features.logEvent
 import stubs.features.network
 import stubs.features.pair
 
@@ -81,6 +82,7 @@ class MainShellJobsTest {
     @Test
     fun theBellOpensTheEvents() {
         stand.gateway.name = "Villa"
+        stand.gateway.logEvent("GATEWAY_CONNECT", "Box online")
         main()
         until("Villa")
         // the toolbar's clickables share its centre line, the topmost one: selector, bell, plus
@@ -94,7 +96,7 @@ class MainShellJobsTest {
         until("the loading screen gone", frame = compose.mainClock::advanceTimeByFrame) { loading.fetchSemanticsNodes().none { bell.value.boundsInRoot.center in it.boundsInRoot } }
         clickables[bell.index].performClick()
         open(started(EventsActivity::class.java))
-        until("Events")
+        until("Box online")
     }
 
     @Test

@@ -297,5 +297,6 @@ public fun CampaignScreenTitle(modifier: Modifier = Modifier, onBackClick: () ->
                         indication = ripple(bounded = false),
                         onClick = { onBackClick() }),
             tint = Color.LightGray)
+        Text(stringResource(R.string.general_button_back), color = Color.LightGray)
       }
 }

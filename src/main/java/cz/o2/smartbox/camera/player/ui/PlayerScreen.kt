@@ -442,6 +442,7 @@ fun PlayStopButton(
                     tint = Color.White,
                 )
             }
+            Text(stringResource(if (playing) R.string.camera_player_pause else R.string.camera_player_play), Modifier.align(Alignment.BottomCenter).padding(bottom = 4.dp), Color.White, 11.dp.toSp())
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -58,6 +59,7 @@ fun ScreenTitle(
                     ),
                 colorFilter = ColorFilter.tint(MaterialTheme.colors.primary)
             )
+            Text(stringResource(R.string.general_button_back), color = MaterialTheme.colors.primary)
         }
         // One line with ellipsis keeps the title height fixed; weight 1 gives it the width left
         // beside the optional arrow.

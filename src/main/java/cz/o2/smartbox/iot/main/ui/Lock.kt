@@ -2,11 +2,12 @@ package cz.o2.smartbox.iot.main.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -80,6 +81,7 @@ fun LockContent(
         LockButton(
             isActive && state != LockState.ERROR,
             transition = state == LockState.LOADING,
+            closed = state == LockState.CLOSED,
             available = hasService,
             onClick = onToggle,
             openMissingService = openMissingService
@@ -91,6 +93,7 @@ fun LockContent(
 fun LockButton(
     enabled: Boolean,
     transition: Boolean,
+    closed: Boolean,
     available: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -99,7 +102,7 @@ fun LockButton(
     // Without a service the activation button replaces the lock button, as for switches.
     if (available) {
         RoundedBox(modifier = modifier) {
-            Box(
+            Row(
                 modifier = Modifier
                     .clickable(
                         enabled = enabled && !transition,
@@ -119,6 +122,7 @@ fun LockButton(
                         )
                     )
                 }
+                Text(stringResource(if (closed) R.string.smarthome_lock_unlock else R.string.smarthome_lock_lock))
             }
         }
     } else {

@@ -5,6 +5,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -128,6 +129,7 @@ fun SwitchContent(
             SwitchButton(
                 enabled = isActive,
                 loading = state == OnOffState.LOADING,
+                on = state == OnOffState.ON,
                 hasService = hasService,
                 modifier = Modifier.constrainAs(toggle) {
                     top.linkTo(parent.top)
@@ -223,6 +225,7 @@ fun SwitchIcon(
 fun SwitchButton(
     enabled: Boolean,
     loading: Boolean,
+    on: Boolean,
     hasService: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -234,7 +237,7 @@ fun SwitchButton(
         RoundedBox(
             modifier = modifier
         ) {
-            Box(
+            Row(
                 modifier = Modifier
                     .clickable(
                         enabled = enabled,
@@ -254,6 +257,7 @@ fun SwitchButton(
                         )
                     )
                 }
+                Text(stringResource(if (on) R.string.smarthome_switch_turn_off else R.string.smarthome_switch_turn_on))
             }
         }
     } else {

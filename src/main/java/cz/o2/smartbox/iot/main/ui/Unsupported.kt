@@ -63,6 +63,7 @@ fun Unsupported(
                 SwitchButton(
                     active,
                     loading = onOff.onOffState == OnOffState.LOADING,
+                    on = onOff.state,
                     hasService = hasService,
                     onClick = { switchOnOff(transducerModel.deviceId, onOff.id, !onOff.state) },
                     openMissingService = openMissingService
@@ -90,6 +91,7 @@ fun Unsupported(
                 LockButton(
                     active,
                     transition = lock.state == LockState.LOADING,
+                    closed = lock.state == LockState.CLOSED,
                     available = hasService,
                     onClick = {
                         changeLockState(

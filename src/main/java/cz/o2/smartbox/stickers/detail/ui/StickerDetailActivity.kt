@@ -226,6 +226,7 @@ fun StickerScreenTitle(
                     onClick = { onBackClick() }
                 )
         )
+        Text(stringResource(R.string.general_button_back), color = Color.White)
         // Weight takes the rest of the row after the icon, so a long title is cut to one line with
         // an ellipsis instead of pushing the icon out.
         Text(
