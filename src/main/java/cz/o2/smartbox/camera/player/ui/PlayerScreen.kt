@@ -442,6 +442,7 @@ fun PlayStopButton(
                     tint = Color.White,
                 )
             }
+            Text(stringResource(if (playing) R.string.camera_player_pause else R.string.camera_player_play), Modifier.align(Alignment.BottomCenter).padding(bottom = 4.dp), Color.White, 11.dp.toSp())
         }
     }
 }
@@ -475,14 +476,17 @@ fun CloseButton(
     shape = CircleShape,
     color = Color.Transparent,
 ) {
-    Icon(
-        painter = painterResource(id = R.drawable.ic_close_circle),
-        contentDescription = null,
-        modifier = Modifier
-            .size(32.dp)
-            .clickable(onClick = close),
-        tint = Steel5,
-    )
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_close_circle),
+            contentDescription = null,
+            modifier = Modifier
+                .size(32.dp)
+                .clickable(onClick = close),
+            tint = Steel5,
+        )
+        Text(stringResource(R.string.general_button_close), Modifier.padding(end = 8.dp), color = Steel5)
+    }
 }
 
 @Composable
