@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
-import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -33,12 +32,6 @@ class TestProjectApplication : ProjectApplication() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-        // Instabug's activity watcher is made once per JVM, on the first test's Application: it
-        // watches this one's activities too, as on a device, where there is one Application
-        InstabugInternalTrackingDelegate.getInstance()?.run {
-            registerLifecycleListeners(this@TestProjectApplication)
-            registerActivityLifecycleCallbacks(javaClass.getDeclaredField("currentActivityMonitor").apply { isAccessible = true }.get(this) as ActivityLifecycleCallbacks)
         }
         super.onCreate()
         // Compose keeps a CompositionLocal's default once per JVM, so Koin's would stay the closed

@@ -6,6 +6,9 @@ import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
 import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.aside
+import cz.o2.smartbox.state.domain.GatewayStateRepository
+import cz.o2.smartbox.state.entity.ChangeSecurityStateEnum
 import cz.o2.smartbox.until
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -41,7 +44,8 @@ class FirebaseEventsServiceTest {
         whileServiceRuns {
             until { eventLoads().isNotEmpty() }
             assertTrue(stand.account.firebaseTokens.isNotEmpty())
-            stand.raiseMarker(stand.gateway, "events_marker")
+            // arming through the app: the cloud raises the events marker, and the service reloads
+            aside { koin.get<GatewayStateRepository>().changeState(changeSecurityStateEnum = ChangeSecurityStateEnum.ARM) }
             until { eventLoads().size > 1 }
         }
     }
@@ -49,6 +53,7 @@ class FirebaseEventsServiceTest {
     @Test
     fun theStartedServiceSendsTheAppVersionAndLocale() {
         val registered = stand.registerApp()
+        koin.get<Preferences>().setString("prefs_app_id", registered.appId)
         whileServiceRuns { until { registered.version != null && stand.account.user.locale == Locale.getDefault().toString() } }
     }
 

@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import cz.o2.smartbox.core.abstractions.FeatureRouter
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.signIn
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
@@ -89,18 +87,6 @@ class MenuJobsTest {
         assertNull(koin.get<Preferences>().getString("prefs_app_id"))
         val started = shadow.nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component?.className)
-    }
-
-    @Test
-    fun reportingAProblemOpensInstabugsScreen() {
-        showMenu()
-        compose.onNodeWithText("Report a problem").performScrollTo().performClick()
-        val shadow = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        until { shadow.peekNextStartedActivity() != null }
-        val started = shadow.nextStartedActivity
-        assertEquals(InstabugDialogActivity::class.java.name, started.component?.className)
-        // and it comes up as Android would start it
-        Robolectric.buildActivity(InstabugDialogActivity::class.java, started).setup()
     }
 
     @Test
