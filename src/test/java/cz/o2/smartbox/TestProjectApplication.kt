@@ -4,6 +4,10 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
+import com.instabug.library.Instabug
+import com.instabug.library.IssueType
+import com.instabug.library.ReproConfigurations
+import com.instabug.library.ReproMode
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -34,6 +38,9 @@ class TestProjectApplication : ProjectApplication() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         super.onCreate()
+        // Robolectric lays out and draws a view on the thread that asks, and Instabug takes its
+        // repro-step screenshots off the main thread, which Compose refuses: no screenshots here
+        Instabug.setReproConfigurations(ReproConfigurations.Builder().setIssueMode(IssueType.All, ReproMode.EnableWithNoScreenshots).build())
         // Compose keeps a CompositionLocal's default once per JVM, so Koin's would stay the closed
         // Koin of the test before: make it read the current one again.
         val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
