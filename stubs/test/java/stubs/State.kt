@@ -37,6 +37,8 @@ class User(
     var createdOn: String? = "2020-11-12T10:27:03",
     val secondaryPhones: MutableList<String> = mutableListOf(),
     val apps: MutableList<App> = mutableListOf(),
+    /** The provider the user signs in with, as AuthProvider names it ("facebook", "google", "apple"; "" for the account's login). */
+    var identityProvider: String = "",
 )
 
 class Account {

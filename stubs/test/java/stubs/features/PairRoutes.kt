@@ -4,7 +4,6 @@ package stubs.features
 
 import stubs.Gateway
 import stubs.StandIns
-import stubs.User
 import stubs.fail
 import stubs.json
 import stubs.ok
@@ -29,13 +28,6 @@ class PairState {
 private val pairStates = java.util.WeakHashMap<Gateway, PairState>()
 
 val Gateway.pair: PairState get() = synchronized(pairStates) { pairStates.getOrPut(this) { PairState() } }
-
-private val providers = java.util.WeakHashMap<User, String>()
-
-/** The provider the user signs in with, as AuthProvider names it ("facebook", "google", "apple"; "" for the account's login). */
-var User.identityProvider: String
-    get() = synchronized(providers) { providers[this] ?: "" }
-    set(value) { synchronized(providers) { providers[this] = value } }
 
 internal fun pairRoutes(s: StandIns) {
     val account = s.account

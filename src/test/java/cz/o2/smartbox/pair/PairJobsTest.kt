@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.Gateway
 import stubs.StandIns
 import stubs.User
-import stubs.features.identityProvider
 import stubs.features.pair
 
 @RunWith(RobolectricTestRunner::class)
