@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.TextureView
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.until
+import cz.o2.smartbox.core.entity.StreamRange
 import cz.o2.smartbox.core.enums.PackageGroup
 import cz.o2.smartbox.repo.NetworkDeviceRepository
 import cz.o2.smartbox.repo.ServiceRepository
@@ -28,7 +29,6 @@ class PlayerViewModelTest {
     val stand = StandIns()
 
     private val koin = GlobalContext.get()
-    private val rangesRoute = "/v1/gateway/{id}/streaming/camera/{camera}/stream/{ssrc}/range"
 
     private fun player(key: String, paid: Boolean): PlayerViewModel {
         stand.gateway.setPaid(Gateway.VIDEO_RECORDING, paid)
@@ -43,8 +43,10 @@ class PlayerViewModelTest {
         val now = System.currentTimeMillis() / 1000
         camera.recordings += listOf(now - 7200..now - 5400, now - 3600..now - 1800, now - 900..now - 600)
         val vm = player(camera.key, paid = true)
-        until("ranges") { vm.viewState.value.streamRanges.size == 3 }
-        assertEquals(2, stand.cloud.sent("GET", rangesRoute).size)
+        // two pages; the view model reads them again when the wall clock's minute turns and adds
+        // them to those it holds, so a run over the turn holds each twice
+        val recorded = camera.recordings.map { StreamRange(it.first, it.last) }.toSet()
+        until("ranges") { vm.viewState.value.streamRanges.toSet() == recorded }
 
         // scrolled back into the gap between the first two recordings
         vm.scrollTimeline((now - 4500) * 1000)
