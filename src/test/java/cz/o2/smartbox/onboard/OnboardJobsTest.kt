@@ -1,5 +1,6 @@
 package cz.o2.smartbox.onboard
 
+import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.common.entity.BoxIconType
 import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.viewmodel.MapViewEvent
@@ -54,6 +55,7 @@ class OnboardJobsTest {
         assertEquals(mapOf(stand.account.currentApp!!.appId to true), gw.pair.touched)
 
         val map = koin.get<MapViewModel>()
+        until("the map's first load") { map.viewState.value.screenState != ScreenState.LOADING }
         map.updateLocation(Geofence(50.0865, 14.4114, 20.0))
         map.confirmLocation()
         assertEquals(listOf(MapViewEvent.Success), map.viewEvent.next())
