@@ -53,9 +53,13 @@ class MenuJobsTest {
     /** Runs the main looper (the view models resume on it) and Compose's frames until [condition] holds. */
     private fun until(condition: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = condition)
 
-    private fun showMenu() = compose.setContent {
-        navController = rememberNavController()
-        KoinContext { NavHost(navController, "menu") { addMenuHierarchy(navController) } }
+    private fun showMenu() {
+        compose.setContent {
+            navController = rememberNavController()
+            KoinContext { NavHost(navController, "menu") { addMenuHierarchy(navController) } }
+        }
+        // the menu's first load: the gateway, a v2, brings the stickers banner in above the tiles
+        until { compose.onAllNodesWithText("Stickers").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

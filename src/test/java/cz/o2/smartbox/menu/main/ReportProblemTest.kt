@@ -2,6 +2,7 @@ package cz.o2.smartbox.menu.main
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -39,6 +40,8 @@ class ReportProblemTest {
             val navController = rememberNavController()
             KoinContext { NavHost(navController, "menu") { addMenuHierarchy(navController) } }
         }
+        // the menu's first load: the gateway, a v2, brings the stickers banner in above the tiles
+        until(frame = compose.mainClock::advanceTimeByFrame) { compose.onAllNodesWithText("Stickers").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Report a problem").performScrollTo().performClick()
         val shadow = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         until(frame = compose.mainClock::advanceTimeByFrame) { shadow.peekNextStartedActivity() != null }

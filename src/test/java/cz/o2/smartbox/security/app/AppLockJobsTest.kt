@@ -1,6 +1,7 @@
 package cz.o2.smartbox.security.app
 
 import cz.o2.smartbox.UnconfinedMain
+import cz.o2.smartbox.until
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.abstractions.SecurityProvider
 import cz.o2.smartbox.menu.main.viewmodel.MenuSheet
@@ -45,6 +46,7 @@ class AppLockJobsTest {
     @Test
     fun aPinIsSetUnlocksTheLockScreenAndIsDeactivatedWithBiometrics() {
         val menu = koin.get<MenuViewModel>()
+        until("the menu's first load") { menu.viewState.value.appVersion.isNotEmpty() }
         menu.openSecurity()
         assertEquals(MenuSheet.CreatePin, menu.viewState.value.sheet)
         menu.onPinChanged("1234")

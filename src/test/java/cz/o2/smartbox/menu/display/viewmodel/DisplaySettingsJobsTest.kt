@@ -4,6 +4,7 @@ import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.common.base.ScreenStateWithErrors
 import cz.o2.smartbox.signIn
 import cz.o2.smartbox.until
+import cz.o2.smartbox.core.enums.GatewayModelType
 import cz.o2.smartbox.core.enums.gateway.DisplayCalendar
 import cz.o2.smartbox.core.enums.gateway.DisplayFace
 import cz.o2.smartbox.repo.GatewayRepository
@@ -37,7 +38,7 @@ class DisplaySettingsJobsTest {
     fun theDisplayShowsAndTakesTheGatewaysSettings() {
         stand.gateway.display.apply { face = "Analog"; nameDaysLanguage = "SK"; brightness["LcdBackLight"] = 120; sensors["temp-1"] = "TempInt" }
         val viewModel = koin.get<DisplaySettingsViewModel>()
-        until { viewModel.viewState.value.let { it.screenState == ScreenStateWithErrors.CONTENT && it.lcdBrightnessCurrent != 0 } }
+        until { viewModel.viewState.value.let { it.screenState == ScreenStateWithErrors.CONTENT && it.lcdBrightnessCurrent != 0 && it.gatewayModelType == GatewayModelType.SMARTBOX_V2 } }
         val loaded = viewModel.viewState.value
         assertEquals(listOf(DisplayFace.ANALOG, DisplayCalendar.SK, 120, "temp-1"), listOf(loaded.displayFace, loaded.displayCalendar, loaded.lcdBrightness, loaded.indoorSensor))
 

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
+import cz.o2.smartbox.common.base.ScreenState
+import cz.o2.smartbox.menu.general.viewmodel.GeneralSettingsViewModel
 import cz.o2.smartbox.signIn
 import cz.o2.smartbox.until
 import cz.o2.smartbox.repo.GatewayRepository
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.compose.getViewModel
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -39,11 +42,13 @@ class GeneralSettingsJobsTest {
         stand.signIn()
         compose.setContent {
             clipboard = LocalClipboardManager.current
-            KoinContext { GeneralSettingsScreen(rememberNavController()) }
+            KoinContext { settings = getViewModel(); GeneralSettingsScreen(rememberNavController()) }
         }
+        waitFor { settings.viewState.value.screenState != ScreenState.LOADING }
     }
 
     private lateinit var clipboard: ClipboardManager
+    private lateinit var settings: GeneralSettingsViewModel
 
     /** Runs the main looper (the view model resumes on it) and Compose's frames until [what] holds. */
     private fun waitFor(what: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = what)
