@@ -60,6 +60,8 @@ class PlayerViewModelTest {
         val vm = player(camera.key, paid = false)
         // the timeline stays usable over the last days, though the cloud holds nothing
         until("stand-in range") { vm.viewState.value.streamRanges.singleOrNull()?.isFaked == true }
+        // that range comes with the services; the camera (stream, format) is read apart
+        until("the player's first load") { vm.viewState.value.cameraName == "Porch" }
 
         val view = TextureView(ApplicationProvider.getApplicationContext())
         view.setSurfaceTexture(SurfaceTexture(false))
