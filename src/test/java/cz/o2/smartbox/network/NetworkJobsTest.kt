@@ -132,6 +132,7 @@ class NetworkJobsTest {
         gw.lanDevices += lanDevice("AA:BB:CC:00:00:02", "Laptop", "192.168.1.21", intf = "eth1")
         open("network/devices")
         val list = vm<NetworkDevicesViewModel>()
+        until { list.viewState.value.screenState != ScreenState.LOADING }
         compose.runOnIdle { list.loadFromApi() }
         until { list.viewState.value.networkDevices.size == 2 && shown("Laptop") }
 
