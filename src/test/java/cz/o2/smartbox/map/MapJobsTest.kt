@@ -2,12 +2,14 @@ package cz.o2.smartbox.map
 
 import android.location.Address
 import android.location.Geocoder
+import cz.o2.smartbox.common.base.ScreenState
 import cz.o2.smartbox.core.entity.Geofence
 import cz.o2.smartbox.map.domain.GeofenceRepository
 import cz.o2.smartbox.map.viewmodel.MapViewEvent
 import cz.o2.smartbox.map.viewmodel.MapViewModel
 import cz.o2.smartbox.UnconfinedMain
 import cz.o2.smartbox.aside
+import cz.o2.smartbox.until
 import cz.o2.smartbox.pair.registered
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
@@ -46,6 +48,7 @@ class MapJobsTest {
         val home = Geofence(50.0865, 14.4114, 20.0)
 
         val first = koin.get<MapViewModel>()
+        until("the map's first load") { first.viewState.value.screenState != ScreenState.LOADING }
         first.updateLocation(old)
         first.confirmLocation()
         assertEquals(MapViewEvent.Success, first.nextEvent())
