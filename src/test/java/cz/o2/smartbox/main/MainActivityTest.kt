@@ -2,9 +2,6 @@ package cz.o2.smartbox.main
 
 import android.app.Activity
 import android.app.Application
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -72,9 +69,8 @@ class MainActivityTest {
     fun theToolbarSwitchesToTheOtherGateway() {
         compose.mainClock.autoAdvance = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // the Internet tab's loading screen lies over the toolbar and takes taps until its first load ends
-        val loading = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.IsTraversalGroup, true) and !hasAnyDescendant(hasClickAction()), true)
-        until("Home") { compose.onAllNodes(hasText("Home") and hasClickAction()).fetchSemanticsNodes().any { home -> loading.fetchSemanticsNodes().none { home.boundsInRoot.center in it.boundsInRoot } } }
+        // the Internet tab's loading screen takes taps until its first load ends
+        until("Home") { compose.onAllNodes(hasText("Home") and hasClickAction()).fetchSemanticsNodes().any { !compose.loadingCovers(it) } }
         compose.onNode(hasText("Home") and hasClickAction()).performClick()
         until("Cottage")
         compose.onNode(hasText("Cottage") and hasClickAction()).performClick()

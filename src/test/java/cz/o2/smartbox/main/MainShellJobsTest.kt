@@ -3,11 +3,13 @@ package cz.o2.smartbox.main
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -35,6 +37,11 @@ import stubs.StandIns
 import stubs.features.logEvent
 import stubs.features.network
 import stubs.features.pair
+
+/** Whether a tab's loading screen (a surface with no clickables), which lies over the toolbar and takes taps until the tab has loaded, covers [node]. */
+internal fun ComposeTestRule.loadingCovers(node: SemanticsNode) =
+    onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.IsTraversalGroup, true) and !hasAnyDescendant(hasClickAction()), true)
+        .fetchSemanticsNodes().any { node.boundsInRoot.center in it.boundsInRoot }
 
 /** The main screen's shell around the tabs: the bell, the offline banner, the suspended notice, onboarding and a new EULA. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +98,7 @@ class MainShellJobsTest {
         val line = nodes.minOf { it.boundsInRoot.center.y }
         val toolbar = nodes.withIndex().filter { it.value.boundsInRoot.center.y < line + 1 }.sortedBy { it.value.boundsInRoot.left }
         val bell = toolbar[toolbar.size - 2]
-        // the tab's loading screen (a surface with no clickables) lies over the toolbar and takes taps until the tab has loaded
-        val loading = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.IsTraversalGroup, true) and !hasAnyDescendant(hasClickAction()), true)
-        until("the loading screen gone", frame = compose.mainClock::advanceTimeByFrame) { loading.fetchSemanticsNodes().none { bell.value.boundsInRoot.center in it.boundsInRoot } }
+        until("the loading screen gone", frame = compose.mainClock::advanceTimeByFrame) { !compose.loadingCovers(bell.value) }
         clickables[bell.index].performClick()
         open(started(EventsActivity::class.java))
         until("Box online")
