@@ -1,6 +1,7 @@
 package cz.o2.smartbox.menu.main
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -33,6 +34,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
+/** Shows the menu and waits for its first load: the gateway, a v2, brings the stickers banner in above the tiles. */
+internal fun ComposeContentTestRule.showMenu(): NavHostController {
+    lateinit var navController: NavHostController
+    setContent {
+        navController = rememberNavController()
+        KoinContext { NavHost(navController, "menu") { addMenuHierarchy(navController) } }
+    }
+    until(frame = mainClock::advanceTimeByFrame) { onAllNodesWithText("Stickers").fetchSemanticsNodes().isNotEmpty() }
+    return navController
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
 
@@ -43,7 +55,6 @@ class MenuJobsTest {
     val compose = createComposeRule()
 
     private val koin = GlobalContext.get()
-    private lateinit var navController: NavHostController
 
     @Before
     fun signedIn() {
@@ -53,18 +64,9 @@ class MenuJobsTest {
     /** Runs the main looper (the view models resume on it) and Compose's frames until [condition] holds. */
     private fun until(condition: () -> Boolean) = until(frame = compose.mainClock::advanceTimeByFrame, done = condition)
 
-    private fun showMenu() {
-        compose.setContent {
-            navController = rememberNavController()
-            KoinContext { NavHost(navController, "menu") { addMenuHierarchy(navController) } }
-        }
-        // the menu's first load: the gateway, a v2, brings the stickers banner in above the tiles
-        until { compose.onAllNodesWithText("Stickers").fetchSemanticsNodes().isNotEmpty() }
-    }
-
     @Test
     fun eachTileOpensItsScreen() {
-        showMenu()
+        val navController = compose.showMenu()
         mapOf(
             "Customize display" to "menu/display", "General settings" to "menu/general", "Services and billing" to "menu/services",
             "Users" to "menu/users", "Legal information" to "menu/legal",
@@ -78,7 +80,7 @@ class MenuJobsTest {
     @Test
     fun anUpdateIsOfferedAndLogoutRunsOnlyOnceConfirmed() {
         stand.setAppVersion(enforce = "0.0.0", notify = "99.0.0")
-        showMenu()
+        compose.showMenu()
         until { compose.onAllNodesWithText("A new version is available.").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Log out").performScrollTo().performClick()
