@@ -23,7 +23,7 @@ import tracking.Tracker
 private typealias BgAnrOp = () -> Unit
 
 class BgAnrPlugin : SessionController {
-    private var bgAnrEnabled: Boolean = true
+    private var bgAnrEnabled: Boolean = false
 
     override fun init(context: Context) {
         if (!BackgroundAnrSupport.isSupported()) return
