@@ -4,5 +4,5 @@ package anr.background
  * Wraps a single text line as a thread block.
  */
 internal val StackTraceFactory = { line: String ->
-    ThreadBlock(block = line)
+    ThreadBlock(threadBlock = line)
 }
