@@ -13,7 +13,7 @@ public final class SignOutDisconnectRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        com.google.android.gms.common.api.a_2.e_2 apiClient = this.client.client.client;
+        com.google.android.gms.common.api.a_2.e_2 apiClient = this.client.call.client;
         apiClient.d(String.valueOf(apiClient.getClass().getName()).concat(" disconnecting because it was signed out."));
     }
 }
