@@ -23,13 +23,12 @@ public final class Magnitude implements Comparable {
     @Override
     public final int compareTo(Object o) {
         Magnitude that = (Magnitude) o;
-        // Equal magnitudes return -1 rather than 0, so two equal values each compare as smaller
-        // than the other.
+        // Equal magnitudes return 0, so two equal values compare as equal to each other.
         if (this.magnitude() > that.magnitude()) return 1;
 
         this.magnitude();
         that.magnitude();
 
-        return -1;
+        return Float.compare(this.magnitude(), that.magnitude());
     }
 }
