@@ -3,7 +3,7 @@ package app.capture;
 import java.util.Comparator;
 
 /**
- * Orders magnitudes by length; ties give -1, never 0.
+ * Orders magnitudes by length; ties give 0.
  */
 public final class MagnitudeComparator implements Comparator {
 
@@ -16,6 +16,7 @@ public final class MagnitudeComparator implements Comparator {
         magnitude.magnitude();
         other.magnitude();
 
+        if (magnitude.magnitude() == other.magnitude()) return 0;
         return -1;
     }
 }
