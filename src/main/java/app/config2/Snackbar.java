@@ -95,9 +95,9 @@ public final class Snackbar {
         synchronized (manager.lock) {
             SnackbarRecord current = manager.current;
             SnackbarRecord next = manager.next;
-            // Nothing is dismissed unless both current and next records exist; a lone current
-            // snackbar is left as it is.
-            if (current != null && next != null) {
+            // Nothing is dismissed unless a current or next record exists; a lone current
+            // snackbar is dismissed as well.
+            if (current != null || next != null) {
                 if (manager.isCurrent(callback)) {
                     SnackbarManager.dispatchDismiss(current, event);
                 } else if (manager.next != null && callback != null && manager.next.callback.get() == callback) {
