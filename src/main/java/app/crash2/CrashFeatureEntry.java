@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CrashFeatureEntry implements Registry.Callback {
 
-    public final FeatureFlagsProvider callback = FeatureFlagsProvider.instance;
+    public final FeatureFlagsProvider callback = FeatureFlagsProvider.INSTANCE;
 
     @Override
     public final Function0 getCallback() {
