@@ -27,7 +27,7 @@ class DiagnosticsDbHelper(context: Context) :
     }
 
     /**
-     * If migration throws, the tables are dropped and the error is logged instead of rethrown.
+     * If migration throws, the tables are dropped and recreated and the error is logged instead of rethrown.
      */
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         db?.let {
@@ -36,6 +36,7 @@ class DiagnosticsDbHelper(context: Context) :
                 migrationRunner.migrate(oldVersion)
             }.onFailure {
                 ArticleHelper.dropTables(db)
+                onCreate(db)
                 Logger.log(
                     0,
                     "Couldn't run migration on DB version $oldVersion",
@@ -50,6 +51,7 @@ class DiagnosticsDbHelper(context: Context) :
      */
     override fun onDowngrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         ArticleHelper.dropTables(db)
+        onCreate(db)
     }
 
     override fun onOpen(db: SQLiteDatabase) {
