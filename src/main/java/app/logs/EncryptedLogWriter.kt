@@ -41,7 +41,7 @@ class EncryptedLogWriter : LogTask {
     @Throws(IOException::class)
     override fun writeToFile() {
         // On encryption failure the original text is written as is
-        var str: String? = this.payload as String?
+        var str: String? = this.payload as? String
         if (str != null) {
             try {
                 if (!str.contains("^instaEncrypted^")) {
