@@ -136,9 +136,9 @@ public abstract class ReportHelper {
                     // left 120 and crop left 100 give offset 20.
                     int left = visibleRect.left - boundaries.left;
                     int top = visibleRect.top - boundaries.top;
-                    // Skips cropping when the offset is negative or the visible rect is larger
-                    // than the bitmap.
-                    if (left < 0 || top < 0 || visibleRect.width() > bitmap.getWidth() || visibleRect.height() > bitmap.getHeight()) {
+                    // Skips cropping when the offset is negative or the visible rect, placed at
+                    // that offset, runs past the bitmap.
+                    if (left < 0 || top < 0 || left + visibleRect.width() > bitmap.getWidth() || top + visibleRect.height() > bitmap.getHeight()) {
                         cropped = null;
                     } else {
                         try {
