@@ -133,8 +133,8 @@ object ViewUtils {
                 }
             }
             rootViews.forEach {
-                if (it.layoutParams.type == WindowManager.LayoutParams.TYPE_APPLICATION) {
-                    //draws the window again over a dim layer matching its dimAmount
+                if (it.layoutParams.type != WindowManager.LayoutParams.TYPE_APPLICATION) {
+                    //draws the window over a dim layer matching its dimAmount
                     val dimmingColor = (it.layoutParams.dimAmount * 255f).toInt()
                     canvas.drawColor(Color.argb(dimmingColor, 0, 0, 0))
                     drawRootView(canvas, it)
