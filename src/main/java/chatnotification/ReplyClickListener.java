@@ -48,6 +48,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 }
             } else if (context != null) {
                 intent = ChatIntentFactory.createChatsIntent(context);
+                intent.addFlags(268435456);
                 context.startActivity(intent);
             }
             p_2.a().d = false;
