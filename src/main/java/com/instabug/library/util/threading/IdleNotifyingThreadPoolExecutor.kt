@@ -29,9 +29,9 @@ internal open class IdleNotifyingThreadPoolExecutor @JvmOverloads constructor(
     override fun afterExecute(r: Runnable?, t: Throwable?) {
         try {
             super.afterExecute(r, t)
-            // With a single worker, zero active threads means the just-finished task was the last
-            // one running.
-            if (activeCount == 0) {
+            // With a single worker, which still counts as active here, an empty queue means the
+            // just-finished task was the last one to run.
+            if (activeCount <= 1 && queue.isEmpty()) {
                 idleCallback?.log(poolName)
             }
         } catch (e: Throwable) {
