@@ -47,25 +47,25 @@ class CrashMessageReader {
                 id,
                 // SQLiteDatabase indexes are 1-based.
                 1L + index,
-                index + length
+                length
             )
 
             // A chunk read while inside the stack trace value continues it from its start.
             val cStacktraceStart = if (inCStacktrace) {
                 0
             } else {
-                // When the prefix is absent, indexOf returns -1, so scanning starts at the prefix
-                // length minus one.
-                partialMessage.indexOf(C_STACK_PREFIX) + C_STACK_PREFIX.length
+                // When the prefix is absent, the whole chunk is copied as regular characters.
+                partialMessage.indexOf(C_STACK_PREFIX).let {
+                    if (it < 0) partialMessage.length else it + C_STACK_PREFIX.length
+                }
             }
             // Within the stack trace value, copying stops at its closing quote
             // or once the number of tab escapes exceeds the limit.
             var i = 0
             while (i < partialMessage.length) {
                 val char = partialMessage[i]
-                // Looks one character ahead, so a backslash at the end of a chunk throws
-                // StringIndexOutOfBoundsException.
-                val isEscapeChar = char == '\\' && partialMessage[i + 1] == 't'
+                // Looks one character ahead; a backslash at the end of a chunk is not an escape.
+                val isEscapeChar = char == '\\' && partialMessage.getOrNull(i + 1) == 't'
                 if (i < cStacktraceStart || !isEscapeChar && char != '"') {
                     // Regular character.
                     messageBuilder.append(char)
@@ -106,9 +106,11 @@ class CrashMessageReader {
         }
 
         val crashMessage = messageBuilder.toString()
-        // Cleared so the builder does not carry text into the next call; the scan flags are not
-        // reset.
+        // Cleared so the builder and the scan flags do not carry into the next call.
         messageBuilder.clear()
+        inCStacktrace = false
+        cStackTraceLength = 0
+        truncated = false
         return crashMessage
     }
 
