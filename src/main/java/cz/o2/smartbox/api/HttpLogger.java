@@ -14,8 +14,8 @@ public class HttpLogger implements a_2.b_2 {
     public static a_2 getInterceptor() {
         // initialize the HttpLoggingInterceptor
         a_2 interceptor = new a_2(new HttpLogger());
-        // The BODY level logs the full request and response bodies, including any header values.
-        interceptor.a(a_2.a_3.BODY);
+        // The BASIC level logs only the request and response lines, without headers or bodies.
+        interceptor.a(a_2.a_3.BASIC);
         return interceptor;
     }
 
