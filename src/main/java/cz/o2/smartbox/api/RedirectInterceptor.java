@@ -22,6 +22,7 @@ public class RedirectInterceptor implements Interceptor {
 
             tries++;
             if (tries > 3) {
+                response.close();
                 throw new IOException("too many redirects");
             }
 
@@ -34,6 +35,7 @@ public class RedirectInterceptor implements Interceptor {
             Request.Builder newRequest = chain.request().newBuilder();
             newRequest.url(redirectUrl);
 
+            response.close();
             response = chain.proceed(newRequest.build());
         }
         return response;
