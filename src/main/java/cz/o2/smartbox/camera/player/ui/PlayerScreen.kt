@@ -178,6 +178,8 @@ fun PlayerContent(
                     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
                 }
                 val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+                    override fun onDown(e: MotionEvent): Boolean = true
+
                     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                         toggleUi()
                         return true
