@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ fun PlayerTutorial(
             .fillMaxSize()
             .padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
-        Box(Modifier.fillMaxSize(1f)) {
+        Box(Modifier.fillMaxWidth()) {
             CloseButton(modifier = Modifier.align(Alignment.TopStart), close = close)
             Text(text = state.name, Modifier.align(Alignment.Center))
         }
@@ -107,7 +108,7 @@ fun PlayerTutorial(
                 .weight(1f)
                 .aspectRatio(16 / 7.4f)
         )
-        Row(Modifier.fillMaxSize(1f).padding(16.dp)) {
+        Row(Modifier.fillMaxWidth().padding(16.dp)) {
             Spacer(modifier = Modifier.weight(1f, true))
             // Previous is disabled when stepping back would reach NONE, so the first step cannot
             // go back.
