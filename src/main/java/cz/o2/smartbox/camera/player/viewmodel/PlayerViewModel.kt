@@ -170,14 +170,14 @@ class PlayerViewModel(
             if (result is GetStreamRangesUseCase.Result.Success) {
                 lastRangeToken = result.nextPageToken
                 // Pages are appended to the ranges already held, and any faked range is dropped as
-                // soon as real data arrives. The ranges are not deduplicated, so a range returned
-                // twice is kept twice.
+                // soon as real data arrives. Equal ranges returned twice are kept once.
                 val newRanges = _viewState.value.streamRanges
                     .plus(result.streamRanges)
                     .filterNot { it.isFaked }
+                    .distinct()
                 _viewState.value = _viewState.value.copy(streamRanges = newRanges)
-                // Keeps fetching pages while the server returns a token. The token is kept so the
-                // next minute's refresh continues from the last page instead of starting over.
+                // Keeps fetching pages while the server returns a token. The last page leaves it
+                // null, so the next minute's refresh reads all pages again from the first.
                 if (result.nextPageToken != null) loadStreamRanges(streamModel)
                 checkFakeStreamRanges()
             }
@@ -239,6 +239,7 @@ class PlayerViewModel(
             val context = textureView.context
             // The existing ExoPlayer is reused when there is one. surfaceDestroyed sets it to
             // null, so a new one is made for a new surface.
+            exoPlayer?.setVideoTextureView(textureView)
             val player = exoPlayer ?: audioVideoPlayerFactory.createExoPlayer(textureView, this@PlayerViewModel, this@PlayerViewModel, streamModel)
             audioVideoPlayerFactory.seekExoPlayer(player, context, this@PlayerViewModel, streamModel, playbackTime)
             // The recording start is the time that was seeked to. The ticker adds the player
