@@ -14,6 +14,7 @@ import android.text.format.DateUtils
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import cz.o2.smartbox.api.ApiServiceProvider
@@ -145,7 +146,7 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
     }
 
     private fun registerBroadcast() {
-        registerReceiver(receiver, IntentFilter(broadcastAction))
+        ContextCompat.registerReceiver(this, receiver, IntentFilter(broadcastAction), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**
@@ -181,6 +182,7 @@ class VideoDownloadService : Service(), DownloadListener, CoroutineScope {
         // downloader starts, so the first progress update replaces that same notification ID.
         startForeground(PROGRESS_NOTIF_ID, notificationBuilder.build())
         deviceModel.streamModel?.let { streamModel ->
+            downloader?.close()
             downloader = VideoDownloader(
                 videoRepository,
                 videoDecryptorFactory,
