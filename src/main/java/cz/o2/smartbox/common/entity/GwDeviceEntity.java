@@ -184,6 +184,9 @@ public class GwDeviceEntity implements Parcelable {
         DeviceNameEntity defName = null;
         DeviceNameEntity mdnsName = null;
         DeviceNameEntity upnpName = null;
+        if (nameList == null) {
+            return name;
+        }
         // When several entries share a source, the last one in the list wins for that source.
         for (DeviceNameEntity name : nameList) {
             if (name.getSource().equals(WEBUI)) {
