@@ -281,9 +281,8 @@ public class RuleParamEntity {
         if (values != null) {
             if (values.isEmpty()) {
                 if (!TextUtils.isEmpty(defaultValue)) {
-                    // singletonList is immutable. After this, calling addRemoveValue on this
-                    // instance throws UnsupportedOperationException.
-                    values = Collections.singletonList(defaultValue);
+                    // Kept in a mutable list so addRemoveValue can change it later.
+                    values = new ArrayList<>(Collections.singletonList(defaultValue));
                 } else {
                     if (transducerModels != null && !transducerModels.isEmpty()) {
                         // values is already an empty list here, so this appends the id.
@@ -312,7 +311,7 @@ public class RuleParamEntity {
                 }
             }
         } else if (!TextUtils.isEmpty(defaultValue)) {
-            values = Collections.singletonList(defaultValue);
+            values = new ArrayList<>(Collections.singletonList(defaultValue));
         } else {
             if (transducerModels != null && !transducerModels.isEmpty()) {
                 // addRemoveValue first creates the list, because values is null on this branch.
