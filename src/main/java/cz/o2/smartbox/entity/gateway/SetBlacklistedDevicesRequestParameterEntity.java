@@ -33,12 +33,15 @@ public class SetBlacklistedDevicesRequestParameterEntity {
     /**
      * The interface must be the one given to the constructor, or get() returns null and this
      * throws. The new key is size + 1, so with entries "1","2" the next one is "3". After a
-     * removal the key can clash: removing "1" from "1","2" and then adding gives "2" again, and
-     * the old entry is overwritten.
+     * removal a key already in use is skipped: removing "1" from "1","2" and then adding gives
+     * "3", and no old entry is overwritten.
      */
     public void addMACAddress(String interface_wifi, String mac) {
-        // New entries are keyed by their 1-based position in the list
+        // New entries are keyed by the first unused 1-based position from size + 1 upwards
         int pos_new_item = mibs.getWlanap().get(interface_wifi).getMACFiltering().getEntry().size() + 1;
+        while (mibs.getWlanap().get(interface_wifi).getMACFiltering().getEntry().containsKey(String.valueOf(pos_new_item))) {
+            pos_new_item++;
+        }
 
         mibs.getWlanap().get(interface_wifi).getMACFiltering().getEntry().put(String.valueOf(pos_new_item), new MacFilteringWrapEntity.MACFiltering.MACAddress(mac));
     }
