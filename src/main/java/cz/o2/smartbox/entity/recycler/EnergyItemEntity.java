@@ -18,6 +18,7 @@ public class EnergyItemEntity implements DiffItem {
     private boolean mShowSubName = false;
     private int mValue = 0;
     private int mDecimal = 0;
+    private boolean mNegativeZero = false;
 
     private TransducerModel mTransducerModel;
     private SensorModel mSensorModel;
@@ -38,18 +39,19 @@ public class EnergyItemEntity implements DiffItem {
         if (mSensorModel.getDivisor() > 0) {
             float val = (float) mSensorModel.getValue() / mSensorModel.getDivisor();
 
-            // The cast truncates toward zero, so for negative values the decimal step works on a
-            // negative fraction.
+            // The cast truncates toward zero, so for negative values the decimal step works on the
+            // magnitude of the fraction.
             mValue = (int) val;
-            int dec = Math.round((val - mValue) * 10);
+            int dec = Math.round(Math.abs(val - mValue) * 10);
             // Rounding can give 10, e.g. 2.97 gives 10, so it carries into the whole part and
             // shows 3.
             if (dec >= 10) {
-                mValue += 1;
+                mValue += val < 0 ? -1 : 1;
                 mDecimal = 0;
             } else {
                 mDecimal = dec;
             }
+            mNegativeZero = val < 0 && mValue == 0 && mDecimal > 0;
         } else {
             mValue = mSensorModel.getValue();
         }
@@ -81,7 +83,7 @@ public class EnergyItemEntity implements DiffItem {
     }
 
     public String getTemp() {
-        return Integer.toString(mValue);
+        return mNegativeZero ? "-0" : Integer.toString(mValue);
     }
 
     public TransducerModel getTransducerModel() {
