@@ -2,6 +2,7 @@ package cz.o2.smartbox.entity.recycler;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.CountDownTimer;
 
 import cz.o2.smartbox.AppConstants;
@@ -32,15 +33,15 @@ public class PairUserItemEntity implements DiffItem {
     }
 
     /**
-     * The request code comes from the user id and the message type ordinal. With
-     * FLAG_UPDATE_CURRENT, rows with the same user and type share one PendingIntent, and the
-     * newest extras replace older ones.
+     * The request code comes from the user id and the message type ordinal. The intent data is
+     * built from the extras, so rows with the same user and type keep separate PendingIntents.
      */
     public PendingIntent getImplicitIntent() {
         int userId = AppPreferences.getInstance().getUserId();
         Intent intent = new Intent("cz.o2.smartbox.PUSH_ACTION");
         intent.setClass(ProjectApplication.getInstance(), PushActionReceiver.class);
         NotificationFactory.putNotificationExtras(intent, mNotificationModel, userId);
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
         return PendingIntent.getBroadcast(ProjectApplication.getInstance(),
                 DeviceUtils.getRequestCode(userId, mPushMessageType.ordinal()),
                 intent,
