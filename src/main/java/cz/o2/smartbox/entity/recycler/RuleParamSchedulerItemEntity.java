@@ -194,8 +194,8 @@ public class RuleParamSchedulerItemEntity implements DiffItem {
     public void setSelectedDays(Set<Integer> selectedDays) {
         // Times are captured before clear(), because the getters may read them from the first
         // schedule entry.
-        Calendar calendarFrom = getCalendarFrom();
-        Calendar calendarTo = getCalendarTo();
+        Calendar calendarFrom = mSchedulerEntity.isEmpty() ? mCalendarFrom : getCalendarFrom();
+        Calendar calendarTo = mSchedulerEntity.isEmpty() ? mCalendarTo : getCalendarTo();
 
         mSchedulerEntity.clear();
 
