@@ -49,9 +49,9 @@ public class RuleParamSliderItemEntity implements DiffItem {
         } catch (NumberFormatException ignore) {
         }
         int position = 0;
-        // Float accumulation with an exact == match: a value off the step grid, or one reached
-        // only after rounding drift, returns the count of steps below max instead.
-        for (float i = mAdditionalDataEntity.getMin(); i < mAdditionalDataEntity.getMax(); i += mStep) {
+        // Exact == match against min + position * step, computed as getValue does: a value off
+        // the step grid returns the count of steps below max instead.
+        for (float i = mAdditionalDataEntity.getMin(); i < mAdditionalDataEntity.getMax(); i = mAdditionalDataEntity.getMin() + position * mStep) {
             if (i == val) break;
             ++position;
         }
@@ -77,14 +77,14 @@ public class RuleParamSliderItemEntity implements DiffItem {
             // A non-positive step falls back to 1 so the position walk and the slider max stay
             // finite.
             mStep = mAdditionalDataEntity.getStep() > 0 ? mAdditionalDataEntity.getStep() : 1;
+        } else {
+            return; // no range or formatter to step through
         }
 
         final String fromModel = mRuleParamEntity.getValueItem(); // value from the rule system
         if (!TextUtils.isEmpty(fromModel)) {
             final int position = getPosition(fromModel);
             mStepperPosition.set(position);
-            // Relies on additional data being present; without it mAdditionalDataEntity stays null
-            // here.
             mStepperValue.set(String.format(mAdditionalDataEntity.getFormatter(), getValue()));
         } else {
             mStepperPosition.set(0);
