@@ -45,7 +45,10 @@ public class RuleParamStepperItemEntity implements DiffItem {
             mRuleStepsEntity = mRuleParamEntity.getAdditionalData().getSteps();
         }
 
-        // Needs a non-null steps list; without additional data this line throws.
+        // Without a steps list there is nothing to show, so the stepper stays unset.
+        if (mRuleStepsEntity == null) {
+            return;
+        }
         if (mRuleStepsEntity.size() < 10) {
             mCountIncrease = 10F;
         }
