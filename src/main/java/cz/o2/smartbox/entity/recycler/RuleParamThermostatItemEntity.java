@@ -61,6 +61,8 @@ public class RuleParamThermostatItemEntity implements DiffItem, ScheduleChangeLi
             if (entity.getHotTemp() > entity.getColdTemp()) {
                 setHotTemp(entity.getHotTemp());
                 setColdTemp(entity.getColdTemp());
+                // Hot is set again in case it equalled the default cold value on the first call.
+                setHotTemp(entity.getHotTemp());
             }
         }
         // Assigned after the setters, so the change pushes they trigger before this line find no
