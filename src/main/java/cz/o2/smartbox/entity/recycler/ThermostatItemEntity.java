@@ -58,6 +58,8 @@ public class ThermostatItemEntity implements DiffItem {
 
     public void setDimmerModel(DimmerModel dimmerModel) {
         this.mDimmerModel = dimmerModel;
+        initActualTemp();
+        initActualDecimalTemp();
     }
 
     /**
