@@ -75,7 +75,7 @@ public class UserDeviceItemEntity implements DiffItem {
         if (this == newItem)
             return true;
 
-        // The online flag is not compared, so a change in online state alone does not trigger a
+        // The online flag is compared as well, so a change in online state alone triggers a
         // rebind.
         if (null != newItem && UserDeviceItemEntity.class == newItem.getClass()) {
             UserDeviceItemEntity userDeviceItemEntity = (UserDeviceItemEntity) newItem;
@@ -89,7 +89,7 @@ public class UserDeviceItemEntity implements DiffItem {
             } else if (opponentModel != null) {
                 result = false;
             }
-            return result;
+            return result && online == userDeviceItemEntity.isOnline();
         } else {
             return false;
         }
