@@ -3,8 +3,8 @@ package cz.o2.smartbox.entity.repo;
 import cz.o2.smartbox.ProjectApplication;
 import cz.o2.smartbox.api.APIRequest;
 import cz.o2.smartbox.api.request.GetGatewayUsersRequest;
-import cz.o2.smartbox.common.room.db.dao.RuleDao;
-import cz.o2.smartbox.common.room.db.dao.NetworkDeviceDao;
+import cz.o2.smartbox.common.room.db.dao.UserDeviceModelDao;
+import cz.o2.smartbox.common.room.db.dao.UserModelDao;
 import cz.o2.smartbox.common.room.db.model.UserDeviceModel;
 import cz.o2.smartbox.common.room.db.model.UserModel;
 import cz.o2.smartbox.common.utility.EventBus;
@@ -23,8 +23,8 @@ import retrofit2.l;
 
 public class UserRepository extends BaseRepository {
 
-    private NetworkDeviceDao mUserModelDao;
-    private RuleDao mUserDeviceModelDao;
+    private UserModelDao mUserModelDao;
+    private UserDeviceModelDao mUserDeviceModelDao;
 
     public UserRepository(ProjectApplication app) {
         super(app);
@@ -58,16 +58,14 @@ public class UserRepository extends BaseRepository {
                 .a(getGatewayUsersResponseEntityResponse -> {
                     if (getGatewayUsersResponseEntityResponse.c()) {
                         for (UserModel userModel : getGatewayUsersResponseEntityResponse.a().getUserModels()) {
-                            // Only the current user's entry affects the admin gateway list, and
-                            // only when that user is an admin.
-                            if (Objects.equals(AppPreferences.getInstance().getUserId(), userModel.getUserId())
-                                    && userModel.isAdmin()) {
+                            // Only the current user's entry affects the admin gateway list.
+                            if (Objects.equals(AppPreferences.getInstance().getUserId(), userModel.getUserId())) {
                                 if (userModel.isAdmin()) {
                                     AppPreferences.getInstance().addAdminGateway(gatewayId);
                                     continue;
                                 }
-                                // This is reached only when the user is not an admin, which the
-                                // outer check excludes, so removal never runs here.
+                                // This is reached only when the user is not an admin, so the
+                                // gateway is removed from the list.
                                 AppPreferences.getInstance().removeAdminGateway(gatewayId);
                             }
                         }
