@@ -124,8 +124,9 @@ class IotDetailViewModel(
     }
 
     private fun initUnpairObservation() {
-        // Called on each successful unpair start; removal happens in cancelUnPair, onDataChange
-        // and onCleared.
+        // Called on each successful unpair start, with a fresh baseline; removal happens in
+        // cancelUnPair, a failed retry, onDataChange and onCleared.
+        prevUnpairedDeviceId = null
         firebaseDatabase.addValueEventListener(this@IotDetailViewModel)
     }
 
@@ -136,6 +137,7 @@ class IotDetailViewModel(
         retryUnpairJob = viewModelScope.launch {
             delay(unpairRetryTimeout)
             val result = startRemoveUseCase.invoke()
+            if (result != ZWaveUseCase.Result.Success) firebaseDatabase.removeEventListener(this@IotDetailViewModel)
             if (result == ZWaveUseCase.Result.Success) {
                 crashLogger.addToLog("ZWAVE unpair retry success")
                 // Schedules the next retry before the state update; each success chains another
