@@ -90,9 +90,9 @@ internal fun DoorSensorContent(
                     else
                         // attach to the end of the parent
                         end.linkTo(parent.end)
-                    // wrapContent keeps the name at its text width between its links; with
-                    // maxLines 1 it is cut with an ellipsis.
-                    width = Dimension.wrapContent
+                    // preferredWrapContent keeps the name at its text width but within its links;
+                    // with maxLines 1 it is cut with an ellipsis.
+                    width = Dimension.preferredWrapContent
                 }
             )
             // Battery (if exists)
