@@ -150,7 +150,7 @@ fun FloodSensorContent(
                 flooded -> stringResource(id = R.string.smarthome_flood_detected)
                 temperature != null -> {
                     // The temperature is shown in the theme color instead of the state color
-                    stateColor = MaterialTheme.colors.error
+                    stateColor = MaterialTheme.colors.secondary
                     stringResource(R.string.smarthome_temperature, temperature)
                 }
                 else -> ""
