@@ -125,9 +125,9 @@ fun SwitchContent(
                 }
             )
 
-            // Clicking is disabled for inactive tiles, but it stays enabled while LOADING.
+            // Clicking is disabled for inactive tiles and while LOADING.
             SwitchButton(
-                enabled = isActive,
+                enabled = isActive && state != OnOffState.LOADING,
                 loading = state == OnOffState.LOADING,
                 on = state == OnOffState.ON,
                 hasService = hasService,
