@@ -30,9 +30,9 @@ internal class OtpFieldContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Unspecified text and cursor color hide the field's own rendering, so only the digit
+        // Transparent text and cursor color hide the field's own rendering, so only the digit
         // boxes are seen.
-        val textColor = Color.Unspecified
+        val textColor = Color.Transparent
         val cursorBrush = SolidColor(textColor)
         val textStyle = TextStyle(color = textColor)
         // constrainAs is only available on ConstraintLayoutScope, so the modifier is built inside
