@@ -93,6 +93,9 @@ class FirebaseEventsService : Service(), ValueEventListener, CoroutineScope {
     private val networkListener = object: ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             onlineRepository.checkAppOnline()
+            if (authListener != null && FirebaseAuth.getInstance().currentUser == null) {
+                loginToFirebase()
+            }
         }
 
         override fun onLost(network: Network) {
@@ -200,10 +203,13 @@ class FirebaseEventsService : Service(), ValueEventListener, CoroutineScope {
             val token = firebaseRepository.getFirebaseToken()
             if (token != null) {
                 // The completion listener runs on the main thread. Only a successful sign-in
-                // builds the database references, and a failure is dropped silently.
+                // builds the database references; a failure is logged and sign-in is tried again
+                // when a network becomes available.
                 FirebaseAuth.getInstance().signInWithCustomToken(token).addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         initFirebaseDatabase()
+                    } else {
+                        crashLogger.addToLog("GW: ${gatewayRepository.getCurrentGatewayId()}, Firebase sign-in failed: " + task.exception)
                     }
                 }
             }
