@@ -147,7 +147,7 @@ private fun TabIcon(
                     .size(13.dp)
                     .align(Alignment.TopEnd),
                 shape = CircleShape,
-                color = MaterialTheme.colors.background
+                color = MaterialTheme.colors.error
             ) {}
         }
     }
