@@ -158,6 +158,7 @@ open class PairCameraViewModel(
 
         if (deviceRecognized) {
             crashLogger.addToLog("Paired Camera/Booster fully recognized")
+            observationJob?.cancel()
             viewModelScope.launch {
                 setCurrentDeviceId(networkDeviceModel.key)
                 _viewEvent.send(PairDeviceViewEvent.Success)
@@ -187,6 +188,7 @@ open class PairCameraViewModel(
             val networkDeviceId = pairedDeviceId
             if (networkDeviceId != null) {
                 crashLogger.addToLog("Some Camera/Booster with id: $networkDeviceId found")
+                observationJob?.cancel()
 
                 networkDeviceRepository.loadFromApi()
                 val foundDevice = networkDeviceRepository.getNetworkDevice(deviceKey = networkDeviceId)
