@@ -212,7 +212,9 @@ fun BoosterSignalColumn(wifiSignal: WifiSignalEnum) = Row {
         // Bars are drawn from the strongest (top) down to the weakest
         for (i in 4 downTo leftLimit) {
             Surface(
-                modifier = Modifier,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(16.dp),
                 color = if (i <= rightLimit) {
                     // Lit bars use the primary colour only for the ideal signal. Every other
                     // level, even a strong one, is drawn in SteelSoft.
