@@ -13,7 +13,7 @@ import cz.o2.smartbox.repo.mapper.mapToModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -100,7 +100,7 @@ class EventRepository(
             it ?: 0
         }
 
-    fun observeHasUnSeenEvents(gatewayId: String): Flow<Boolean> = observeLastSeenTime(gatewayId).flatMapMerge {
+    fun observeHasUnSeenEvents(gatewayId: String): Flow<Boolean> = observeLastSeenTime(gatewayId).flatMapLatest {
         eventModelDao.observeItemCountAfterTime(gatewayId, it)
     }.map { it > 0 }
 
