@@ -11,6 +11,6 @@ internal class SupportedCamerasCollector<T>(
     private val collector: FlowCollector<List<NetworkDeviceModel?>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit((value as List<NetworkDeviceModelFull>).map(NetworkDeviceModelFull::toNetworkDeviceModel))
+        collector.emit((value as List<NetworkDeviceModelFull?>).map { it?.toNetworkDeviceModel() })
     }
 }
