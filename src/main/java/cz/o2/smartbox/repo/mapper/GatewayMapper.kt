@@ -6,6 +6,7 @@ import cz.o2.smartbox.common.entity.BoxIconType
 import cz.o2.smartbox.core.db.model.GatewayModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class GatewayMapper {
 
@@ -19,11 +20,11 @@ class GatewayMapper {
             val matchedLong = try {
                 // The "S" pattern covers a fraction such as ".000"; SimpleDateFormat throws on
                 // text without it, which falls through to the second pattern. The literal 'Z'
-                // means the default time zone is applied, not UTC.
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.ENGLISH).parse(this)?.time
+                // is matched as text, so the formatter's time zone is set to UTC.
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)?.time
             } catch (exception: Exception) {
                 try {
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(this)?.time
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)?.time
                 } catch (exception: Exception) {
                     null
                 }
