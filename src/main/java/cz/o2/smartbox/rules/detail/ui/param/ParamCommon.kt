@@ -78,13 +78,12 @@ fun DaySelector(
     ) {
         // Buttons follow DayEnum declaration order, so the week's first day comes from the enum.
         DayEnum.values().forEach { dayEnum ->
-            var selected by remember { mutableStateOf(dayEnum in selectedDays) }
+            val selected = dayEnum in selectedDays
             DayButton(
                 dayEnum = dayEnum,
                 selected = selected,
                 enabled = dayEnum !in disabledDays,
                 onSelectChanged = {
-                    selected = it
                     onDaySelected(dayEnum, it)
                 }
             )
