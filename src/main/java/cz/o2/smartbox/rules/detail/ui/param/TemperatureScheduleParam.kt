@@ -351,11 +351,11 @@ fun TemperatureScheduleParam(
                             hourOfDay = i,
                             isSelected = scheduleEntity.changes[i] == true,
                             onChange = { newIsSelected ->
-                                val updatedSchedules = temperatureScheduleParam.schedules.map {
-                                    // Schedules are matched by equality, not by position. Every
-                                    // entry equal to scheduleEntity gets the hour toggled, and the
+                                val updatedSchedules = temperatureScheduleParam.schedules.mapIndexed { scheduleIndex, it ->
+                                    // Schedules are matched by position, not by equality. Only the
+                                    // entry at this index gets the hour toggled, and the
                                     // map entry for hour i is replaced, never duplicated.
-                                    if (it == scheduleEntity) {
+                                    if (scheduleIndex == index) {
                                         it.copy(changes = it.changes.plus(i to newIsSelected))
                                     } else {
                                         it
@@ -370,14 +370,14 @@ fun TemperatureScheduleParam(
                     }
                 }
                 Spacer(Modifier.height(16.dp))
-                // Days are added or removed only in the schedule equal to scheduleEntity. Every
+                // Days are added or removed only in the schedule at this index. Every
                 // other schedule passes through unchanged.
                 DaySelector(
                     selectedDays = scheduleEntity.selectedDays,
                     disabledDays = usedDays.minus(scheduleEntity.selectedDays),
                     onDaySelected = { dayEnum, isSelected ->
-                        val updatedSchedules = temperatureScheduleParam.schedules.map {
-                            if (it == scheduleEntity) {
+                        val updatedSchedules = temperatureScheduleParam.schedules.mapIndexed { scheduleIndex, it ->
+                            if (scheduleIndex == index) {
                                 val updatedDays = if (isSelected) {
                                     it.selectedDays.plus(dayEnum)
                                 } else {
