@@ -34,11 +34,10 @@ class RulesRepository(
     suspend fun observeActiveRulesCount(gatewayId: String) =
         ruleModelDao.observeActiveItemsCount(gatewayId).onEach {
             // The load runs only when no active rule exists and this gateway's marker is still 0.
-            // Setting the marker right after the call means an empty result from the server cannot
+            // The marker is set once the load succeeds, so an empty result from the server cannot
             // start the load again on every emission.
             if (it == 0 && firebaseMarker == 0) {
                 loadUsedAndRecommendedRules()
-                firebaseMarker = 1
             }
         }
 
@@ -48,7 +47,6 @@ class RulesRepository(
             // not for the gatewayId passed in, so both should refer to the same gateway.
             if (it.isEmpty() && firebaseMarker == 0) {
                 loadUsedAndRecommendedRules()
-                firebaseMarker = 1
             }
         }
 
@@ -170,7 +168,7 @@ class RulesRepository(
             // applied in that order.
             ruleModelDao.delete(syncResult.listToDelete)
             ruleModelDao.update(syncResult.listToUpdate)
-            ruleModelDao.insert(syncResult.listToInsert)
+            ruleModelDao.insert(syncResult.listToInsert).also { firebaseMarker = 1 }
         } catch (exception: Exception) {
             networkExceptionHandler.handleException(exception)
         }
