@@ -293,9 +293,10 @@ class SecurityProviderImpl(
 				ks!!.load(null)
 			}
 		} catch (e: Exception) {
-			// If load fails, ks is still returned, possibly uninitialised, and it is then cached
-			// by getEcKeyStore.
+			// If load fails, null is returned, so getEcKeyStore caches nothing and loads again on
+			// the next call.
 			crashLogger.logNonFatal(e)
+			ks = null
 		}
 
 		return ks
@@ -352,6 +353,7 @@ class SecurityProviderImpl(
 			// files and preferences again, instead of using the deleted store.
 			_ecKeyStorePass = null
 			_ecKeyStore = null
+			preferences.setBoolean(PREF_HAS_CERTIFICATE, false)
 
 			deleteECKeyStore()
 			deleteCameraKeyStore()
