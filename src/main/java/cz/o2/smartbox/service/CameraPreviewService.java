@@ -161,6 +161,10 @@ public class CameraPreviewService extends Service implements RawStreamListener
                     ex.printStackTrace();
                 }
             }
+
+            this.player.close();
+            this.player = null;
+            this.handler.removeCallbacks(this.saveThumbnailTask);
         }
 
         // Reached whether or not a snapshot was saved, so one device's failure does not stall the
