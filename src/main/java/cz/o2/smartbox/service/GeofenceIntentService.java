@@ -64,7 +64,7 @@ public class GeofenceIntentService extends IntentService
                         AppLogger.log("GEOFENCE_LOCATION", "Accuracy: " + locationResult.getLastLocation().getAccuracy());
                     }
                 }
-            }, Looper.myLooper());
+            }, Looper.getMainLooper());
         }
     }
 
