@@ -7,8 +7,8 @@ import android.os.IBinder;
 import cz.o2.smartbox.utility.RequestRunner;
 
 /**
- * Handles deleted geofence IDs passed under "deleted_ids_arg" and stops itself when that extra is
- * absent.
+ * Handles deleted geofence IDs passed under "deleted_ids_arg" and then stops itself; it stops at
+ * once when that extra is absent.
  */
 public class GeofenceRegisterIntentService extends Service
 {
@@ -30,6 +30,7 @@ public class GeofenceRegisterIntentService extends Service
         {
             intent.getStringArrayListExtra("deleted_ids_arg");
             this.processDeletedIds();
+            this.stopSelf(startId);
         }
         else
         {
