@@ -121,6 +121,7 @@ public class GwEventsService extends Service implements o {
   private c_2 pairedAppsRef;
   private c_2 netDevicesMarkerRef;
   private c_2 connectedRef;
+  private ConnectedListener connectedListener;
   private ArrayList<c_2> gatewayMarkerRefs;
   private FirebaseAuth.a_2 authListener;
 
@@ -420,6 +421,10 @@ public class GwEventsService extends Service implements o {
     if (netDevicesMarkerRef != null) {
       netDevicesMarkerRef.b(this);
     }
+    if (connectedRef != null && connectedListener != null) {
+      connectedRef.b(connectedListener);
+      connectedListener = null;
+    }
   }
 
   private synchronized void unregisterConnectivityReceiver() {
@@ -551,7 +556,11 @@ public class GwEventsService extends Service implements o {
           rulesMarkerRef.a(GwEventsService.this);
           netDevicesMarkerRef.a(GwEventsService.this);
 
-          connectedRef.a(new ConnectedListener(GwEventsService.this));
+          if (connectedListener != null) {
+            connectedRef.b(connectedListener);
+          }
+          connectedListener = new ConnectedListener(GwEventsService.this);
+          connectedRef.a(connectedListener);
         },
         new ErrorConsumer());
   }
@@ -832,6 +841,7 @@ public class GwEventsService extends Service implements o {
                 .a(
                     getEventsResultResponseEntity -> {
                       final GetEventsResult result = new GetEventsResult();
+                      s<GetEventsResult> pending = s.b(result);
 
                       if (getEventsResultResponseEntity != null) {
                         // The channel id is written to preferences only when a channel is first
@@ -855,12 +865,15 @@ public class GwEventsService extends Service implements o {
                                 && getEventWrapperEntity.getTransducerModel() != null) {
                               result.setLoadDB(true);
 
-                              // An updated transducer ends the processing of the batch. Wrappers
-                              // after it in the same response are not handled, and only the
-                              // database-reload flag goes on to the next step.
-                              return transducerRepository
-                                  .update(getEventWrapperEntity.getTransducerModel())
-                                  .e(isUpdated -> result);
+                              // An updated transducer is stored before the result goes on to
+                              // the next step. Wrappers after it in the same response are still
+                              // handled.
+                              pending =
+                                  pending.a(
+                                      r ->
+                                          transducerRepository
+                                              .update(getEventWrapperEntity.getTransducerModel())
+                                              .e(isUpdated -> r));
 
                             } else if (getEventWrapperEntity.getEventEnum() == EventEnum.DEVICE_UPDATED) {
                               result.setLoadDevices(true);
@@ -888,7 +901,7 @@ public class GwEventsService extends Service implements o {
                         }
                       }
 
-                      return s.b(result);
+                      return pending;
                     }),
             result -> {
               // A single response can raise several of these flags. Each flag triggers its own
