@@ -13,6 +13,7 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.Format;
@@ -78,7 +79,7 @@ public final class VideoDownloadService extends Service implements DownloadListe
     private void registerCancelReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cz.o2.smartbox.CANCEL_DOWNLOAD");
-        registerReceiver(cancelReceiver, filter);
+        ContextCompat.registerReceiver(this, cancelReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void finishService() {
