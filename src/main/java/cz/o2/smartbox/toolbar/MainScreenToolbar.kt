@@ -132,6 +132,7 @@ fun MainScreenToolbar(
         dialog = state.dialog,
         dismiss = viewModel::dismissDialog,
         confirm = {
+            viewModel.dismissDialog()
             setGatewayToPair(it.globalId)
             router.openPairFromMain(context)
         },
