@@ -138,7 +138,7 @@ object VideoUtil {
         // The present flags are read here and the bits they announce are skipped together
         // afterwards; only the total bit count matters.
         for (i in 0 until maxSubLayersMinus1) {
-            if (bitArray.readBit()) toSkip += 89 // sub_layer_*_present[i], sub_layer_*_level_idc[i]
+            if (bitArray.readBit()) toSkip += 88 // sub_layer_*_present[i], sub_layer_*_level_idc[i]
             if (bitArray.readBit()) toSkip += 8
         }
         bitArray.skipBits(toSkip)
@@ -285,7 +285,7 @@ object VideoUtil {
                 for (j in 0..numNegativePics + numPositivePics) {
                     // used_by_curr_pic_*_flag
                     val usedByCurrPicFlag = bitArray.readBit()
-                    if (usedByCurrPicFlag) {
+                    if (!usedByCurrPicFlag) {
                         bitArray.skipBit() // use_delta_flag
                     }
                 }
