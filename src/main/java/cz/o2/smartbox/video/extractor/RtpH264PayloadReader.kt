@@ -81,7 +81,7 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
     private val fragments = FragmentedNalUnit()
 
 
-    private var lastSequenceNumber = 0
+    private var lastSequenceNumber = -1
     private var sequenceNumber = 0
 
 
@@ -128,6 +128,8 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
     }
 
     override fun seek() {
+        // The stream is read again from its start, so its numbers are taken as new.
+        lastSequenceNumber = -1
         reader.seek()
     }
 
@@ -140,19 +142,21 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
             // The timestamp is adjusted only when the caller flags a completed NAL unit.
             timestampAdjuster.adjustSampleTimestamp(sampleTimeStamp)
         }
-        // lastSequenceNumber starts at 0, so this branch runs only if it has been set to -1.
+        // lastSequenceNumber stays -1 until the first packet has been seen.
         if (lastSequenceNumber == -1) {
             // First packet received in session.
             lastSequenceNumber = sequenceNumber - 1
             this.sequenceNumber = sequenceNumber
         } else {
-            // Rejects a packet whose number plus one, taken modulo 65536, is not above the last
-            // seen number; the comparison does not account for wrap-around.
-            if ((sequenceNumber + 1) % 65536 <= lastSequenceNumber) {
+            // Rejects a packet that is not newer than the last seen number, taking the 16-bit
+            // wrap-around into account.
+            val delta = (sequenceNumber - lastSequenceNumber) and 0xFFFF
+            if (delta == 0 || delta >= 0x8000) {
                 return false
             }
             this.sequenceNumber = sequenceNumber
         }
+        lastSequenceNumber = sequenceNumber
         reader.packetStarted(timestampAdjuster.sampleTimeUs, 0)
         return true
     }
