@@ -18,7 +18,7 @@ class RtpH265PayloadReader(
     private val packetStatsListener: PacketStatsListener?
 ) : PayloadReader {
 
-    private var lastSequenceNumber = 0
+    private var lastSequenceNumber = -1
     private var sequenceNumber = 0
 
     /**
@@ -122,7 +122,7 @@ class RtpH265PayloadReader(
 
     override fun consume(packet: ParsableByteArray) {
         when (getNalUnitType(packet)) {
-            in 1..47 -> handleSingleNalUnit(packet)          // Types 1-47 -> Single Nal Unit
+            in 0..47 -> handleSingleNalUnit(packet)          // Types 0-47 -> Single Nal Unit
             NAL_UNIT_TYPE_FU -> handleFragmentationNalUnit(packet) // Type 49 -> Fragmentation Unit
         }
     }
@@ -149,11 +149,13 @@ class RtpH265PayloadReader(
             this.sequenceNumber = sequenceNumber
         } else {
             // Returning false tells the caller to drop the packet. The check compares against
-            // lastSequenceNumber, which this method never updates.
-            if (((sequenceNumber + 1) % 65536) <= lastSequenceNumber)
+            // lastSequenceNumber modulo 65536, rejecting repeated or older sequence numbers.
+            val delta = (sequenceNumber - lastSequenceNumber) and 0xFFFF
+            if (delta == 0 || delta >= 32768)
                 return false // rejected lower sequence number
             this.sequenceNumber = sequenceNumber
         }
+        lastSequenceNumber = sequenceNumber
 
         reader.packetStarted(timestampAdjuster.sampleTimeUs, 0)
 
@@ -161,6 +163,8 @@ class RtpH265PayloadReader(
     }
 
     override fun seek() {
+        // The stream is read again from its start, so its numbers are taken as new.
+        lastSequenceNumber = -1
         reader.seek()
     }
 
