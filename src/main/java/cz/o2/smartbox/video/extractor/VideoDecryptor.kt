@@ -37,7 +37,7 @@ class VideoDecryptor(
 
     suspend fun decrypt(rtpPacket: RtpPacket, output: ParsableByteArray) {
         // Output must be at least as large as the payload being written into it.
-        output.ensureCapacity(output.data.size)
+        output.ensureCapacity(rtpPacket.payload.size)
 
         val id = CameraKeyId(
             gatewayId, ssrc, rtpPacket.sid
@@ -48,6 +48,7 @@ class VideoDecryptor(
         if(id != mCameraKeyId || mSecretKey == null)
         {
             mCameraKeyId = id
+            mSecretKey = null
             mSecretKey = if(videoRepository.hasCameraKey(id)) {
                 videoRepository.getCameraKey(id)
             } else {
