@@ -155,7 +155,13 @@ class OkHttpDataSource(
             val httpException = HttpDataSource.InvalidResponseCodeException(
                 responseInternal.code,
                 responseInternal.message,
-                IOException("invalid response code"),
+                // A 416 (requested range not satisfiable) is tagged with the read-position-out-of-range
+                // code so the player can tell it apart from other HTTP errors.
+                if (responseInternal.code == 416) {
+                    DataSourceException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE)
+                } else {
+                    IOException("invalid response code")
+                },
                 request.headers.toMultimap(),
                 dataSpec,
                 Util.EMPTY_BYTE_ARRAY,
@@ -166,13 +172,6 @@ class OkHttpDataSource(
             // failing anyway.
             val errorBody = responseBody?.string()
             crashLogger.addToLog("Error: ${responseInternal.code} - ${responseInternal.message}, body: $errorBody")
-
-            // 416: requested range not satisfiable
-            if (responseInternal.code == 416) {
-                // A 416 is tagged with the read-position-out-of-range code so the player can tell
-                // it apart from other HTTP errors.
-                httpException.initCause(DataSourceException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE))
-            }
 
             // Release the connection before throwing so a failed open does not leak it.
             close()
