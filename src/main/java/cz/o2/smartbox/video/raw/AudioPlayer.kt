@@ -78,13 +78,21 @@ class AudioPlayer(
             // Each loop gets its own dedicated thread because both spin on blocking codec calls
             // with short timeouts.
             val decoderContext = newSingleThreadContext(name = "AudioDecoderThread")
-            withContext(decoderContext) { mAudioDecoderRunnable() }
+            try {
+                withContext(decoderContext) { mAudioDecoderRunnable() }
+            } finally {
+                decoderContext.close()
+            }
         }
 
         // start playing
         playerInterface.launch {
             val decoderContext = newSingleThreadContext(name = "AudioPlayerThread")
-            withContext(decoderContext) { mAudioPlayerRunnable() }
+            try {
+                withContext(decoderContext) { mAudioPlayerRunnable() }
+            } finally {
+                decoderContext.close()
+            }
         }
     }
 
@@ -124,9 +132,9 @@ class AudioPlayer(
 
         // Data arriving before startQueuing() is consumed from the packet buffer but discarded.
         if (queuing) {
-            // push() adds at the head while the decoder's poll() takes from the head. Units are
-            // therefore consumed newest-first rather than in arrival order.
-            audioDeque.push(AudioUnit(array, sampleTimeUs))
+            // add() appends at the tail while the decoder's poll() takes from the head. Units are
+            // therefore consumed in arrival order.
+            audioDeque.add(AudioUnit(array, sampleTimeUs))
         }
     }
 
