@@ -275,8 +275,10 @@ internal class NetworkReceiver(
         this.uri = uri
         crashLogger.addToLog("start receive")
         playerInterface.launch {
-            withContext(newSingleThreadContext("ReceiverThread")) {
-                receive()
+            newSingleThreadContext("ReceiverThread").use { context ->
+                withContext(context) {
+                    receive()
+                }
             }
         }
     }
