@@ -18,9 +18,10 @@ import cz.o2.smartbox.video.extractor.LiveH265PayloadReader
 import cz.o2.smartbox.video.extractor.LivePayloadReader
 import cz.o2.smartbox.video.rtp.RtpPacket
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -61,6 +62,8 @@ open class VideoPlayer(
     private val unitDeque = ConcurrentLinkedDeque<NALUnit>()
 
     private var surface: Surface? = null
+
+    private var decodeJob: Job? = null
 
     /**
      * Runs only on the decode thread once the loop ends, so the codec is stopped and released by
@@ -186,13 +189,12 @@ open class VideoPlayer(
     }
 
     private fun startDecoding() {
-        playerInterface.launch {
-            // Each start creates a new single-thread dispatcher.
-            val dispatcher = newSingleThreadContext("VideoThread")
-            withContext(dispatcher) {
-                decode()
-            }
-        }
+        // Each start creates a new single-thread dispatcher, closed once the loop has ended. The
+        // job runs on it alone, so start() can wait for it without the main thread.
+        val dispatcher = newSingleThreadContext("VideoThread")
+        decodeJob = playerInterface.launch(dispatcher) {
+            decode()
+        }.apply { invokeOnCompletion { dispatcher.close() } }
     }
 
     /**
@@ -240,6 +242,9 @@ open class VideoPlayer(
 
     fun start(surface: Surface?) {
         try {
+            // Waits for a previous loop to finish its teardown before its codec is replaced.
+            decode = false
+            decodeJob?.let { runBlocking { it.join() } }
             with(surface) {
                 this@VideoPlayer.surface = this
 
