@@ -18,6 +18,7 @@ public class TimeSinceTextView extends AppCompatTextView {
    * Milliseconds since the epoch, as DateUtils expects.
    */
   private long time = 0;
+  private boolean refreshPaused = false;
 
   public TimeSinceTextView(Context context) {
     super(context);
@@ -39,9 +40,18 @@ public class TimeSinceTextView extends AppCompatTextView {
 
   @Override
   public Parcelable onSaveInstanceState() {
-    // Stops the pending refresh when state is saved; restoring starts it again.
+    // Stops the pending refresh when state is saved; restoring or becoming visible again starts it again.
     this.removeCallbacks(refreshRunnable);
+    refreshPaused = true;
     return super.onSaveInstanceState();
+  }
+
+  @Override
+  protected void onWindowVisibilityChanged(int visibility) {
+    super.onWindowVisibilityChanged(visibility);
+    if (visibility == VISIBLE && refreshPaused) {
+      refresh();
+    }
   }
 
   public void setTime(long time) {
@@ -51,6 +61,7 @@ public class TimeSinceTextView extends AppCompatTextView {
 
   // Updates the relative time text once a minute
   private void refresh() {
+    refreshPaused = false;
     this.setText(DateUtils.getRelativeTimeSpanString(time));
     this.postDelayed(refreshRunnable, 60000L);
   }
