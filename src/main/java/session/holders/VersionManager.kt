@@ -22,9 +22,9 @@ class VersionManager {
 
     // Stores each value on first run; on a later change it is replaced and a change event is posted.
     fun syncVersions(osVersion:Int){
-        // Each block runs only when its holder has a non-null core, so a missing ContextProvider
+        // Each block runs only when its holder has a non-null delegate, so a missing ContextProvider
         // skips that step.
-        tokenHolder.value.takeIf { it.core != null }?.let{
+        tokenHolder.value.takeIf { it.delegate != null }?.let{
             PreferenceStore.getInstance()?.reader?.getString("ib_app_token", null).let {
                 // Missing or blank token counts as a first run: store a new one without posting.
                 if(it.isNullOrBlank()){
@@ -42,7 +42,7 @@ class VersionManager {
             }
         }
         // A stored -1 means no OS version was saved yet, so the first run stores without posting.
-        osVersionHolder.value.takeIf { it.core != null }?.let {
+        osVersionHolder.value.takeIf { it.delegate != null }?.let {
             if((PreferenceStore.getInstance()?.reader?.getInt("os_version", -1) ?: -1) == -1){
                 PreferenceStore.getInstance()?.editor?.putInt("os_version", osVersion)?.apply()
             } else {
@@ -54,7 +54,7 @@ class VersionManager {
                 }
             }
         }
-        sdkVersionHolder.value.takeIf { it.core != null }?.let {
+        sdkVersionHolder.value.takeIf { it.delegate != null }?.let {
             // Posts SdkVersionEvent only when a stored SDK version exists and differs from
             // "11.11.0"; the version is updated either way.
             if (ContextProvider.getSdkVersion() != null && ContextProvider.getSdkVersion() != "11.11.0") {
