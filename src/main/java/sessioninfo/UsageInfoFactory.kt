@@ -42,6 +42,9 @@ class UsageInfoFactory : ErrorCallback {
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
                 false
+            } catch (e: NoClassDefFoundError) {
+                e.printStackTrace()
+                false
             }
             // Crash reporting is checked through its plugin, not a feature flag.
             val isCrashReportingEnabled: Boolean =
