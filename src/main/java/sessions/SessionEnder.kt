@@ -17,14 +17,13 @@ internal class SessionEnder(
         // Cleared first so a new end request is not blocked by this one while it runs.
         manager.pendingTask = null
 
-        val session = synchronized(manager) { manager.currentSession }
+        // The current session is read and cleared under one lock, so another
+        // thread cannot end it twice.
+        val session = synchronized(manager) { manager.currentSession.also { manager.currentSession = null } }
         if (session != null) {
             // Elapsed time is measured in microseconds from the session's monotonic start time.
             val elapsed = TimeUnit.NANOSECONDS.toMicros(System.nanoTime() - session.startNanos)
             val sessionData = SessionData(session.sessionId, session.startedAt, session.appToken, session.deviceId, session.userId, elapsed, session.platform, session.startNanos, session.version, state)
-            // The current session is cleared under the same lock used to read it, so another
-            // thread cannot end it twice.
-            synchronized(manager) { manager.currentSession = null }
             manager.executor.execute(SessionEndAction(0, this, sessionData))
 
             // Experiments are stored only for sessions whose version is not "V3".
