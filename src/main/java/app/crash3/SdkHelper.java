@@ -220,7 +220,7 @@ public final class SdkHelper {
 
         // The session-specific core wins; the default core from the snapshot storage is used only
         // when no SessionHolder state is set.
-        synchronized (SessionStateListener.instance) {
+        synchronized (SessionStateListener.INSTANCE) {
             RootViewFinder rootViewFinder = SessionStateListener.state;
             if (rootViewFinder instanceof SessionHolder) {
                 SessionHolder sessionState = (SessionHolder) rootViewFinder;
