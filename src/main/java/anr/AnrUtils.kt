@@ -436,7 +436,7 @@ object AnrUtils {
             // without a state uri there is no state file to delete,
             // but the bug itself still has to be deleted
             deleteBugFiles(bugReport)
-            DefaultHandler.instance.dispatch(1)
+            DefaultHandler.INSTANCE.dispatch(1)
         } else {
             ej_2.o(
                 "IBG-BR",
