@@ -350,7 +350,7 @@ public final class SdkHelper {
             if (plugin != null) {
                 return plugin.isFeatureEnabled();
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             e.printStackTrace();
         }
         return false;
