@@ -64,4 +64,34 @@ class RtpH265PayloadReaderTest {
         assertEquals(33_333L, track.samples[1].timeUs)
         assertTrue(audioTimestampAdjuster.hasOutputFormat)
     }
+
+    @Test
+    fun aKeyFrameFragmentedOverTheSequenceWrapAndATrailingPictureOfType0ReachTheTrack() {
+        val reader = RtpH265PayloadReader(RtpTimestampAdjuster(16000), null)
+        val output = RecordingExtractorOutput()
+        reader.createTracks(output, TsPayloadReader.TrackIdGenerator(0, 1))
+
+        // the IDR's fragments are numbered 65535, 0 and 1
+        var sequence = 65532
+        fun send(payload: ByteArray, timestamp: Long, marker: Boolean) {
+            reader.packetStarted(timestamp, marker, sequence)
+            sequence = (sequence + 1) % 65536
+            reader.consume(ParsableByteArray(payload))
+        }
+        send(vps, 90_000, false)
+        send(sps, 90_000, false)
+        send(pps, 90_000, false)
+        val body = idr.copyOfRange(2, idr.size)
+        send(byteArrayOf(0x62, 0x01, 0x93.toByte()) + body.copyOfRange(0, 100), 90_000, false)
+        send(byteArrayOf(0x62, 0x01, 0x13) + body.copyOfRange(100, 200), 90_000, false)
+        send(byteArrayOf(0x62, 0x01, 0x53) + body.copyOfRange(200, body.size), 90_000, true)
+        // a non-reference trailing picture (TRAIL_N, NAL type 0) in one packet
+        val trailN = NalBits().u(1, 1).ue(0).bytes(byteArrayOf(0x00, 0x01), filler = 40)
+        send(trailN, 93_000, true)
+        send(trail, 96_000, true)
+
+        val written = output.tracks.getValue(0).data.toByteArray().toList()
+        assertTrue("IDR", written.windowed(idr.size).any { it == idr.toList() })
+        assertTrue("TRAIL_N", written.windowed(trailN.size).any { it == trailN.toList() })
+    }
 }
