@@ -50,6 +50,8 @@ class VideoDecryptorTest {
         assertThrows(AEADBadTagException::class.java) { decryptor.open(changed) }
         // a session the cloud has no key for, on a recording: nothing to fall back to
         assertThrows(IllegalStateException::class.java) { decryptor.open(CameraStream.packet(camera, 4, 96_000, true, unit).withSession(77)) }
+        // nor on the next packet of it: the first session's key is not kept for it
+        assertThrows(IllegalStateException::class.java) { decryptor.open(CameraStream.packet(camera, 5, 99_000, true, unit).withSession(77)) }
     }
 
     @Test
