@@ -43,10 +43,10 @@ class PlayerViewModelTest {
         val now = System.currentTimeMillis() / 1000
         camera.recordings += listOf(now - 7200..now - 5400, now - 3600..now - 1800, now - 900..now - 600)
         val vm = player(camera.key, paid = true)
-        // two pages; the view model reads them again when the wall clock's minute turns and adds
-        // them to those it holds, so a run over the turn holds each twice
-        val recorded = camera.recordings.map { StreamRange(it.first, it.last) }.toSet()
-        until("ranges") { vm.viewState.value.streamRanges.toSet() == recorded }
+        // two pages; the view model reads them again when the wall clock's minute turns and keeps
+        // each range once
+        val recorded = camera.recordings.map { StreamRange(it.first, it.last) }
+        until("ranges") { vm.viewState.value.streamRanges == recorded }
 
         // scrolled back into the gap between the first two recordings
         vm.scrollTimeline((now - 4500) * 1000)
