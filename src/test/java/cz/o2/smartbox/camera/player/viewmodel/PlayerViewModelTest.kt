@@ -2,7 +2,12 @@ package cz.o2.smartbox.camera.player.viewmodel
 
 import android.graphics.SurfaceTexture
 import android.view.TextureView
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import cz.o2.smartbox.camera.player.ui.PlayerContent
 import cz.o2.smartbox.until
 import cz.o2.smartbox.core.entity.StreamRange
 import cz.o2.smartbox.core.enums.PackageGroup
@@ -27,6 +32,9 @@ class PlayerViewModelTest {
 
     @get:Rule
     val stand = StandIns()
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private val koin = GlobalContext.get()
 
@@ -72,5 +80,15 @@ class PlayerViewModelTest {
         val error = vm.playerState.value as CameraPlayerState.PlayerError.MissingPackageError
         assertEquals(PackageGroup.VIDEO_RECORDING to false, error.serviceModel.packageGroup to error.isLive)
         assertTrue(stand.cloud.sent("GET", "/stream/timeshift/{id}/{ssrc}/{time}/{app}").isNotEmpty())
+    }
+
+    @Test
+    fun aTapOnTheVideoShowsTheHiddenControlsAgain() {
+        var toggles = 0
+        compose.setContent {
+            PlayerContent(PlayerViewState(uiVisible = false), CameraPlayerState.Playing, {}, {}, {}, {}, {}, {}, {}, {}, {}, { toggles++ }, {}, {}, {}, {}, {}, {})
+        }
+        compose.onRoot().performTouchInput { click(center) }
+        until("the tap", frame = compose.mainClock::advanceTimeByFrame) { toggles == 1 }
     }
 }
