@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -86,6 +87,37 @@ class IotDetailViewModelTest {
         stand.pressExcludeButton("ZWAVE_5")
         assertEquals(IotDetailViewEvent.DeviceUnpaired, unpaired(vm))
         assertEquals(null, gw.device("ZWAVE_5"))
+    }
+
+    private fun reads() = stand.firebaseDb.calls.count { "remove_transducer" in it.path }
+
+    @Test
+    fun aRemovalBetweenTwoUnpairsDoesNotEndTheSecond() {
+        gw.devices += Gateway.zwave("ZWAVE_6", "Light", "Hall", 6)
+        val vm = viewModel()
+        vm.unpair()
+        until { vm.viewState.value.screenState == DeviceScreenState.UNPAIR && reads() >= 2 }
+        vm.cancelUnPair()
+        // the gateway still excludes, and another device leaves while this screen does not listen
+        stand.pressExcludeButton("ZWAVE_6")
+        vm.unpair()
+        val seen = reads()
+        until("the node read twice by the second unpair") { reads() >= seen + 2 }
+        assertNull(vm._viewEvent.tryReceive().getOrNull())
+        assertEquals(DeviceScreenState.UNPAIR, vm.viewState.value.screenState)
+    }
+
+    @Test
+    fun aFailedRetryStopsWatchingTheNode() {
+        val vm = viewModel()
+        vm.unpair()
+        until { vm.viewState.value.screenState == DeviceScreenState.UNPAIR && reads() >= 2 }
+        // another phone starts adding a device: the next retry fails and the screen goes back
+        gw.zwaveMode = "Add"
+        until { vm.viewState.value.dialog == IotDetailDialog.InAddModeError }
+        val seen = reads()
+        Thread.sleep(2500)
+        assertTrue(reads() <= seen + 1)
     }
 
     @Test
