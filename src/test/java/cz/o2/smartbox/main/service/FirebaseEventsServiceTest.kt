@@ -1,7 +1,9 @@
 package cz.o2.smartbox.main.service
 
 import android.app.Application
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
 import cz.o2.smartbox.core.abstractions.EventsServiceHandler
 import cz.o2.smartbox.core.abstractions.Preferences
 import cz.o2.smartbox.core.db.dao.GatewayModelDao
@@ -20,7 +22,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import stubs.StandIns
+import stubs.fail
 import stubs.raiseMarker
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,24 @@ class FirebaseEventsServiceTest {
         val registered = stand.registerApp()
         koin.get<Preferences>().setString("prefs_app_id", registered.appId)
         whileServiceRuns { until { registered.version != null && stand.account.user.locale == Locale.getDefault().toString() } }
+    }
+
+    @Test
+    fun aFailedSignInIsTriedAgainWhenANetworkComesUp() {
+        val gw = stand.gateway.globalId
+        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
+        runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
+        koin.get<Preferences>().setString("prefs_selected_gateway", gw)
+        FirebaseAuth.getInstance().signOut()
+        var refused = 0
+        stand.firebaseDb.guard = { c -> if (c.path.endsWith("signInWithCustomToken") && refused++ == 0) fail(503, "unavailable") else null }
+
+        whileServiceRuns {
+            until { refused > 0 }
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            until { stand.firebaseDb.calls.any { it.path.endsWith("/$gw/events_marker.json") } }
+        }
+        FirebaseAuth.getInstance().signOut()
     }
 
     /** Starts the service as the main screen does and runs [check] while it runs. */
