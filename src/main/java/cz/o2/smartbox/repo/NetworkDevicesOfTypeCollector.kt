@@ -13,6 +13,6 @@ internal class NetworkDevicesOfTypeCollector<T>(
     override suspend fun emit(value: T) {
         // The list is cast without checking its element type; a mismatched list fails with
         // ClassCastException.
-        collector.emit((value as List<NetworkDeviceModelFull>).map(NetworkDeviceModelFull::toNetworkDeviceModel))
+        collector.emit((value as List<NetworkDeviceModelFull?>).map { it?.toNetworkDeviceModel() })
     }
 }
