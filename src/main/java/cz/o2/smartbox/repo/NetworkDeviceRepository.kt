@@ -94,13 +94,12 @@ class NetworkDeviceRepository(
         networkDeviceModelDao.observeActiveDevicesCount(gatewayId)
             .onEach {
                 // The marker is read and written per current gateway, so the fallback API load
-                // runs at most once per gateway until the marker is reset. It is set to 1 even
-                // when loadFromApi returns a Failure, so a failed first load is not retried here.
+                // runs at most once per gateway until the marker is reset. It is set to 1 only
+                // when loadFromApi succeeds, so a failed first load is retried on the next emission.
                 if (it == 0 && getFirebaseMarker() == 0) {
                     // This runs inside onEach, so collection of the count waits until the network
                     // call returns.
-                    loadFromApi()
-                    setFirebaseMarker(1)
+                    if (loadFromApi() is Success) setFirebaseMarker(1)
                 }
             }
 
@@ -114,8 +113,7 @@ class NetworkDeviceRepository(
             .distinctUntilChanged()
             .onEach {
                 if (it.isEmpty() && getFirebaseMarker() == 0) {
-                    loadFromApi()
-                    setFirebaseMarker(1)
+                    if (loadFromApi() is Success) setFirebaseMarker(1)
                 }
             }
             .map { fillBoosters(it) }
@@ -126,8 +124,7 @@ class NetworkDeviceRepository(
         networkDeviceModelDao.observeItemsOfType(gatewayRepository.getCurrentGatewayId(), type)
             .onEach {
                 if (it.isEmpty() && getFirebaseMarker() == 0) {
-                    loadFromApi()
-                    setFirebaseMarker(1)
+                    if (loadFromApi() is Success) setFirebaseMarker(1)
                 }
             }
             .map { list -> list.map { it.toNetworkDeviceModel() } }
@@ -236,8 +233,7 @@ class NetworkDeviceRepository(
         networkDeviceModelDao.observeSupportedCameras(gatewayRepository.getCurrentGatewayId())
             .onEach {
                 if (it.isEmpty() && getFirebaseMarker() == 0) {
-                    loadFromApi()
-                    setFirebaseMarker(1)
+                    if (loadFromApi() is Success) setFirebaseMarker(1)
                 }
             }
             .map { list -> list.map { it.toNetworkDeviceModel() } }
