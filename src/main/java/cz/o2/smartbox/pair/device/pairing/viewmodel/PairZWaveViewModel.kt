@@ -11,6 +11,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -55,13 +56,14 @@ class PairZWaveViewModel(
             setCurrentId(deviceId)
 
             _viewState.value = _viewState.value.copy(isWaitingForDil = true)
-            // The collect keeps running while the view model scope lives; Success is sent each
-            // time the emitted transducer reports isDil, not only once.
+            // The collect stops once the emitted transducer reports isDil, so Success is sent
+            // only once.
             transducerRepository.observeTransducer(deviceId = deviceId).collect { device ->
                 device?.let {
                     if (it.isDil) {
                         crashLogger.addToLog("ZWAVE recognized, dil success")
                         _viewEvent.send(PairDeviceViewEvent.Success)
+                        cancel()
                     }
                 }
             }
