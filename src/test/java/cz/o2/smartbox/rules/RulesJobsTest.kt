@@ -8,6 +8,7 @@ import cz.o2.smartbox.rules.available.viewmodel.AvailableRulesViewModel
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailDialog
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailViewEvent
 import cz.o2.smartbox.rules.detail.viewmodel.RuleDetailViewModel
+import cz.o2.smartbox.rules.domain.RulesRepository
 import cz.o2.smartbox.rules.main.viewmodel.RulesViewModel
 import cz.o2.smartbox.rules.params.DevicePickerParam
 import cz.o2.smartbox.signIn
@@ -65,6 +66,17 @@ class RulesJobsTest {
         val vm = rulesViewModel()
         assertEquals(listOf("Winter"), vm.viewState.value.usedRules.map { it.instanceName })
         assertEquals(listOf("Siren on breach"), vm.viewState.value.recommendedRules.map { it.name })
+    }
+
+    @Test
+    fun aFirstLoadThatFailedIsRetriedWhenTheRulesAreObservedAgain() {
+        signIn()
+        val repository = koin.get<RulesRepository>()
+        stand.cloud.reachable = { false }
+        assertEquals(emptyList<Any>(), aside { repository.observeRules(gw.globalId).first() })
+        stand.cloud.reachable = { true }
+        val rules = aside { repository.observeRules(gw.globalId).first { it.isNotEmpty() } }
+        assertEquals(listOf("Winter"), rules.filter { !it.recommended }.map { it.instanceName })
     }
 
     // Creating keeps the SMART_HOME gate: refused until the package is ordered.
