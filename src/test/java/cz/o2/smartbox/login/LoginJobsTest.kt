@@ -1,6 +1,7 @@
 package cz.o2.smartbox.login
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,12 +20,15 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import cz.o2.smartbox.main.MainActivity
 import cz.o2.smartbox.repo.GatewayRepository
+import cz.o2.smartbox.security.SecurityProviderImpl
 import cz.o2.smartbox.security.app.AndroidKeyStoreStandIn
 import cz.o2.smartbox.until
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -98,6 +102,16 @@ class LoginJobsTest {
         shadowOf(compose.activity).receiveResult(consent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message))
 
         assertMainOpensForTheRegisteredApp()
+    }
+
+    @Test
+    fun aKeyStoreFileThatNoLongerLoadsIsMadeAnewForTheNextRegistration() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        runBlocking { SecurityProviderImpl(app, koin.get(), koin.get()).getCsrString(true, false) }
+        app.openFileOutput("smartbox", Context.MODE_PRIVATE).use { it.write("broken".toByteArray()) }
+        val csr = runBlocking { SecurityProviderImpl(app, koin.get(), koin.get()).getCsrString(true, false) }
+        assertTrue(csr.contains("CERTIFICATE REQUEST"))
     }
 
     private fun logIn() {
