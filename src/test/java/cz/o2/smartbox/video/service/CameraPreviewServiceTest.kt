@@ -61,6 +61,6 @@ class CameraPreviewServiceTest {
         val picture = File(vm.viewState.value.cameras.single().cameraPicture!!)
         assertEquals(app.filesDir, picture.parentFile)
         assertTrue(picture.name, picture.exists() && picture.name.startsWith("${gatewayId.replace(":", "")}_${camera.key.replace(":", "")}_"))
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        until("the service stops itself") { shadowOf(service).isStoppedBySelf }
     }
 }
