@@ -36,10 +36,7 @@ class FirebaseEventsServiceTest {
 
     @Test
     fun theStartedServiceSignsInAndReloadsEventsWhenTheMarkerChangesThoughPairedAppsIsMissing() {
-        val gw = stand.gateway.globalId
-        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
-        runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
-        koin.get<Preferences>().setString("prefs_selected_gateway", gw)
+        val gw = registeredWithGateway()
         stand.raiseMarker(stand.gateway, "events_marker")
         // a gateway's node may lack paired_apps: its listener then hears null
         stand.gateway.firebase.remove("paired_apps")
@@ -63,10 +60,7 @@ class FirebaseEventsServiceTest {
 
     @Test
     fun aFailedSignInIsTriedAgainWhenANetworkComesUp() {
-        val gw = stand.gateway.globalId
-        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
-        runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
-        koin.get<Preferences>().setString("prefs_selected_gateway", gw)
+        val gw = registeredWithGateway()
         FirebaseAuth.getInstance().signOut()
         var refused = 0
         stand.firebaseDb.guard = { c -> if (c.path.endsWith("signInWithCustomToken") && refused++ == 0) fail(503, "unavailable") else null }
@@ -77,6 +71,15 @@ class FirebaseEventsServiceTest {
             until { stand.firebaseDb.calls.any { it.path.endsWith("/$gw/events_marker.json") } }
         }
         FirebaseAuth.getInstance().signOut()
+    }
+
+    /** Registers the app and selects the stand-in's gateway, as after pairing; returns its id. */
+    private fun registeredWithGateway(): String {
+        val gw = stand.gateway.globalId
+        koin.get<Preferences>().setString("prefs_app_id", stand.registerApp().appId)
+        runBlocking { koin.get<GatewayModelDao>().insert(GatewayRepository.emptyGateway(gw)) }
+        koin.get<Preferences>().setString("prefs_selected_gateway", gw)
+        return gw
     }
 
     /** Starts the service as the main screen does and runs [check] while it runs. */
