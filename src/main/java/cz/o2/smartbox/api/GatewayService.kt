@@ -214,7 +214,7 @@ interface GatewayService {
     )
 
     /**
-     * The reply is parsed as e0_2 instead of one of the gateway response types. Callers get that
+     * The reply is parsed as ResponseBody instead of one of the gateway response types. Callers get that
      * type as it is and must not expect the shape of the other responses.
      */
     @POST("ws")

@@ -738,12 +738,12 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
         }
     }
 
-    // Each gateway setter switches to the s0_2.b coroutine context, checks whether the
+    // Each gateway setter switches to the Dispatchers.IO coroutine context, checks whether the
     // current gateway is connected, and then sends the request either through the
     // gateway service or through the remote service.
     /**
      * Every setter in this class follows the same shape, so a change to routing here applies
-     * equally to the five below. The connectivity check is made once per call, inside the s0_2.b
+     * equally to the five below. The connectivity check is made once per call, inside the Dispatchers.IO
      * context, so a gateway that connects or drops between two calls can send them by different
      * routes.
      */

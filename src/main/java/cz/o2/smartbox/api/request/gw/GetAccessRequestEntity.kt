@@ -23,7 +23,7 @@ class GetAccessRequestEntity(
     }
 
     /**
-     * The id is sent under the field name "ID" because of the f_2 annotation, and it carries the
+     * The id is sent under the field name "ID" because of the @Json annotation, and it carries the
      * MAC passed to the secondary constructor.
      */
     data class Parameter(
