@@ -266,7 +266,7 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
 
     // Talks to the gateway directly when it is connected locally, otherwise goes through the remote service.
     /**
-     * Every method here follows the same pattern on AppDispatchers.IO. A new gateway call should
+     * Every method here follows the same pattern on Dispatchers.IO. A new gateway call should
      * add matching methods to gatewayService and remoteApiService, with the remote one taking
      * globalId and publicKeyNoHeader first.
      */
@@ -1128,7 +1128,7 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
         }
 
     /**
-     * Both routes must yield the same SpeedTestResult type, since the caller cannot tell which one
+     * Both routes must yield the same ResponseBody type, since the caller cannot tell which one
      * served the request.
      */
     suspend fun testSpeedUpload(body: TestUploadSpeedRequest): ResponseBody =

@@ -18,7 +18,7 @@ class SetOnboardingRequest(
 
     /**
      * Serialized as "ProvisioningState"; renaming the property leaves the wire key unchanged
-     * because of the JsonName annotation.
+     * because of the @Json annotation.
      */
     data class Parameter(@Json(name = "ProvisioningState") val provisioningState: OnboardingState)
 }

@@ -3,7 +3,7 @@ package cz.o2.smartbox.api.response.api
 import com.squareup.moshi.Json
 
 /**
- * Keys are mapped from snake_case JSON names through JsonName. Only globalId, userId and isPhone
+ * Keys are mapped from snake_case JSON names through @Json. Only globalId, userId and isPhone
  * are non-null, and the optional fields may be absent.
  */
 data class UserAppEntity(
