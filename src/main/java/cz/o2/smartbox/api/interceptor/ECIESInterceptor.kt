@@ -21,14 +21,14 @@ class ECIESInterceptor(private val eciesProvider: ECIESProvider) : Interceptor {
         // unencrypted and their responses are left untouched.
         var body = request.body ?: return chain.proceed(request)
 
-        val quorum = request.header("X-smartbox-public-key") ?: return chain.proceed(request)
+        val publicKey = request.header("X-smartbox-public-key") ?: return chain.proceed(request)
 
         // get the body from the request
         val buffer = Buffer()
         body.writeTo(buffer)
         val modifiedContent = try {
             val requestContent = buffer.readString(Charsets.UTF_8)
-            val encryptedContent = eciesProvider.encrypt(quorum, requestContent)
+            val encryptedContent = eciesProvider.encrypt(publicKey, requestContent)
             // storing the encrypted content inside the dollar signs
             "\$" + encryptedContent + "\$"
         } catch (e: Exception) {
@@ -56,7 +56,7 @@ class ECIESInterceptor(private val eciesProvider: ECIESProvider) : Interceptor {
                 // Removes every dollar sign, including the wrapping pair, before decryption.
                 val dollarSignCleaned = content.replace("\$", "")
                 responseContent = try {
-                    eciesProvider.decrypt(quorum, dollarSignCleaned)
+                    eciesProvider.decrypt(publicKey, dollarSignCleaned)
                 } catch (e: Exception) {
                     throw IOException(e)
                 }
