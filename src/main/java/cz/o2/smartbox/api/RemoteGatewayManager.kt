@@ -754,13 +754,12 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setInternetAccess(body)
         } else {
             // The remote route has to name the gateway itself, so it passes the current gateway's
-            // globalId and publicKeyNoHeader ahead of the body. The `service` lambda parameter is
-            // the gateway object, not an API service.
+            // globalId and publicKeyNoHeader ahead of the body.
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setInternetAccess(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
@@ -772,10 +771,10 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setDeviceName(body)
         } else {
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setDeviceName(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
@@ -787,10 +786,10 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setDisplayTempSensor(body)
         } else {
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setDisplayTempSensor(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
@@ -802,10 +801,10 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setDisplaySetting(body)
         } else {
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setDisplaySetting(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
@@ -821,10 +820,10 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setLevel(body)
         } else {
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setLevel(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
@@ -840,10 +839,10 @@ class RemoteGatewayManager(private val currentGatewayProvider: CurrentGatewayPro
             apiServiceProvider.gatewayService.setDevicePriority(body)
         } else {
             currentGatewayProvider.getCurrentGateway()
-                .let { service ->
+                .let { gateway ->
                     apiServiceProvider.remoteApiService.setDevicePriority(
-                        service.globalId,
-                        service.publicKeyNoHeader,
+                        gateway.globalId,
+                        gateway.publicKeyNoHeader,
                         body
                     )
                 }
