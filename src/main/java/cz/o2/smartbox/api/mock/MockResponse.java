@@ -28,7 +28,7 @@ public class MockResponse {
 
 		Integer code = entity.getCode();
 		// For example 204 is kept, while 0, a negative value or a missing code becomes 200.
-		int actualCode = 200;
+		int actualCode = DEFAULT_RESPONSE_CODE;
 		if (code != null && code > 0)
 			actualCode = code;
 		response.setCode(actualCode);

@@ -32,7 +32,7 @@ public class WrapContentLinearManager extends LinearLayoutManager {
 		for (int i = 0; i < getItemCount(); i++) {
 			// In this branch widths are summed along the row. The height comes from the first
 			// child only, so taller later children are clipped.
-			if (getOrientation() == 0) {
+			if (getOrientation() == HORIZONTAL) {
 				measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
 						heightSpec, childDimensions);
 
