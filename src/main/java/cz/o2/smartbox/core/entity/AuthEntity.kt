@@ -5,7 +5,7 @@ import cz.o2.smartbox.core.enums.AuthProvider
 import com.squareup.moshi.Json
 
 /**
- * The f_2 names are the stored keys. Renaming a Kotlin property is safe, but changing a key makes
+ * The @Json names are the stored keys. Renaming a Kotlin property is safe, but changing a key makes
  * data stored under the old key unreadable.
  */
 data class AuthEntity(

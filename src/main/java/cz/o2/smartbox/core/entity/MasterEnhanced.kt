@@ -5,7 +5,7 @@ import cz.o2.smartbox.core.enums.AuthProvider
 import com.squareup.moshi.Json
 
 /**
- * The f_2 names map each property to its serialized key. picture_url may be null, which means no
+ * The @Json names map each property to its serialized key. picture_url may be null, which means no
  * picture was given.
  */
 data class MasterEnhanced(
