@@ -11,7 +11,7 @@ public class RestartCameraRequestEntity extends BaseGatewayRequestEntity {
     private static final String METHOD = "callREST";
 
     public RestartCameraRequestEntity(String deviceId) {
-        // The parameter is serialized through the adapter from GsonProvider before reaching the
+        // The parameter is serialized through Moshi's adapter before reaching the
         // base class, so the body always carries the fixed reboot query built by Query.
         super(String.format(SERVICE, deviceId), METHOD, KoinJavaComponent.<Moshi>get(Moshi.class).adapter(Parameter.class).toJson(new Parameter()));
     }
