@@ -113,20 +113,20 @@ class TransducerRepository(
         transducers: List<TransducerModel>,
         loadingOnOffs: Map<PartId, OnOffStateAndJob>
     ): List<TransducerModel> = transducers
-        .mapNotNull { modelFull -> processLoadingOnOff(modelFull, loadingOnOffs) }
+        .mapNotNull { transducer -> processLoadingOnOff(transducer, loadingOnOffs) }
 
     private fun processLoadingOnOff(
-        modelFull: TransducerModel?,
+        transducer: TransducerModel?,
         loadingOnOffs: Map<PartId, OnOffStateAndJob>
     ): TransducerModel? {
-        return modelFull
+        return transducer
             ?.let {
                 if (it.onOff.isEmpty()) {
                     it
                 } else {
                     it.copy(
                         onOff = it.onOff.map { onOffItem ->
-                            val onOffStateAndJob = loadingOnOffs[PartId(modelFull.deviceId, onOffItem.id)]
+                            val onOffStateAndJob = loadingOnOffs[PartId(transducer.deviceId, onOffItem.id)]
                             onOffItem.copy(
                                 onOffState = when {
                                     onOffStateAndJob == null -> if (onOffItem.state) OnOffState.ON else OnOffState.OFF
@@ -144,20 +144,20 @@ class TransducerRepository(
         transducers: List<TransducerModel>,
         loadingLocks: Map<PartId, LockStateAndJob>
     ): List<TransducerModel> = transducers
-        .mapNotNull { modelFull -> processLoadingLock(modelFull, loadingLocks) }
+        .mapNotNull { transducer -> processLoadingLock(transducer, loadingLocks) }
 
     private fun processLoadingLock(
-        transducers: TransducerModel?,
+        transducer: TransducerModel?,
         loadingLocks: Map<PartId, LockStateAndJob>
     ): TransducerModel? {
-        return transducers
+        return transducer
             ?.let {
                 if (it.locks.isEmpty()) {
                     it
                 } else {
                     it.copy(
                         locks = it.locks.map { lockItem ->
-                            val lockStateAndJob = loadingLocks[PartId(transducers.deviceId, lockItem.id)]
+                            val lockStateAndJob = loadingLocks[PartId(transducer.deviceId, lockItem.id)]
                             lockItem.copy(
                                 state = when {
                                     lockStateAndJob == null -> lockItem.state
