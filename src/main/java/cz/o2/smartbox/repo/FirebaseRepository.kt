@@ -61,5 +61,5 @@ class FirebaseRepository(
             "firebase_gateway_time_%s",
             0
         )
-        set(v) = firebaseMarkerStorage.set("firebase_gateway_time_%s", v)
+        set(value) = firebaseMarkerStorage.set("firebase_gateway_time_%s", value)
 }

@@ -154,7 +154,7 @@ class UserRepository(
                                 .apps.orEmpty()
                         }
                     }
-                    .map { it.first to it.second.await().map { a -> a.mapToModel(currentUserRepository.getAppId(), it.first) } }
+                    .map { it.first to it.second.await().map { app -> app.mapToModel(currentUserRepository.getAppId(), it.first) } }
                 // Users and their apps are written together in one call with the gatewayId. It
                 // runs only after every app request has completed.
                 userModelDao.insertUsersAndApps(usersWithApps, gatewayId)
