@@ -161,8 +161,8 @@ class NetworkDeviceRepository(
 
     suspend fun setDevicePriority(deviceId: String, priority: Boolean): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
-            // The priority flag is sent as exclude, while the cached model stores it as
-            // qosPriority.
+            // The priority choice is sent as the request's method (setTag or clearTag), while the
+            // cached model stores it as prioritized.
             remoteGatewayManager.setDevicePriority(
                 SetDevicePriorityRequest(
                     deviceId = deviceId,
