@@ -17,6 +17,7 @@ import cz.o2.smartbox.core.db.model.GatewayModel
 import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.core.enums.GatewayModelType
 import cz.o2.smartbox.repo.mapper.GatewayMapper
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -214,7 +215,7 @@ class GatewayRepository(
                 when (exception) {
                     // missing gws are ok
                     is NetworkResult.Failure.Http -> {
-                        if (exception.statusCode == 404) {
+                        if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                             emptyList()
                         } else {
                             return@withContext exception
@@ -231,7 +232,7 @@ class GatewayRepository(
                 when (exception) {
                     // missing user gw are ok
                     is NetworkResult.Failure.Http -> {
-                        if (exception.statusCode == 404) {
+                        if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                             emptyList()
                         } else {
                             return@withContext exception

@@ -17,6 +17,7 @@ import cz.o2.smartbox.core.entity.NetworkResult.Failure
 import cz.o2.smartbox.core.entity.NetworkResult.Success
 import cz.o2.smartbox.core.enums.NetworkDeviceType
 import cz.o2.smartbox.repo.mapper.NetworkDeviceMapper
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -192,7 +193,7 @@ class NetworkDeviceRepository(
                 val response = remoteGatewayManager.setStaticAddress(SetIPAddressRequest(deviceId, address))
                 // this gateway error code is reported as a bad request
                 response.errors?.find { it.error == 196638 }
-                    ?.let { return@withContext Failure.Http(400) }
+                    ?.let { return@withContext Failure.Http(HttpURLConnection.HTTP_BAD_REQUEST) }
 
                 if (response.errors.isNullOrEmpty().not()) {
                     Failure.IO

@@ -2,6 +2,7 @@ package cz.o2.smartbox.common.usecase
 
 import cz.o2.smartbox.core.entity.NetworkResult
 import cz.o2.smartbox.repo.TransducerRepository
+import java.net.HttpURLConnection
 
 sealed class TransducerUseCase {
 
@@ -26,7 +27,7 @@ sealed class TransducerUseCase {
         ): Result = when (val result = transducerRepository.setDeviceName(deviceId, name)) {
             is NetworkResult.Success -> Result.Success
             is NetworkResult.Failure.Http -> {
-                if (result.statusCode == 504) { // Gateway Timeout
+                if (result.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     Result.Error.GatewayOffline
                 } else {
                     Result.Error.Unknown

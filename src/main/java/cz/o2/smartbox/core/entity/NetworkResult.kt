@@ -1,9 +1,11 @@
 package cz.o2.smartbox.core.entity
 
+import java.net.HttpURLConnection
+
 sealed class NetworkResult<out T> {
     data class Success<out T>(
         val data: T,
-        val responseCode: Int = 200,
+        val responseCode: Int = HttpURLConnection.HTTP_OK,
     ) : NetworkResult<T>()
 
     sealed class Failure : NetworkResult<Nothing>() {
