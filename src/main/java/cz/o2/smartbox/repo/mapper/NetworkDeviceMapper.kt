@@ -120,7 +120,7 @@ class NetworkDeviceMapper {
                                         .trim()
                                         .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                         .split("/")
-                                        .let { map -> map[0] to map[1].toInt() }
+                                        .let { parts -> parts[0] to parts[1].toInt() }
                                 }
                         }
                 }?.second ?: 0,
@@ -158,14 +158,13 @@ class NetworkDeviceMapper {
                                 // The sprop-parameter-sets value must split on "," into exactly
                                 // two parts (sps, pps); any other count yields null, so sps, pps
                                 // and vps all become null.
-                                val sps = fmtpValue
+                                fmtpValue
                                     .substring(fmtpValue.indexOf(SPS_PPS_H264) + SPS_PPS_H264.length)
                                     .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                     .split(",")
                                     .takeIf {
                                         it.count() == 2
                                     }
-                                sps
                             }
                         }
                 }?.let {
@@ -200,14 +199,13 @@ class NetworkDeviceMapper {
                                     .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                 listOf(sps, pps, vps)
                             } else {
-                                val sps = fmtpValue
+                                fmtpValue
                                     .substring(fmtpValue.indexOf(SPS_PPS_H264) + SPS_PPS_H264.length)
                                     .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                     .split(",")
                                     .takeIf {
                                         it.count() == 2
                                     }
-                                sps
                             }
                         }
                 }?.let {
@@ -242,14 +240,13 @@ class NetworkDeviceMapper {
                                     .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                 listOf(sps, pps, vps)
                             } else {
-                                val sps = fmtpValue
+                                fmtpValue
                                     .substring(fmtpValue.indexOf(SPS_PPS_H264) + SPS_PPS_H264.length)
                                     .let { line -> line.substring(0, line.indexOf(END_OF_LINE)) }
                                     .split(",")
                                     .takeIf {
                                         it.count() == 2
                                     }
-                                sps
                             }
                         }
                 }?.let {
