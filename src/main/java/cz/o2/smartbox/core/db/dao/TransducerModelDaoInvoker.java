@@ -14,24 +14,23 @@ public final class TransducerModelDaoInvoker implements Function1 {
 
     public final List entities;
 
-    public final String key;
+    public final String gatewayId;
 
-    public TransducerModelDaoInvoker(TransducerModelDao_Impl transducerDao, List entities, String key) {
+    public TransducerModelDaoInvoker(TransducerModelDao_Impl transducerDao, List entities, String gatewayId) {
         this.transducerDao = transducerDao;
-        this.key = key;
+        this.gatewayId = gatewayId;
         this.entities = entities;
     }
 
     @Override
     public final Object invoke(Object argument) {
-        List list = this.entities;
         // The only argument is expected to be the Continuation. Any other type fails with a
         // ClassCastException.
         Continuation continuation = (Continuation) argument;
         return TransducerModelDao_Impl.insertMappedModelsInTransaction(
             this.transducerDao,
-            this.key,
-            list,
+            this.gatewayId,
+            this.entities,
             continuation
         );
     }
