@@ -28,13 +28,9 @@ data class NetworkDeviceModelFull(
      * itself unchanged.
      */
     fun toNetworkDeviceModel(): NetworkDeviceModel {
-        val dev = networkDeviceModel
-        val streamModelRes = streamModelResult
-        val boosterModelRes = boosterModelResult
-
-        return dev.copy(
-            streamModel = streamModelRes,
-            boosterModel = boosterModelRes
+        return networkDeviceModel.copy(
+            streamModel = streamModelResult,
+            boosterModel = boosterModelResult
         )
     }
 }
