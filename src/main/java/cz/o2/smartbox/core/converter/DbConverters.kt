@@ -66,8 +66,8 @@ class DbConverters : KoinComponent {
         data: Password?
     ): String? {
         return if (data == null) null else try {
-            var jsonG = moshi.adapter(Password::class.java).toJson(data)
-            securityProvider.encrypt(jsonG)
+            val json = moshi.adapter(Password::class.java).toJson(data)
+            securityProvider.encrypt(json)
         } catch (e: Exception) {
             null
         }
@@ -78,8 +78,8 @@ class DbConverters : KoinComponent {
     ): Password? {
 
         return try {
-            val jsonG = securityProvider.decrypt(data!!) ?: return null
-            moshi.adapter(Password::class.java).fromJson(jsonG)
+            val json = securityProvider.decrypt(data!!) ?: return null
+            moshi.adapter(Password::class.java).fromJson(json)
         } catch (e: Exception) {
             null
         }
