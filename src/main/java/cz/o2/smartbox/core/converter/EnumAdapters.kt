@@ -30,10 +30,10 @@ import cz.o2.smartbox.core.enums.gateway.ZWaveMode
 
 object EnumAdapters {
     @ToJson
-    fun gwDeviceTypeEnumToJson(packageTypeEnum: GwDeviceType?): String? {
-        return if (packageTypeEnum == null || packageTypeEnum.id == null) {
+    fun gwDeviceTypeEnumToJson(gwDeviceType: GwDeviceType?): String? {
+        return if (gwDeviceType == null || gwDeviceType.id == null) {
             ""
-        } else packageTypeEnum.id
+        } else gwDeviceType.id
     }
 
     @FromJson
@@ -52,8 +52,8 @@ object EnumAdapters {
     }
 
     @ToJson
-    fun eventSuperTypeEnumToJson(eventType: EventSuperType?): String? {
-        return if (eventType == null) null else eventType.name
+    fun eventSuperTypeEnumToJson(eventSuperType: EventSuperType?): String? {
+        return if (eventSuperType == null) null else eventSuperType.name
     }
 
     @FromJson

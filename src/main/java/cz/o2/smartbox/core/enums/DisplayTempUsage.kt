@@ -7,9 +7,9 @@ enum class DisplayTempUsage(val type: String) {
 
     companion object {
         fun fromId(type: String?): DisplayTempUsage {
-            values().forEach { event ->
-                if (event.type == type)
-                    return event
+            values().forEach { usage ->
+                if (usage.type == type)
+                    return usage
             }
             return INDOOR
         }
