@@ -166,15 +166,15 @@ interface TransducerModelDao : BaseDao<TransducerModel> {
             // The row id returned here is the key that the part tables reference through
             // transducerId. Parts must be inserted after their parent, never before.
             val id = insert(it)
-            val mappedId = it.setIdToParts(id)
+            val withPartIds = it.setIdToParts(id)
 
             insertParts(
-                mappedId.alarms,
-                mappedId.sensors,
-                mappedId.onOff,
-                mappedId.meters,
-                mappedId.dimmers,
-                mappedId.locks,
+                withPartIds.alarms,
+                withPartIds.sensors,
+                withPartIds.onOff,
+                withPartIds.meters,
+                withPartIds.dimmers,
+                withPartIds.locks,
             )
         }
     }

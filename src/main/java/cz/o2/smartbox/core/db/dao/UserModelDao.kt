@@ -53,9 +53,9 @@ interface UserModelDao : BaseDao<UserModel> {
     suspend fun insertUserAndApps(userModel: UserModel, apps: List<UserAppModel>) {
         // The row id returned by the insert becomes each app's userModelId. Any userModelId the apps
         // already carried is overwritten.
-        val userId = insert(userModel)
+        val userModelId = insert(userModel)
         insertApps(
-            apps.map { it.copy(userModelId = userId) }
+            apps.map { it.copy(userModelId = userModelId) }
         )
     }
 
