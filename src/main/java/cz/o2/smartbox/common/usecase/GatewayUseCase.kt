@@ -15,7 +15,7 @@ sealed class GatewayUseCase {
         ): Result {
             // The icon is sent only after the name request succeeds; if naming fails, the icon is
             // never sent and the name error is returned.
-            return when (val response = gatewayRepository.setGatewayName(name)) {
+            return when (gatewayRepository.setGatewayName(name)) {
                 is NetworkResult.Success -> setIcon(icon)
                 NetworkResult.Failure.NotConnected -> Result.Error.NoConnection
                 is NetworkResult.Failure.Http -> Result.Error.Request
@@ -26,7 +26,7 @@ sealed class GatewayUseCase {
         private suspend fun setIcon(icon: BoxIconType): Result {
             // A failure here can follow a successful rename, so the name may already be stored
             // even though an error is returned.
-            return when (val response = gatewayRepository.setGatewayIcon(icon)) {
+            return when (gatewayRepository.setGatewayIcon(icon)) {
                 is NetworkResult.Success -> Result.Success
                 NetworkResult.Failure.NotConnected -> Result.Error.NoConnection
                 is NetworkResult.Failure.Http -> Result.Error.Request
