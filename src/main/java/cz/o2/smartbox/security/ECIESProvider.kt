@@ -40,12 +40,12 @@ class ECIESProvider(
      */
     fun decrypt(publicKeyText: String?, value: String): String {
         val ecKeyPair = securityProvider.getEcKeyPair() ?: throw InvalidKeyException("keyPair is null")
-        val publicKeyBytes = publicKeyText ?: throw InvalidKeyException("publicKey is null")
+        val publicKey = publicKeyText ?: throw InvalidKeyException("publicKey is null")
         val keyFactory =
             KeyFactory.getInstance("EC", BouncyCastleProvider())
-        val ellipticKeyGen =
-                keyFactory.generatePublic(X509EncodedKeySpec(Base64.decode(publicKeyBytes, Base64.DEFAULT)))
-        val privateKeyBytes = ecKeyPair.private
+        val senderPublicKey =
+                keyFactory.generatePublic(X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)))
+        val privateKey = ecKeyPair.private
         // Input is "cipherHeader.encryptedBody"; only the body is decrypted
         val encrypted = Base64.decode(value.split(".")[1], Base64.DEFAULT)
         // No derivation or encoding vector; 128-bit MAC and 128-bit cipher key, matching the
@@ -59,7 +59,7 @@ class ECIESProvider(
             ),
             16
         )
-        cipher.engineInit(Cipher.DECRYPT_MODE, privateKeyBytes, parameters, SecureRandom())
+        cipher.engineInit(Cipher.DECRYPT_MODE, privateKey, parameters, SecureRandom())
         // Decoded with the platform default charset; encrypt writes with toByteArray, which is
         // UTF-8 in Kotlin, so the two agree only where the default is UTF-8.
         val decoded = String(cipher.engineDoFinal(encrypted, 0, encrypted.size))
@@ -67,7 +67,7 @@ class ECIESProvider(
         val segments = decoded.split(".").toTypedArray()
         val header = segments[0]
         val payload = segments[1]
-        val crypto = Base64.decode(segments[2], Base64.DEFAULT)
+        val signature = Base64.decode(segments[2], Base64.DEFAULT)
         val payloadBytes = Base64.decode(payload, Base64.DEFAULT)
         val decodedPayload = String(payloadBytes)
         val headerBytes = Base64.decode(header, Base64.DEFAULT)
@@ -76,11 +76,11 @@ class ECIESProvider(
         val signedString = headerBytes + payloadBytes
 
         val ecdsa = Signature.getInstance(SecurityConfig.ALGORITHM_EC, BouncyCastleProvider())
-        ecdsa.initVerify(ellipticKeyGen)
+        ecdsa.initVerify(senderPublicKey)
         ecdsa.update(signedString)
         // Payload is returned only after the signature checks out; a bad signature throws and
         // never returns data.
-        if (!ecdsa.verify(crypto)) {
+        if (!ecdsa.verify(signature)) {
             throw SignatureException("signature not valid")
         }
         return decodedPayload
@@ -103,7 +103,7 @@ class ECIESProvider(
         val publicKey = publicKeyText ?: throw InvalidKeyException("publicKey is null")
         val keyFactory =
             KeyFactory.getInstance("EC", BouncyCastleProvider())
-        val ellipticKeyGen =
+        val recipientPublicKey =
                 keyFactory.generatePublic(X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)))
 
         val algorithm = "ECDSAwithSHA256"
@@ -131,7 +131,7 @@ class ECIESProvider(
             ),
             16
         )
-        cipher.engineInit(Cipher.ENCRYPT_MODE, ellipticKeyGen, parameters, SecureRandom())
+        cipher.engineInit(Cipher.ENCRYPT_MODE, recipientPublicKey, parameters, SecureRandom())
         val encrypted = cipher.engineDoFinal(data, 0, data.size)
         // Describes the scheme to the receiver only; changing the cipher set-up needs a matching
         // change here.
