@@ -46,11 +46,11 @@ class SmartboxIESEngine(
      */
     fun processBlock(ephemeralKey: ByteArray, input: ByteArray, inOff: Int, inLen: Int): ByteArray {
         agree.init(privParam)
-        val z = BigIntegers.asUnsignedByteArray(agree.fieldSize, agree.calculateAgreement(pubParam))
+        val sharedSecret = BigIntegers.asUnsignedByteArray(agree.fieldSize, agree.calculateAgreement(pubParam))
 
         val keyLength = param.cipherKeySize / 8
         val keyAndNonce = ByteArray(keyLength + ivLength)
-        kdf.init(KDFParameters(z, ephemeralKey))
+        kdf.init(KDFParameters(sharedSecret, ephemeralKey))
         kdf.generateBytes(keyAndNonce, 0, keyAndNonce.size)
 
         cipher.init(
