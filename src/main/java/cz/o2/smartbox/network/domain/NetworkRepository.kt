@@ -100,8 +100,8 @@ class NetworkRepository(
     private suspend fun updateSmartWifiAccessPoints(accessPoint: AccessPointModel) {
         val otherInterfaceName = accessPoint.oppositeInterfaceName
 
-        // Under Smart Wi-Fi the 2.4 GHz entry is stored with smartWifi false and the 5 GHz entry
-        // with smartWifi true, whichever band was edited; the copy takes the opposite interface
+        // Under Smart Wi-Fi the 2.4 GHz entry is stored with is5ghz false and the 5 GHz entry
+        // with is5ghz true, whichever band was edited; the copy takes the opposite interface
         // name so both bands keep distinct names.
         val (disabledAp, enabledAp) = if (accessPoint.is5ghz) {
             accessPoint.copy(type = NetworkType.Wifi24, name = otherInterfaceName, is5ghz = false) to accessPoint
