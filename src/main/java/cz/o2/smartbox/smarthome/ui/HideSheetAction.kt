@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ShowSheetAction(
+internal class HideSheetAction(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
