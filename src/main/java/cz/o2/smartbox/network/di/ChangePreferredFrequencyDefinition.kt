@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * device use cases; parameters are ignored.
  */
 internal object ChangePreferredFrequencyDefinition : Function2<Scope, ParametersHolder, DeviceUseCase.ChangePreferredFrequency> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        DeviceUseCase.ChangePreferredFrequency(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        DeviceUseCase.ChangePreferredFrequency(scope.get(NetworkRepository::class))
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 internal object GetHomeWifiDefinition : Function2<Scope, ParametersHolder, GetAccessPointsUseCase.GetHomeWifi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        GetAccessPointsUseCase.GetHomeWifi(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        GetAccessPointsUseCase.GetHomeWifi(scope.get(NetworkRepository::class))
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * case.
  */
 internal object InternetAccessGetDefinition : Function2<Scope, ParametersHolder, InternetAccessUseCase.Get> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        InternetAccessUseCase.Get(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        InternetAccessUseCase.Get(scope.get(NetworkRepository::class))
 }

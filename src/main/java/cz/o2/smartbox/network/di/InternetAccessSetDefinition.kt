@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * view model.
  */
 internal object InternetAccessSetDefinition : Function2<Scope, ParametersHolder, InternetAccessUseCase.Set> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        InternetAccessUseCase.Set(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        InternetAccessUseCase.Set(scope.get(NetworkRepository::class))
 }

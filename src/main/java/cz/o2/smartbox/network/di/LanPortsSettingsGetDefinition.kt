@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * parameters are not read.
  */
 internal object LanPortsSettingsGetDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.Get> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LanPortsSettingsUseCase.Get(p1.get(AdvancedNetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LanPortsSettingsUseCase.Get(scope.get(AdvancedNetworkRepository::class))
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * parameters holder is never read.
  */
 internal object LanPortsSettingsSetO2TvModeDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.SetO2TvMode> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LanPortsSettingsUseCase.SetO2TvMode(p1.get(AdvancedNetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LanPortsSettingsUseCase.SetO2TvMode(scope.get(AdvancedNetworkRepository::class))
 }

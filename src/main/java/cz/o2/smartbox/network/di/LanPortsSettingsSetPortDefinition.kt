@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * resolve; parameters are ignored.
  */
 internal object LanPortsSettingsSetPortDefinition : Function2<Scope, ParametersHolder, LanPortsSettingsUseCase.SetPort> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LanPortsSettingsUseCase.SetPort(p1.get(AdvancedNetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LanPortsSettingsUseCase.SetPort(scope.get(AdvancedNetworkRepository::class))
 }

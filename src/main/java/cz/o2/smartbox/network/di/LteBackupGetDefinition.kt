@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Builds LteBackupUseCase.Get from the scope's NetworkRepository; parameters are ignored.
  */
 internal object LteBackupGetDefinition : Function2<Scope, ParametersHolder, LteBackupUseCase.Get> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LteBackupUseCase.Get(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LteBackupUseCase.Get(scope.get(NetworkRepository::class))
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Builds LteBackupUseCase.Set from the scope's NetworkRepository; parameters are ignored.
  */
 internal object LteBackupSetDefinition : Function2<Scope, ParametersHolder, LteBackupUseCase.Set> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        LteBackupUseCase.Set(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LteBackupUseCase.Set(scope.get(NetworkRepository::class))
 }

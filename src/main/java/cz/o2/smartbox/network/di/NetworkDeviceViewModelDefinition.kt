@@ -20,21 +20,21 @@ internal object NetworkDeviceViewModelDefinition :
      * Argument order must match the constructor's positional order; the use cases must be bound in
      * the scope, or resolution fails here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkDeviceViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): NetworkDeviceViewModel {
         // The last constructor parameter keeps its default value
         return NetworkDeviceViewModel(
-            p2.elementAt(0, String::class),
-            p1.get(GatewayRepository::class),
-            p1.get(NetworkDeviceRepository::class),
-            p1.get(DeviceUseCase.SetName::class),
-            p1.get(DeviceUseCase.SetPriority::class),
-            p1.get(DeviceUseCase.ChangePreferredFrequency::class),
-            p1.get(SmartWifiUseCase.GetBlacklist::class),
-            p1.get(InternetAccessUseCase.Get::class),
-            p1.get(IpAddressUseCase.SetStatic::class),
-            p1.get(IpAddressUseCase.RemoveStatic::class),
-            p1.get(InternetAccessUseCase.Set::class),
-            p1.get(DeviceUseCase.Delete::class)
+            params.elementAt(0, String::class),
+            scope.get(GatewayRepository::class),
+            scope.get(NetworkDeviceRepository::class),
+            scope.get(DeviceUseCase.SetName::class),
+            scope.get(DeviceUseCase.SetPriority::class),
+            scope.get(DeviceUseCase.ChangePreferredFrequency::class),
+            scope.get(SmartWifiUseCase.GetBlacklist::class),
+            scope.get(InternetAccessUseCase.Get::class),
+            scope.get(IpAddressUseCase.SetStatic::class),
+            scope.get(IpAddressUseCase.RemoveStatic::class),
+            scope.get(InternetAccessUseCase.Set::class),
+            scope.get(DeviceUseCase.Delete::class)
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object NetworkDevicesViewModelDefinition : Function2<Scope, ParametersHolder, NetworkDevicesViewModel> {
     // The first constructor parameter keeps its default value
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        NetworkDevicesViewModel(networkDeviceRepository = p1.get(NetworkDeviceRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        NetworkDevicesViewModel(networkDeviceRepository = scope.get(NetworkDeviceRepository::class))
 }

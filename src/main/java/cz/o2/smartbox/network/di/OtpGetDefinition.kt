@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Builds OtpUseCase.Get from NetworkRepository; resolution fails if that repository is not bound.
  */
 internal object OtpGetDefinition : Function2<Scope, ParametersHolder, OtpUseCase.Get> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = OtpUseCase.Get(p1.get(NetworkRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) = OtpUseCase.Get(scope.get(NetworkRepository::class))
 }

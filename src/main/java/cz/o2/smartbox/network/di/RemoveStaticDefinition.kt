@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * parameters holder is not read.
  */
 internal object RemoveStaticDefinition : Function2<Scope, ParametersHolder, IpAddressUseCase.RemoveStatic> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        IpAddressUseCase.RemoveStatic(p1.get(NetworkDeviceRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        IpAddressUseCase.RemoveStatic(scope.get(NetworkDeviceRepository::class))
 }

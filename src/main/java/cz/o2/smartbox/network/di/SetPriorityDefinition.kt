@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * holder is not read.
  */
 internal object SetPriorityDefinition : Function2<Scope, ParametersHolder, DeviceUseCase.SetPriority> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        DeviceUseCase.SetPriority(p1.get(NetworkDeviceRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        DeviceUseCase.SetPriority(scope.get(NetworkDeviceRepository::class))
 }

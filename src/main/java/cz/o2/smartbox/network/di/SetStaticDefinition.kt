@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object SetStaticDefinition :
     Function2<Scope, ParametersHolder, IpAddressUseCase.SetStatic> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
-        IpAddressUseCase.SetStatic(p1.get(NetworkDeviceRepository::class))
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        IpAddressUseCase.SetStatic(scope.get(NetworkDeviceRepository::class))
 }
