@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.Dimension
  * Stretches the element over the whole parent, in both directions.
  */
 private object PlayerContentConstraint1 : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * parent.
  */
 private class PlayerContentConstraint18(private val middleRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             end.linkTo(parent.end, margin = 36.dp)
             top.linkTo(middleRef.bottom, margin = 44.dp)
         }

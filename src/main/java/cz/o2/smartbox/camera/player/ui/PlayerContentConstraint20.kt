@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAncho
  * Centers the element vertically and aligns its end edge to the guideRight guideline.
  */
 private class PlayerContentConstraint20(private val guideRight: VerticalAnchor) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
             end.linkTo(guideRight)

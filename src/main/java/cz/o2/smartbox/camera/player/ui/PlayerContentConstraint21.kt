@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAncho
  * Centers the element vertically and aligns its start edge to the guideLeft guideline.
  */
 private class PlayerContentConstraint21(private val guideLeft: VerticalAnchor) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
             start.linkTo(guideLeft)
