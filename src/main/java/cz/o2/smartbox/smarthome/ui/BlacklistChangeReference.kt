@@ -9,7 +9,7 @@ internal class BlacklistChangeReference(
     /**
      * Forwards to changeBlacklist on the view model bound when this reference was made.
      */
-    override fun invoke(p0: String, p1: Boolean) {
-        (this.receiver as SmarthomeViewModel).changeBlacklist(p0, p1)
+    override fun invoke(deviceId: String, blacklisted: Boolean) {
+        receiver.changeBlacklist(deviceId, blacklisted)
     }
 }
