@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal object AdvancedNetworkViewModelFactory : Function2<Scope, ParametersHolder, AdvancedNetworkViewModel> {
     // Dependencies are resolved in the order the arguments are written.
     override fun invoke(scope: Scope, params: ParametersHolder): AdvancedNetworkViewModel = AdvancedNetworkViewModel(
-        otpUseCase = scope.get(OtpUseCase.Get::class) { params } as OtpUseCase.Get,
+        otpUseCase = scope.get(OtpUseCase.Get::class) { params },
         gatewayRepository = scope.get(GatewayRepository::class),
         getLanPortsStatus = scope.get(LanPortsSettingsUseCase.Get::class),
         setLanPortStatus = scope.get(LanPortsSettingsUseCase.SetPort::class),

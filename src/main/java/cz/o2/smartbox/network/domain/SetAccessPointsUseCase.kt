@@ -19,7 +19,7 @@ sealed class SetAccessPointsUseCase {
         suspend operator fun invoke(accessPoint: AccessPointModel): Result = when (val result = networkRepository.setAccessPoint(accessPoint)) {
             is NetworkResult.Success -> Result.Success
             NetworkResult.Failure.NotConnected -> Result.Error.Connection
-            is NetworkResult.Failure.Http -> when ((result as? NetworkResult.Failure.Http)?.statusCode) {
+            is NetworkResult.Failure.Http -> when (result.statusCode) {
                 HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Result.Error.GatewayOffline
                 else -> Result.Error.Unknown
             }
@@ -36,7 +36,7 @@ sealed class SetAccessPointsUseCase {
         suspend operator fun invoke(accessPoint: AccessPointModel): Result = when (val result = networkRepository.setGuestAccessPoint(accessPoint)) {
             is NetworkResult.Success -> Result.Success
             NetworkResult.Failure.NotConnected -> Result.Error.Connection
-            is NetworkResult.Failure.Http -> when ((result as? NetworkResult.Failure.Http)?.statusCode) {
+            is NetworkResult.Failure.Http -> when (result.statusCode) {
                 HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Result.Error.GatewayOffline
                 else -> Result.Error.Unknown
             }
@@ -52,7 +52,7 @@ sealed class SetAccessPointsUseCase {
         suspend operator fun invoke(accessPoint: AccessPointModel): Result = when (val result = networkRepository.setSmartWifiAccessPoints(accessPoint)) {
             is NetworkResult.Success -> Result.Success
             NetworkResult.Failure.NotConnected -> Result.Error.Connection
-            is NetworkResult.Failure.Http -> when ((result as? NetworkResult.Failure.Http)?.statusCode) {
+            is NetworkResult.Failure.Http -> when (result.statusCode) {
                 HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Result.Error.GatewayOffline
                 else -> Result.Error.Unknown
             }

@@ -13,7 +13,7 @@ sealed class SmartWifiUseCase {
         suspend operator fun invoke(): Result = when (val result = networkRepository.getSmartWifiBlacklist()) {
             is NetworkResult.Success -> Result.Success(result.data)
             NetworkResult.Failure.NotConnected -> Result.Error.Connection
-            is NetworkResult.Failure.Http -> when ((result as? NetworkResult.Failure.Http)?.statusCode) {
+            is NetworkResult.Failure.Http -> when (result.statusCode) {
                 HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Result.Error.GatewayOffline
                 else -> Result.Error.Unknown
             }
@@ -39,7 +39,7 @@ sealed class SmartWifiUseCase {
         suspend operator fun invoke(enable: Boolean): Result = when (val result = networkRepository.setSmartWifi(enable)) {
             is NetworkResult.Success -> Result.Success
             NetworkResult.Failure.NotConnected -> Result.Error.Connection
-            is NetworkResult.Failure.Http -> when ((result as? NetworkResult.Failure.Http)?.statusCode) {
+            is NetworkResult.Failure.Http -> when (result.statusCode) {
                 HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Result.Error.GatewayOffline
                 else -> Result.Error.Unknown
             }

@@ -9,6 +9,6 @@ internal class SaveBlacklistReference(
     private val receiver: SmarthomeViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        (this.receiver as SmarthomeViewModel).saveBlacklist()
+        receiver.saveBlacklist()
     }
 }

@@ -203,9 +203,8 @@ fun SmarthomeScreen(
         },
     )
 
-    // The cast throws ClassCastException if the view model's state is any type other than
-    // SmarthomeViewState. Reading value here ties this composable's redraws to that state.
-    val uiState: SmarthomeViewState = viewModel.viewState.value as SmarthomeViewState
+    // Reading value here ties this composable's redraws to the view model's state.
+    val uiState: SmarthomeViewState = viewModel.viewState.value
 
     // The refresh indicator follows uiState.isRefreshing, which the view model sets.
     val refreshState: SwipeRefreshState = rememberSwipeRefreshState(
