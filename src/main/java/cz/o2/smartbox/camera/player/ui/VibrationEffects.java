@@ -5,7 +5,7 @@ import android.os.VibrationEffect;
 public final class VibrationEffects {
     // Short 6 ms pulse at the device's default amplitude.
     public static VibrationEffect createClickVibration() {
-        // The duration is in milliseconds, and -1 requests the default amplitude.
-        return VibrationEffect.createOneShot(6L, -1);
+        // The duration is in milliseconds.
+        return VibrationEffect.createOneShot(6L, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 }
