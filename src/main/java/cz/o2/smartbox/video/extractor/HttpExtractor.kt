@@ -90,7 +90,7 @@ class HttpExtractor(
                 }
                 if (packet.payloadType == 98 || packet.payloadType == 96) {
                     totalVideoPackets++
-                    if ((videoPacketSeq + 1) % 65536 != packet.sequenceNumber && videoPacketSeq != 0) {
+                    if ((videoPacketSeq + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != packet.sequenceNumber && videoPacketSeq != 0) {
                         // Counts at least one lost packet even when the gap is negative after a
                         // wrap, e.g. 65535 then 3 adds 1.
                         totalVideoLoss += (packet.sequenceNumber - videoPacketSeq).coerceAtLeast(1)
@@ -101,7 +101,7 @@ class HttpExtractor(
                     reader.consume(sampleData)
                 } else {
                     totalAudioPackets++
-                    if ((audioPacketSeq + 1) % 65536 != packet.sequenceNumber && audioPacketSeq != 0) {
+                    if ((audioPacketSeq + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != packet.sequenceNumber && audioPacketSeq != 0) {
                         totalAudioLoss += (packet.sequenceNumber - audioPacketSeq).coerceAtLeast(1)
                         crashLogger.addToLog("audio packet lost, loss: $totalAudioLoss recv: $totalAudioPackets")
                     }

@@ -2,6 +2,7 @@ package cz.o2.smartbox.video.extractor
 
 import cz.o2.smartbox.video.VideoUtil
 import cz.o2.smartbox.video.entity.NALUnit
+import cz.o2.smartbox.video.rtp.RtpPacket
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 
 /**
@@ -38,7 +39,7 @@ class LiveH264PayloadReader : LivePayloadReader {
             return null
         }
         // A missing packet (or a continuation without a start) drops the unit.
-        if (fragments.sequence() == -1 || (fragments.sequence() + 1) % 65536 != sequenceNumber) {
+        if (fragments.sequence() == -1 || (fragments.sequence() + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != sequenceNumber) {
             fragments.reset()
             return null
         }

@@ -3,6 +3,7 @@ package cz.o2.smartbox.video.extractor
 import cz.o2.smartbox.video.VideoUtil
 import cz.o2.smartbox.video.entity.NALUnit
 import cz.o2.smartbox.video.raw.PacketStatsListener
+import cz.o2.smartbox.video.rtp.RtpPacket
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 
 /**
@@ -48,7 +49,7 @@ class LiveH265PayloadReader(private val packetStatsListener: PacketStatsListener
             return null
         }
         if (fragments.sequence() == -1) return null
-        if ((fragments.sequence() + 1) % 65536 != sequenceNumber) {
+        if ((fragments.sequence() + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != sequenceNumber) {
             fragments.reset()
             packetStatsListener?.onKeyFrameLost(timeUs)
             return null

@@ -1,5 +1,6 @@
 package cz.o2.smartbox.video.extractor
 
+import cz.o2.smartbox.video.rtp.RtpPacket
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.extractor.ExtractorOutput
@@ -227,7 +228,7 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
 
         } else {
             // Sequence numbers are 16-bit and wrap, so 65535 is followed by 0.
-            val expectedSequenceNumber = (fragments.sequence() + 1) % 65536
+            val expectedSequenceNumber = (fragments.sequence() + 1) % RtpPacket.SEQUENCE_NUMBER_MOD
             // Drop the fragmented NAL unit if a packet is missing.
             if (expectedSequenceNumber != sequenceNumber) {
                 fragments.reset()

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
 import com.google.android.exoplayer2.util.NalUnitUtil
 import com.google.android.exoplayer2.util.ParsableByteArray
 import cz.o2.smartbox.video.raw.PacketStatsListener
+import cz.o2.smartbox.video.rtp.RtpPacket
 import cz.o2.smartbox.video.rtp.RtpTimestampAdjuster
 import kotlin.experimental.and
 
@@ -89,7 +90,7 @@ class RtpH265PayloadReader(
         } else if (fragmentStarted) {
             // Continuation fragments must arrive in strict sequence, wrapping at 65536. A gap
             // loses the whole NAL unit and is reported as a lost key frame.
-            if (((fragments.sequence() + 1) % 65536) != sequenceNumber) {
+            if (((fragments.sequence() + 1) % RtpPacket.SEQUENCE_NUMBER_MOD) != sequenceNumber) {
                 fragmentStarted = false
                 fragments.reset()
                 packetStatsListener?.onKeyFrameLost(timestampAdjuster.sampleTimeUs)

@@ -36,7 +36,7 @@ class AudioVideoLogger(private val playerInterface: VideoPlayerInterface, privat
 
     fun onAudioPacketReceived(rtpPacket: RtpPacket) {
         totalAudioPackets++
-        if ((audioPacketSeq + 1) % 65536 != rtpPacket.sequenceNumber && audioPacketSeq != 0) {
+        if ((audioPacketSeq + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != rtpPacket.sequenceNumber && audioPacketSeq != 0) {
             // A gap adds the sequence difference, so previous 10 and next 14 add 4. A backwards or
             // wrapped jump gives a negative difference, which is clamped to 1.
             totalAudioLoss += Math.max(rtpPacket.sequenceNumber - audioPacketSeq, 1)
@@ -47,7 +47,7 @@ class AudioVideoLogger(private val playerInterface: VideoPlayerInterface, privat
 
     fun onVideoPacketReceived(rtpPacket: RtpPacket) {
         totalVideoPackets++
-        if ((videoPacketSeq + 1) % 65536 != rtpPacket.sequenceNumber && videoPacketSeq != 0) {
+        if ((videoPacketSeq + 1) % RtpPacket.SEQUENCE_NUMBER_MOD != rtpPacket.sequenceNumber && videoPacketSeq != 0) {
             totalVideoLoss += Math.max(rtpPacket.sequenceNumber - videoPacketSeq, 1)
         }
         videoPacketSeq = rtpPacket.sequenceNumber
