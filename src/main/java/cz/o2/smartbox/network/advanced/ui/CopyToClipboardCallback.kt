@@ -13,11 +13,11 @@ internal class CopyToClipboardCallback(
     private val clipboardManager: ClipboardManager,
     private val context: Context,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(text: String) {
         // Wrapped as an AnnotatedString because the Compose clipboard takes styled text; the value
         // carries no styling.
         clipboardManager.setText(
-            annotatedString = AnnotatedString(it),
+            annotatedString = AnnotatedString(text),
         )
         Toast.makeText(context, R.string.general_info_copied, Toast.LENGTH_SHORT).show()
     }

@@ -11,8 +11,8 @@ import cz.o2.smartbox.network.R
  * clipboard is silent.
  */
 internal class CopyToClipboardAction(private val clipboardManager: ClipboardManager, private val context: Context) : (String) -> Unit {
-    override fun invoke(it: String) {
-        clipboardManager.setText(AnnotatedString(it))
+    override fun invoke(text: String) {
+        clipboardManager.setText(AnnotatedString(text))
         Toast.makeText(context, R.string.general_info_copied, Toast.LENGTH_SHORT).show()
     }
 }
