@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  */
 internal object NetworkRepositoryFactory : Function2<Scope, ParametersHolder, NetworkRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): NetworkRepository {
-        // Named "$this$single" with the parameters, unlike the other lookups, which pass no
+        // Looked up in scope with the parameters, unlike the other lookups, which pass no
         // qualifier or parameters.
         val networkApi = scope.get(RemoteGatewayManager::class) { params } as RemoteGatewayManager
         val exceptionHandler: NetworkExceptionHandler = scope.get(NetworkExceptionHandler::class)
