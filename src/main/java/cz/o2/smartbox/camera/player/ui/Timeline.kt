@@ -186,8 +186,7 @@ fun defaultVibrate(): () -> Unit {
                 context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager
             vibratorManager?.defaultVibrator
         } else {
-            val vibratorService: Vibrator? = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
-            vibratorService
+            context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
         }
     }
 
