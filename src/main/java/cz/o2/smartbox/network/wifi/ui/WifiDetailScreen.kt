@@ -581,14 +581,14 @@ fun DetailPreview() {
             content = {
                 // Both access points come from the same sample factory, and the first one is also
                 // the selected access point; every callback is an empty lambda.
-                val model = accessPoint()
-                val model1 = accessPoint()
+                val model24 = accessPoint()
+                val model5 = accessPoint()
                 WifiDetailContent(
                     WifiDetailViewState(
-                        accessPoint24 = model,
-                        accessPoint5 = model1,
-                        currentAccessPoint = model,
-                    ).updateWithAp(model),
+                        accessPoint24 = model24,
+                        accessPoint5 = model5,
+                        currentAccessPoint = model24,
+                    ).updateWithAp(model24),
                     {}, {}, {}, {}, {}, {}, {}, {}, {},
                 )
             },
