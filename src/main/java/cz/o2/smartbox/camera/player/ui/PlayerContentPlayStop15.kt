@@ -15,7 +15,7 @@ private class PlayerContentPlayStop15(
 ) {
 
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         PlayStopButton(playerState == CameraPlayerState.Playing, play = play, stop = stop)
     }
 }

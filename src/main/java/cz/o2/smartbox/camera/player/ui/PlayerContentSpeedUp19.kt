@@ -14,7 +14,7 @@ private class PlayerContentSpeedUp19(
 ) {
 
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         SpeedUpButton(uiState.playbackSpeed, speedUp = speedUp)
     }
 }
