@@ -1,6 +1,7 @@
 package cz.o2.smartbox.video.raw
 
 import android.content.Context
+import android.media.AudioFormat
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
@@ -64,7 +65,7 @@ class AudioVideoMuxer(private val playerInterface: DownloaderInterface, val cras
         mMediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
         mMediaFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, 16000)
         mMediaFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1)
-        mMediaFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, 16) //AudioFormat.CHANNEL_IN_MONO
+        mMediaFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO)
         val bs = AacUtil.buildAacLcAudioSpecificConfig(16000, 1)
         mMediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(bs))
         return mMediaFormat
