@@ -1,5 +1,6 @@
 package cz.o2.smartbox.video.extractor
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.ExtractorOutput
@@ -133,14 +134,14 @@ class HttpExtractor(
         reader.createTracks(output, trackId)
         audioReader.createTracks(output, trackId)
         output.endTracks()
-        output.seekMap(SeekMap.Unseekable(-9223372036854775807L))
+        output.seekMap(SeekMap.Unseekable(C.TIME_UNSET))
     }
 
     override fun read(input: ExtractorInput, seekPosition: PositionHolder): Int {
         // Reads at most MAX_SYNC_FRAME_SIZE bytes, appending after the bytes already held.
         val c = input.read(packetBuffer.data, readSize, MAX_SYNC_FRAME_SIZE)
-        if (c == -1) {
-            return -1
+        if (c == C.RESULT_END_OF_INPUT) {
+            return Extractor.RESULT_END_OF_INPUT
         } else if (c > 0) {
             readSize += c
             packetBuffer.setLimit(readSize)
@@ -151,7 +152,7 @@ class HttpExtractor(
             if (expectedSize < 0) {
                 if (remainingBytes < HEADER_SIZE) {
                     // The size header is incomplete, wait for more data.
-                    return 0
+                    return Extractor.RESULT_CONTINUE
                 }
                 // The 4-byte size prefix is consumed here, before the packet body.
                 expectedSize = packetBuffer.readInt()
@@ -190,7 +191,7 @@ class HttpExtractor(
                 readSize = 0
                 packetBuffer.reset(0)
                 expectedSize = -1
-                return 0
+                return Extractor.RESULT_CONTINUE
             }
 
             // move unread data to the start of the other buffer if space is not sufficient
@@ -205,9 +206,9 @@ class HttpExtractor(
                 readSize = length
                 remainingBytes = length
             }
-            return 0
+            return Extractor.RESULT_CONTINUE
         }
-        return 0
+        return Extractor.RESULT_CONTINUE
     }
 
     override fun isSeekable(): Boolean {
@@ -215,7 +216,7 @@ class HttpExtractor(
     }
 
     override fun getDurationUs(): Long {
-        return -9223372036854775807L
+        return C.TIME_UNSET
     }
 
     override fun getSeekPoints(timeUs: Long): SeekMap.SeekPoints {

@@ -1,13 +1,15 @@
 package cz.o2.smartbox.video.rtp
 
+import com.google.android.exoplayer2.C
+
 class RtpTimestampAdjuster(private val clockrate: Int) {
 
     var hasOutputFormat = false
 
     /**
-     * Long.MIN_VALUE + 1 marks that no first sample has been recorded.
+     * C.TIME_UNSET marks that no first sample has been recorded.
      */
-    private var firstSampleTimestamp: Long = -9223372036854775807L
+    private var firstSampleTimestamp: Long = C.TIME_UNSET
 
     var sampleTimeUs: Long = 0L
 
@@ -20,7 +22,7 @@ class RtpTimestampAdjuster(private val clockrate: Int) {
         val timeUs = when {
 
             // Until an output format exists, each call resets the origin so times stay at zero.
-            hasOutputFormat && localFirstSampleTimestamp != -9223372036854775807L -> {
+            hasOutputFormat && localFirstSampleTimestamp != C.TIME_UNSET -> {
 
                 time - localFirstSampleTimestamp
             }
@@ -40,7 +42,7 @@ class RtpTimestampAdjuster(private val clockrate: Int) {
 
     fun resetTimestamp() {
 
-        this.firstSampleTimestamp = -9223372036854775807L
+        this.firstSampleTimestamp = C.TIME_UNSET
     }
 
 }
