@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
 import cz.o2.smartbox.camera.R
 
 internal val PlayerScreenLambda8: @Composable AnimatedVisibilityScope.() -> Unit = {
-    // Right arrow icon at 24 dp with the fixed tint; 3512 flags the static arguments.
+    // Right arrow icon at 24 dp with the fixed tint.
     Icon(painterResource(R.drawable.ic_arrow_right), null, Modifier.size(24.dp), tint = Color.White)
 }
