@@ -60,8 +60,7 @@ internal class SmarthomeViewModel(
 
     init {
         viewModelScope.launch {
-            // Only the online flag of the matching transducer is replaced; events for an id not in
-            // the current list leave the state unchanged.
+            // Each device event is shown as the banner, which is cleared again after 2 s.
             transducerRepository.deviceEvents.collect(BannerCollector(this@SmarthomeViewModel))
         }
         viewModelScope.launch {
