@@ -14,7 +14,7 @@ import cz.o2.smartbox.core.enums.AuthProvider
 // Shared composable lambdas for the pair user screen
 object `ComposableSingletons$PairUserScreenKt` {
     /**
-     * Each entry is wrapped by b_2.c with a fixed integer key and stored once in this object, so
+     * Each entry is wrapped by composableLambdaInstance with a fixed integer key and stored once in this object, so
      * every caller shares the same lambda instance. Changing a key changes the identity the
      * composer tracks for that lambda.
      */
@@ -54,8 +54,8 @@ object `ComposableSingletons$PairUserScreenKt` {
     }
 
     /**
-     * Takes a d1_2 receiver rather than n1_2, so it can only be passed where that scope type is
-     * expected, such as the content slot of o3_2.a in lambda_10.
+     * Takes a PaddingValues receiver rather than RowScope, so it can only be passed where that scope type is
+     * expected, such as the content slot of Scaffold in lambda_10.
      */
     internal val lambda_9: @Composable (PaddingValues) -> Unit = {
         Column {
@@ -70,7 +70,7 @@ object `ComposableSingletons$PairUserScreenKt` {
 
     /**
      * 0xb is 11, which covers bits 1, 2 and 8. The body is skipped only when, of those bits, just
-     * 2 is set and composer.r() allows skipping.
+     * 2 is set and composer.skipping allows skipping.
      */
     internal val lambda_10: @Composable () -> Unit = {
         // Passes lambda_9 as the content slot. lambda_9 must therefore be initialised before
@@ -161,8 +161,8 @@ object `ComposableSingletons$PairUserScreenKt` {
     }
 
     internal val lambda_19: @Composable () -> Unit = {
-        // The group key 693286680 and the l1_2 measure policy differ from the other entries.
-        // Both change together with the arrangement e_2.a and alignment a_2.a_3.j used here.
+        // The group key 693286680 and the Row measure policy differ from the other entries.
+        // Both change together with the arrangement Arrangement.Start and alignment Alignment.Top used here.
         Row {
             Master(
                 testMaster()
