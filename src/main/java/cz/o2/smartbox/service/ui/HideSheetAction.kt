@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the scope and sheet state so a single object can serve as a no-argument click handler.
  */
-internal class ShowSheetAction(
+internal class HideSheetAction(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
