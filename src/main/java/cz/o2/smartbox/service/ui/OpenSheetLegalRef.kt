@@ -9,7 +9,7 @@ import cz.o2.smartbox.service.viewmodel.ServicesViewModel
 internal class OpenSheetLegalRef(
     private val receiver: ServicesViewModel,
 ) : (ServicesSheet.ServiceActivate) -> Unit {
-    override fun invoke(p0: ServicesSheet.ServiceActivate) {
-        receiver.openSheetLegal(p0)
+    override fun invoke(sheet: ServicesSheet.ServiceActivate) {
+        receiver.openSheetLegal(sheet)
     }
 }

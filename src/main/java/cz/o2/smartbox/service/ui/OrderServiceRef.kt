@@ -9,7 +9,7 @@ import cz.o2.smartbox.service.viewmodel.ServicesViewModel
 internal class OrderServiceRef(
     private val receiver: ServicesViewModel,
 ) : (ServiceModel) -> Unit {
-    override fun invoke(p0: ServiceModel) {
-        receiver.orderService(p0)
+    override fun invoke(service: ServiceModel) {
+        receiver.orderService(service)
     }
 }

@@ -9,7 +9,7 @@ import cz.o2.smartbox.service.viewmodel.ServicesViewModel
 internal class ShowCancelSheetRef(
     private val receiver: ServicesViewModel,
 ) : (ServiceModel) -> Unit {
-    override fun invoke(p0: ServiceModel) {
-        receiver.showCancelSheet(p0)
+    override fun invoke(service: ServiceModel) {
+        receiver.showCancelSheet(service)
     }
 }

@@ -9,7 +9,7 @@ import cz.o2.smartbox.service.viewmodel.ServicesViewModel
 internal class ShowOrderSheetRef(
     private val receiver: ServicesViewModel,
 ) : (ServiceModel) -> Unit {
-    override fun invoke(p0: ServiceModel) {
-        receiver.showOrderSheet(p0)
+    override fun invoke(service: ServiceModel) {
+        receiver.showOrderSheet(service)
     }
 }
