@@ -50,13 +50,12 @@ internal class OtpFieldContent(
             imeAction = ImeAction.Done
         )
         val content = this@OtpFieldContent.value
-        val it = updateCode
         // Keyed on updateCode so the callback object is reused across recompositions until the
         // lambda itself changes.
-        val f0 = remember(it) { UpdateCodeOnChange(it) }
+        val onValueChange = remember(updateCode) { UpdateCodeOnChange(updateCode) }
         BasicTextField(
             value = content,
-            onValueChange = f0,
+            onValueChange = onValueChange,
             modifier = modifier,
             textStyle = textStyle,
             keyboardOptions = keyboardOptions,
