@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 
 class GoogleLoginContract : ActivityResultContract<Intent, String?>() {
 	/**
@@ -21,7 +20,7 @@ class GoogleLoginContract : ActivityResultContract<Intent, String?>() {
 	override fun parseResult(resultCode: Int, intent: Intent?): String? {
 		return try {
 			val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
-			(task.result as GoogleSignInAccount).idToken
+			task.result.idToken
 		} catch (e: Exception) {
 			null
 		}
