@@ -4,7 +4,7 @@ package cz.o2.smartbox.service.ui
  * Identity mapping like FullEulaSheetIdentity; both return the given Int without change.
  */
 internal val FullEulaSheetSecondIdentity = object : Function1<Int, Int> {
-    public override fun invoke(it: Int): Int {
-        return it
+    public override fun invoke(value: Int): Int {
+        return value
     }
 }
