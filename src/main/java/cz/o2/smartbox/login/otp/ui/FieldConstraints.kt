@@ -7,23 +7,23 @@ import androidx.constraintlayout.compose.Dimension
  * Keeps the text field in the center of its parent
  */
 internal class FieldConstraints : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(
-            constrainAs.parent.start
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(
+            scope.parent.start
         )
-        constrainAs.end.linkTo(
-            constrainAs.parent.end
+        scope.end.linkTo(
+            scope.parent.end
         )
-        constrainAs.top.linkTo(
-            constrainAs.parent.top
+        scope.top.linkTo(
+            scope.parent.top
         )
-        constrainAs.bottom.linkTo(
-            constrainAs.parent.bottom
+        scope.bottom.linkTo(
+            scope.parent.bottom
         )
 
         // Wrap-content in both axes, so the four links to the parent edges center the field
         // instead of stretching it.
-        constrainAs.width = Dimension.wrapContent
-        constrainAs.height = Dimension.wrapContent
+        scope.width = Dimension.wrapContent
+        scope.height = Dimension.wrapContent
     }
 }

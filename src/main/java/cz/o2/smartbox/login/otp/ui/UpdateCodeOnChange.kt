@@ -10,7 +10,7 @@ internal class UpdateCodeOnChange(private val updateCode: (String) -> Unit) :
     /**
      * Selection is never reported upward; the caller rebuilds it from the text alone.
      */
-    override fun invoke(it: TextFieldValue) {
-        updateCode(it.text)
+    override fun invoke(value: TextFieldValue) {
+        updateCode(value.text)
     }
 }
