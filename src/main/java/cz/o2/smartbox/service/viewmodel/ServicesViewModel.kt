@@ -63,7 +63,7 @@ class ServicesViewModel(
     }
 
     fun openSheetLegal(sheet: ServicesSheet.ServiceActivate) {
-        // Keeps the passed sheet's other fields and only turns showLegal on. This replaces
+        // Keeps the passed sheet's other fields and only turns legalExpanded on. This replaces
         // whatever sheet is current with the one given.
         _viewState.value = _viewState.value.copy(sheet = sheet.copy(legalExpanded = true))
     }
