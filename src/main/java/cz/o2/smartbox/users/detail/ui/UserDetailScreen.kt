@@ -396,7 +396,7 @@ fun UserDetailContent(
             textAlign = TextAlign.Center,
         )
         // A master may remove any user and any user may remove themselves; the confirmation dialog
-        // comes first via deleteUserConfirm.
+        // comes first via showDeleteUserConfirm.
         if (master || userModel.isMe) {
             Spacer(Modifier.height(32.dp))
             ResetButton(

@@ -44,7 +44,7 @@ class UserDetailViewModel(
                 // online device map. With no apps this is false.
                 val isOnline = apps.any { it.macAddress in macSet }
                 // Rebuilt from the current state, so fields that no observed flow sets (dialog,
-                // screenState, roleState, changeNameState) survive each emission.
+                // screenState, roleInputStatus, changeNameState) survive each emission.
                 _viewState.value.copy(
                     userModel = user,
                     userApps = apps,
