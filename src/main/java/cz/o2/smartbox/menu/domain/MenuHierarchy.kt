@@ -38,7 +38,7 @@ fun NavGraphBuilder.addMenuHierarchy(navController: NavController) {
     composable(
         route = "menu/general/map"
     ) {
-        // Reuses the map screen with settingsMode set, so it opens as a settings page rather than
+        // Reuses the map screen with isFromMain set, so it opens as a settings page rather than
         // the ordinary map.
         MapScreen(navController, isFromMain = true)
     }
