@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 /**
- * Forwards the field's full text on every edit, read through getSafeText rather than the Editable
+ * Forwards the field's full text on every edit, read through safeText rather than the Editable
  * argument, which may be null.
  */
 class EmailTextWatcher(
