@@ -65,8 +65,8 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SVGAnimatedImageView);
 		// Attribute indices are read positionally from the styleable: index 2 is repeat and index
 		// 1 is frames per second.
-		this.setRepeatAnimation(a.getBoolean(2, false));
-		this.setFramesPerSecond(a.getInt(1, 24));
+		this.setRepeatAnimation(a.getBoolean(R.styleable.SVGAnimatedImageView_svgRepeatAnimation, false));
+		this.setFramesPerSecond(a.getInt(R.styleable.SVGAnimatedImageView_svgFramesPerSecond, 24));
 		a.recycle();
 
 		applySoftwareLayer();
