@@ -224,8 +224,8 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         if (onlineRepository.getOnlineFlow().getValue()) {
 
             // The token is sent only when a user is logged in and the token differs from the
