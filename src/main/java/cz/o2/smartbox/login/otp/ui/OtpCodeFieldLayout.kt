@@ -58,10 +58,10 @@ internal class OtpCodeFieldLayout(
             selection = selection
         )
         // Unspecified handle and highlight colors hide selection visuals on the invisible field.
-        val color7 = Color.Unspecified
+        val hiddenColor = Color.Unspecified
         val selectionColors = TextSelectionColors(
-            handleColor = color7,
-            backgroundColor = color7
+            handleColor = hiddenColor,
+            backgroundColor = hiddenColor
         )
         CompositionLocalProvider(
             LocalTextSelectionColors provides selectionColors,
