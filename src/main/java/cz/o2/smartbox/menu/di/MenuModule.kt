@@ -55,8 +55,8 @@ val menuModule = module {
             openStoreUseCase = get()
         )
     }
-    // gatewayNameSet has no binding in this module. Another loaded module must provide it, or Koin
-    // throws when this view model is first created.
+    // setGatewayNameAndIconUseCase has no binding in this module. Another loaded module must
+    // provide it, or Koin throws when this view model is first created.
     viewModel {
         GeneralSettingsViewModel(
             gatewayRepository = get(),

@@ -43,7 +43,7 @@ class ConfirmLoginViewModel(
         if (email != _viewState.value.email) {
             val error = when {
                 email.isEmpty() -> R.string.login_error_email_empty
-                // Zero means no error; isEmailValid is derived from that, so the resource id 0
+                // Zero means no error; emailValid is derived from that, so the resource id 0
                 // must stay reserved.
                 !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> R.string.login_error_email_format
                 else -> 0
