@@ -151,8 +151,7 @@ class RtpH264PayloadReader(private val audioTimestampAdjuster: RtpTimestampAdjus
         } else {
             // Rejects a packet that is not newer than the last seen number, taking the 16-bit
             // wrap-around into account.
-            val delta = (sequenceNumber - lastSequenceNumber) and 0xFFFF
-            if (delta == 0 || delta >= 0x8000) {
+            if (!RtpPacket.isNewer(sequenceNumber, lastSequenceNumber)) {
                 return false
             }
             this.sequenceNumber = sequenceNumber

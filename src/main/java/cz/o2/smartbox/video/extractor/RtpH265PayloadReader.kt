@@ -151,8 +151,7 @@ class RtpH265PayloadReader(
         } else {
             // Returning false tells the caller to drop the packet. The check compares against
             // lastSequenceNumber modulo 65536, rejecting repeated or older sequence numbers.
-            val delta = (sequenceNumber - lastSequenceNumber) and 0xFFFF
-            if (delta == 0 || delta >= 32768)
+            if (!RtpPacket.isNewer(sequenceNumber, lastSequenceNumber))
                 return false // rejected lower sequence number
             this.sequenceNumber = sequenceNumber
         }

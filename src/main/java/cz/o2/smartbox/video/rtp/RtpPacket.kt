@@ -42,6 +42,13 @@ class RtpPacket(
         const val SEQUENCE_NUMBER_MOD = MAX_SEQUENCE_NUMBER + 1
 
         /**
+         * Whether [sequenceNumber] comes after [last], the 16-bit numbers wrapping: a number up to
+         * half the range ahead is newer, a repeated or older one is not.
+         */
+        fun isNewer(sequenceNumber: Int, last: Int): Boolean =
+            ((sequenceNumber - last) and MAX_SEQUENCE_NUMBER) in 1 until SEQUENCE_NUMBER_MOD / 2
+
+        /**
          * Returns null for any buffer too short, outside the array, not RTP version 2, or whose
          * header sizes leave no room for the trailing 4 bytes that hold the sid.
          */
