@@ -77,21 +77,15 @@ class AudioPlayer(
         playerInterface.launch {
             // Each loop gets its own dedicated thread because both spin on blocking codec calls
             // with short timeouts.
-            val decoderContext = newSingleThreadContext(name = "AudioDecoderThread")
-            try {
+            newSingleThreadContext(name = "AudioDecoderThread").use { decoderContext ->
                 withContext(decoderContext) { mAudioDecoderRunnable() }
-            } finally {
-                decoderContext.close()
             }
         }
 
         // start playing
         playerInterface.launch {
-            val decoderContext = newSingleThreadContext(name = "AudioPlayerThread")
-            try {
+            newSingleThreadContext(name = "AudioPlayerThread").use { decoderContext ->
                 withContext(decoderContext) { mAudioPlayerRunnable() }
-            } finally {
-                decoderContext.close()
             }
         }
     }
