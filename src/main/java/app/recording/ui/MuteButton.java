@@ -63,10 +63,10 @@ public final class MuteButton extends FloatingButton {
         refreshState();
         setTextColor(-16777216);
         Locale locale = SdkHelper.getLocale(getContext());
-        String unmuteDesc = LocalizationUtils.getLocalizedString(
-                R.string.ibg_screen_recording_unmute_btn_content_description,
+        String description = LocalizationUtils.getLocalizedString(
+                getButtonContentDescription(),
                 getContext(), locale, null);
-        setContentDescription(unmuteDesc);
+        setContentDescription(description);
     }
 
     public final void setMuted() {
@@ -75,9 +75,9 @@ public final class MuteButton extends FloatingButton {
         // White text shows against the filled red dot drawn in the muted state.
         setTextColor(-1);
         Locale locale = SdkHelper.getLocale(getContext());
-        String muteDesc = LocalizationUtils.getLocalizedString(
-                R.string.ibg_screen_recording_mute_btn_content_description,
+        String description = LocalizationUtils.getLocalizedString(
+                getButtonContentDescription(),
                 getContext(), locale, null);
-        setContentDescription(muteDesc);
+        setContentDescription(description);
     }
 }
