@@ -98,7 +98,7 @@ public final class SessionEventStore {
         String json = writer.toString();
         int counter = this.eventCounter.getAndIncrement();
         String prefix = isFatal ? "_" : "";
-        String fileName = StringConcat.concat("event", String.format(Locale.US, "", Integer.valueOf(counter)), prefix);
+        String fileName = StringConcat.concat("event", String.format(Locale.US, "%010d", Integer.valueOf(counter)), prefix);
         try {
             writeFile(store.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {
