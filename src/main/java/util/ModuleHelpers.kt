@@ -8,12 +8,12 @@ import modules.KoinModule
 object ModuleHelpers : FlagValueSupplier {
 
     /**
-     * Converts the value to a vector, then returns a fresh instance from cloneVector rather than
-     * the converter's own result.
+     * Converts the value to a vector, then returns a copy from copyVector rather than the
+     * converter's own result.
      */
     fun TwoWayConverter.evaluate(value: Any?): AnimationVector {
         return with(VectorCopier) {
-            convertToVector().invoke(value).cloneVector()
+            convertToVector().invoke(value).copyVector()
         }
     }
 
