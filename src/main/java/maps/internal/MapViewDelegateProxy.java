@@ -24,7 +24,7 @@ public final class MapViewDelegateProxy extends BaseProxy implements MapViewDele
     @Override
     public final void onResume() throws RemoteException
     {
-        transact(12, obtainData());
+        transact(3, obtainData());
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class MapViewDelegateProxy extends BaseProxy implements MapViewDele
     @Override
     public final void onStart() throws RemoteException
     {
-        transact(3, obtainData());
+        transact(12, obtainData());
     }
 
     @Override
     public final void onDestroy() throws RemoteException
     {
-        transact(13, obtainData());
+        transact(5, obtainData());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class MapViewDelegateProxy extends BaseProxy implements MapViewDele
     @Override
     public final void onStop() throws RemoteException
     {
-        transact(5, obtainData());
+        transact(13, obtainData());
     }
 
     @Override
