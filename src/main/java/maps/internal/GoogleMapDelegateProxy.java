@@ -309,7 +309,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
     {
         Parcel data = obtainData();
         data.writeFloat(f);
-        transact(93, data);
+        transact(92, data);
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
     {
         Parcel data = obtainData();
         data.writeFloat(f);
-        transact(92, data);
+        transact(93, data);
     }
 
     @Override
