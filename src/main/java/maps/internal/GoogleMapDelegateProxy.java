@@ -223,7 +223,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
     @Override
     public final void resetMinMaxZoomPreference() throws RemoteException
     {
-        transact(8, obtainData());
+        transact(94, obtainData());
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
         Parcel data = obtainData();
         int i = ParcelCodec.LOAD_MARKER;
         data.writeInt(z ? 1 : 0);
-        transact(22, data);
+        transact(41, data);
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
         Parcel data = obtainData();
         int i = ParcelCodec.LOAD_MARKER;
         data.writeInt(z ? 1 : 0);
-        transact(41, data);
+        transact(18, data);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements GoogleMap
         Parcel data = obtainData();
         int i = ParcelCodec.LOAD_MARKER;
         data.writeInt(z ? 1 : 0);
-        transact(18, data);
+        transact(22, data);
     }
 
     @Override
