@@ -34,15 +34,15 @@ internal class TerminationSnapshotCaptor(
     }
 
     /**
-     * Shutdown adds this captor to the listener registry and start removes it.
+     * Start adds this captor to the listener registry and shutdown removes it.
      */
     override fun onShutdown() {
-        listenersRegistry.addListener(this)
+        listenersRegistry.removeListener(this)
         CrashFiles.log("Shutting down termination snapshot captor")
     }
 
     override fun onStart() {
-        listenersRegistry.removeListener(this)
+        listenersRegistry.addListener(this)
         CrashFiles.log("Starting termination snapshot captor")
     }
 
