@@ -49,8 +49,8 @@ internal class OldSessionsCollector(
         val remainingIds = oldIds.filter { !migratedIds2.contains(it) }
         return if (firstForegroundTime != null) {
             MigratedIncidents(
-                terminations = migratedIds,
-                remainingIds,
+                incidents = migratedIds,
+                ArrayList(remainingIds),
             )
         } else {
             ChatViewHolder.Empty
