@@ -2,13 +2,13 @@ package com.instabug.library.util.threading
 
 /**
  *
- * Custom Thread implementation that knows about its `NamedThreadFactory`.
+ * Custom Thread implementation that knows about its `NamedThreadFactory2`.
  *
  * This implementation provides a reference to its corresponding factory so that we can know
  * the currently created threads
  *
  */
-internal class NamedThread(target: Runnable, val factory: NamedThreadFactory) : Thread(target) {
+internal class NamedThread(target: Runnable, val factory: NamedThreadFactory2) : Thread(target) {
 
     /**
      * The name is assigned when the thread starts running, not when the factory creates it.

@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadFactory
  *
  * @property poolPrefix is a prefix we can append to all threads in the same pool.
  */
-internal abstract class NamedThreadFactory(
+internal abstract class NamedThreadFactory2(
     val poolPrefix: String
 ) : ThreadFactory {
     /**
