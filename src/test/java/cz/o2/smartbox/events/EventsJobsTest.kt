@@ -60,4 +60,19 @@ class EventsJobsTest {
         compose.onNodeWithText("Garden camera").performClick()
         assertEquals(listOf("cam-1" to now - 60_000), opened)
     }
+
+    @Test
+    fun eventsSharingATimeAtAPageEndAllAppear() {
+        val now = System.currentTimeMillis()
+        (1..30).forEach { stand.gateway.logEvent("GATEWAY_CONNECT", "Box online", now - it * 1000L) }
+        listOf(now - 15_000, now - 30_000).forEach { stand.gateway.logEvent("MOTION_DETECTED", "Motion", it) }
+        stand.signIn()
+        val source = EventSource(GlobalContext.get().get())
+
+        val first = page(source, LoadParams.Refresh(-1L, 15, false))
+        val second = page(source, LoadParams.Append(first.nextKey!!, 15, false))
+        val end = page(source, LoadParams.Append(second.nextKey!!, 15, false))
+        assertEquals(32, (first.data + second.data).distinct().size)
+        assertEquals(emptyList<EventModel>(), end.data)
+    }
 }

@@ -37,15 +37,16 @@ interface EventModelDao : BaseDao<EventModel> {
 
     /**
      * Pages backwards: pass the oldest eventTime already loaded as lastTime, or null for the first
-     * page of 15. actionId breaks ties between equal times.
+     * page of 15. actionId breaks ties between equal times. A page takes in every event sharing its
+     * oldest eventTime, so it may hold more than count and the next page misses none.
      */
-    @Query("SELECT * FROM events WHERE gatewayId = :gatewayId AND (eventTime < :lastTime OR :lastTime IS NULL) ORDER BY eventTime DESC, actionId DESC LIMIT :count")
+    @Query("SELECT * FROM events WHERE gatewayId = :gatewayId AND (eventTime < :lastTime OR :lastTime IS NULL) AND eventTime >= (SELECT MIN(eventTime) FROM (SELECT eventTime FROM events WHERE gatewayId = :gatewayId AND (eventTime < :lastTime OR :lastTime IS NULL) ORDER BY eventTime DESC LIMIT :count)) ORDER BY eventTime DESC, actionId DESC")
     suspend fun getItems(gatewayId: String, lastTime: Long? = null, count: Int = 15): List<EventModel>
 
     /**
-     * Oldest events first.
+     * Newest events first, taking in every event sharing the oldest eventTime of the page.
      */
-    @Query("SELECT * FROM events WHERE gatewayId = :gatewayId ORDER BY eventTime ASC, actionId ASC LIMIT :count")
+    @Query("SELECT * FROM events WHERE gatewayId = :gatewayId AND eventTime >= (SELECT MIN(eventTime) FROM (SELECT eventTime FROM events WHERE gatewayId = :gatewayId ORDER BY eventTime DESC LIMIT :count)) ORDER BY eventTime DESC, actionId DESC")
     suspend fun getFirstItems(gatewayId: String, count: Int = 15): List<EventModel>
 
     /**

@@ -250,10 +250,12 @@ public final class EventModelDao_Impl implements EventModelDao {
 
     @Override
     public Object getFirstItems(final String gatewayId, final int limit, Continuation<? super List<EventModel>> continuation) {
-        // Rows come back newest first, and the limit caps how many. With a limit of 20 this
-        // returns the 20 highest eventTime values for the gateway. In SQLite a negative limit
-        // means no cap, so -1 returns every row of that gateway.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? ORDER BY eventTime DESC LIMIT 0, ?", 2);
+        // Rows come back newest first, and the limit sets how many, widened to every row sharing
+        // the eventTime of the last one. With a limit of 20 this returns the 20 highest eventTime
+        // values for the gateway, and more when the 20th shares its time with older rows, so the
+        // next page, strictly older, misses none. In SQLite a negative limit means no cap, so -1
+        // returns every row of that gateway.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ?1 AND eventTime >= (SELECT MIN(eventTime) FROM (SELECT eventTime FROM EventModel WHERE gatewayId = ?1 ORDER BY eventTime DESC LIMIT 0, ?2)) ORDER BY eventTime DESC", 2);
         // A null gatewayId is bound as SQL NULL. Because `gatewayId = NULL` is never true in SQL,
         // a null id matches no rows. Every query and delete here that filters on gatewayId behaves
         // the same way.
@@ -352,8 +354,9 @@ public final class EventModelDao_Impl implements EventModelDao {
     @Override
     public Object getItems(final String gatewayId, final Long beforeTime, final int limit, Continuation<? super List<EventModel>> continuation) {
         // The comparison is strict, so a row whose eventTime equals beforeTime is left out.
-        // Passing the eventTime of the oldest row already shown continues the list past that row.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ? AND eventTime < ? ORDER BY eventTime DESC LIMIT 0, ?", 3);
+        // Passing the eventTime of the oldest row already shown continues the list past that row:
+        // like getFirstItems, each page takes in every row sharing its oldest eventTime.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EventModel WHERE gatewayId = ?1 AND eventTime < ?2 AND eventTime >= (SELECT MIN(eventTime) FROM (SELECT eventTime FROM EventModel WHERE gatewayId = ?1 AND eventTime < ?2 ORDER BY eventTime DESC LIMIT 0, ?3)) ORDER BY eventTime DESC", 3);
         if (gatewayId == null) {
             statement.bindNull(1);
         } else {
