@@ -214,4 +214,10 @@ class NetworkJobsTest {
         assertEquals(listOf(false, false), gw.accessPoints.filter { it.guest }.map { it.enabled })
         assertTrue(stand.cloud.sent("POST", "/v1/gateway/{id}/sapi").isNotEmpty())
     }
+
+    @Test
+    fun aNetworkNameNotEndingInAPortNumberIsNoNetworkType() {
+        assertEquals(null, NetworkType.fromString("Wifi6E"))
+        assertEquals(NetworkType.Lan(3), NetworkType.fromString("3"))
+    }
 }

@@ -33,7 +33,7 @@ sealed class NetworkType {
                 "Wifi5Guest" -> Wifi5Guest
                 else -> {
                     // LAN ports carry their number as the last character
-                    if (string?.contains("") == true) {
+                    if (string?.lastOrNull()?.isDigit() == true) {
                         Lan(
                             string.substring(string.length - 1).toInt()
                         )
