@@ -91,10 +91,10 @@ interface NetworkDeviceModelDao : BaseDao<NetworkDeviceModel> {
 
 
     /**
-     * Non-null element type; the query may match no row.
+     * Emits null while the query matches no row.
      */
     @Query("SELECT * FROM network_devices WHERE gatewayId = :gatewayId and hidden = 0 and deviceType in('3','4') and uid = :key")
-    fun observeItemById(gatewayId: String, key: String): Flow<NetworkDeviceModelFull>
+    fun observeItemById(gatewayId: String, key: String): Flow<NetworkDeviceModelFull?>
 
 
     /**
