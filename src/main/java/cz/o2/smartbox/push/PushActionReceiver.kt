@@ -41,8 +41,9 @@ class PushActionReceiver : BroadcastReceiver(), KoinComponent {
         // This is refreshed on every broadcast, so the helpers below use the context of the
         // current one.
         notificationManager = NotificationManagerCompat.from(context)
-        // onReceive returns right away; the work continues on the Main dispatcher after the
-        // receiver has returned.
+        // onReceive returns right away; goAsync keeps the broadcast open while the work continues
+        // on the Main dispatcher, and finish closes it when the work ends.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             try {
                 // If the UUID extra is missing or no stored notification matches it, nothing is
@@ -100,6 +101,8 @@ class PushActionReceiver : BroadcastReceiver(), KoinComponent {
                 // Any failure in handling is logged and swallowed, so a tapped action can end
                 // without visible feedback.
                 crashLogger.addToLog(e)
+            } finally {
+                pendingResult.finish()
             }
         }
     }

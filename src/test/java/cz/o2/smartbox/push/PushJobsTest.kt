@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import cz.o2.smartbox.core.abstractions.Preferences
@@ -30,6 +31,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
+import org.robolectric.shadows.ShadowBroadcastReceiver
 import stubs.App
 import stubs.Gateway
 import stubs.StandIns
@@ -93,6 +97,22 @@ class PushJobsTest {
         until { shown().isEmpty() && runBlocking { koin.get<NotificationRepository>().getNotification("p2") } == null }
         assertEquals(1, stand.cloud.sent("PUT", "/v1/app/pairingconfirm/{token}").size)
         assertTrue("tok-2" in stand.push.pairingRequests)
+    }
+
+    @Test
+    fun tappedActionKeepsItsBroadcastOpenUntilThePairingIsConfirmed() {
+        stand.push.pairingRequests["tok-1"] = gw to App("app-9", "user-2")
+        push("type" to "pair", "id" to "p1", "gateway_id" to gw, "token" to "tok-1", "text" to "Pair A")
+
+        shown().single().actions[0].actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<PushActionReceiver>().single()
+        val shadow = Shadow.extract<ShadowBroadcastReceiver>(receiver)
+        // the system may end a process whose receiver has returned: the work holds the broadcast
+        assertTrue(shadow.wentAsync())
+        val broadcast = Shadow.extract<ShadowBroadcastPendingResult>(shadow.originalPendingResult).future
+        until { "app-9" in stand.gateway.pairedApps }
+        until { broadcast.isDone }
     }
 
     @Test
