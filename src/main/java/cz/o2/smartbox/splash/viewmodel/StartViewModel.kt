@@ -32,8 +32,8 @@ class StartViewModel(
     }
 
     /**
-     * Only a logged-in user with at least one gateway reaches main; every other case, including
-     * logged in without a gateway, goes to login.
+     * Only a logged-in user with at least one gateway reaches main; a logged-in user without a
+     * gateway goes to pairing, and a user who is not logged in goes to login.
      */
     private fun afterUpdateCheck(): StartViewEvent =
         when {
@@ -43,7 +43,7 @@ class StartViewModel(
                         StartViewEvent.OpenMain
                     }
                     else -> {
-                        StartViewEvent.OpenLogin
+                        StartViewEvent.OpenPairing
                     }
                 }
             }

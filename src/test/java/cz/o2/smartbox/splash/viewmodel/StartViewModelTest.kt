@@ -42,7 +42,7 @@ class StartViewModelTest {
         assertEquals(StartViewEvent.OpenLogin, route())
 
         loggedIn = true
-        assertEquals(StartViewEvent.OpenLogin, route())
+        assertEquals(StartViewEvent.OpenPairing, route())
 
         gatewayRepository.setCurrentGateway(
             GatewayModel(
