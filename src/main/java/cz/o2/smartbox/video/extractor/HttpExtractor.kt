@@ -163,11 +163,12 @@ class HttpExtractor(
             while (remainingBytes >= expectedSize) {
                 try {
                     parsePacket(packetBuffer, packetBuffer.position, expectedSize)
-                    // The position only advances on success, but remainingBytes drops either way.
-                    packetBuffer.skipBytes(expectedSize)
                 } catch (ex: Exception) {
                     // parsing errors are ignored, reading continues
                 }
+                // The position advances past the packet whether it parsed or not, as remainingBytes
+                // drops either way.
+                packetBuffer.skipBytes(expectedSize)
                 remainingBytes -= expectedSize
                 if (remainingBytes >= HEADER_SIZE) {
                     expectedSize = packetBuffer.readInt()

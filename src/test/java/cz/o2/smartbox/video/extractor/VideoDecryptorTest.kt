@@ -1,6 +1,12 @@
 package cz.o2.smartbox.video.extractor
 
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.PositionHolder
+import com.google.android.exoplayer2.upstream.DataReader
 import com.google.android.exoplayer2.util.ParsableByteArray
+import cz.o2.smartbox.core.abstractions.CrashLogger
 import cz.o2.smartbox.signIn
 import cz.o2.smartbox.video.entity.RestartLiveAfterKeyException
 import cz.o2.smartbox.video.rtp.RtpPacket
@@ -9,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 import stubs.features.CameraStream
 import stubs.features.addCamera
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDecryptorTest {
@@ -64,5 +74,33 @@ class VideoDecryptorTest {
         assertThrows(RestartLiveAfterKeyException::class.java) { decryptor.open(packet) }
         assertEquals(1, stand.gatewayWs.sent("Devices.Device.${camera.key}", "getMasterKey").size)
         assertArrayEquals(unit, decryptor.open(packet))
+    }
+
+    @Test
+    fun aRecordingPlaysOnPastAPacketThatCannotBeOpened() {
+        val camera = stand.addCamera("Porch")
+        val gatewayId = stand.signIn()
+        // two seconds of stream, framed as the cloud sends it; one slice of the first second is of
+        // a session the cloud has no key for
+        val stream = ByteArrayOutputStream()
+        var sequence = 1
+        for (i in 0 until 2 * CameraStream.FPS) {
+            for ((nal, last) in CameraStream.frame(i)) {
+                val packet = CameraStream.packet(camera, sequence++, 90_000L + i * 9_000L, last, nal)
+                val sent = if (i == 3) packet.withSession(77) else packet
+                DataOutputStream(stream).apply { writeInt(sent.size); write(sent) }
+            }
+        }
+        val extractor = HttpExtractor(
+            GlobalContext.get().get(), GlobalContext.get().get<CrashLogger>(), gatewayId, camera.ssrc, "H264", camera.key, camera.streamId, null
+        )
+        val output = RecordingExtractorOutput()
+        extractor.init(output)
+        val bytes = ByteArrayInputStream(stream.toByteArray())
+        val input = DefaultExtractorInput(DataReader { buffer, offset, length -> bytes.read(buffer, offset, length) }, 0, C.LENGTH_UNSET.toLong())
+        while (extractor.read(input, PositionHolder()) != Extractor.RESULT_END_OF_INPUT) Unit
+
+        // the frames of the second second, after the key frame at one second, reach the track
+        assertTrue(output.tracks.getValue(0).samples.any { it.timeUs >= 1_000_000L })
     }
 }
