@@ -233,6 +233,7 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		@Override
 		protected void onPostExecute(Void result) {
 			// Covers folders too short to reach the progress threshold.
+			setImageDrawable(animation);
 			if (startAfterLoad && !animation.isRunning()) {
 				animation.start();
 			}
