@@ -117,8 +117,8 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		}
 		this.assetPath = assetPath;
 
-		// A fresh drawable is built per load, but FrameLoader reads the animation field while it
-		// runs, so a second load started mid-run can mix frames.
+		// A fresh drawable is built per load. FrameLoader keeps its own drawable and folder, so a
+		// second load started mid-run replaces the first one and frames do not mix.
 		animation = new AnimationDrawable();
 		animation.setOneShot(!this.repeatAnimation);
 
@@ -171,9 +171,13 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		animation.start();
 	}
 
-	private class FrameLoader extends AsyncTask<Void, Void, Void> {
+	private class FrameLoader extends AsyncTask<Void, PictureDrawable, Void> {
 
 		private Context context;
+
+		private final AnimationDrawable drawable = animation;
+
+		private final String path = assetPath;
 
 		FrameLoader(Context context) {
 			this.context = context;
@@ -189,7 +193,7 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 				if (assetManager == null) {
 					return null;
 				}
-				String[] list = assetManager.list(assetPath);
+				String[] list = assetManager.list(path);
 				String[] entryArray = list;
 				// Both names refer to the same array, so sorting orders the frames that the loop
 				// reads.
@@ -199,9 +203,10 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 					String s = list[i];
 
 					try {
-						SVG svg = SVG.getFromAsset(assetManager, assetPath + "/" + s);
+						SVG svg = SVG.getFromAsset(assetManager, path + "/" + s);
 						PictureDrawable frameImage = new PictureDrawable(svg.renderToPicture());
-						animation.addFrame(frameImage, frameDuration);
+						// Frames are added on the UI thread, which may be playing the drawable.
+						publishProgress(frameImage);
 					} catch (Exception error) {
 						error.printStackTrace();
 					}
@@ -220,7 +225,15 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		}
 
 		@Override
-		protected void onProgressUpdate(Void... value) {
+		protected void onProgressUpdate(PictureDrawable... value) {
+			// A load replaced by a later one shows nothing.
+			if (drawable != animation) {
+				return;
+			}
+			if (value.length > 0) {
+				animation.addFrame(value[0], frameDuration);
+				return;
+			}
 			setImageDrawable(animation);
 			if (startAfterLoad) {
 				if (animation.isRunning()) {
@@ -233,6 +246,9 @@ public class SVGAnimatedImageView extends AppCompatImageView {
 		@Override
 		protected void onPostExecute(Void result) {
 			// Covers folders too short to reach the progress threshold.
+			if (drawable != animation) {
+				return;
+			}
 			setImageDrawable(animation);
 			if (startAfterLoad && !animation.isRunning()) {
 				animation.start();

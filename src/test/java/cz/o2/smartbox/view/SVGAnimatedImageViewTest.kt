@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.AssetManager
 import android.graphics.drawable.AnimationDrawable
+import android.os.AsyncTask
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import cz.o2.smartbox.until
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SVGAnimatedImageViewTest {
@@ -48,5 +52,19 @@ class SVGAnimatedImageViewTest {
         val shown = view.drawable as AnimationDrawable
         assertEquals(3, shown.numberOfFrames)
         assertTrue(shown.isRunning)
+    }
+
+    @Test
+    fun aSecondFolderLoadedWhileTheFirstLoadsPlaysOnlyItsOwnFrames() {
+        val view = SVGAnimatedImageView(withFrames("first" to 20, "second" to 20))
+        view.setAnimationAndStart("first")
+        view.setAnimationAndStart("second")
+
+        until("the frames shown") { view.drawable != null }
+        // the first load, still running, ends too
+        val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+        until("both loads done") { pool.activeCount == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, (view.drawable as AnimationDrawable).numberOfFrames)
     }
 }
