@@ -1,7 +1,7 @@
 package cz.o2.smartbox.entity.gateway;
 
 import cz.o2.smartbox.common.utility.GsonProvider;
-import cz.o2.smartbox.helper.InclusionAction;
+import cz.o2.smartbox.types.InclusionAction;
 
 public class ZWaveInclusionRequestEntity extends BaseGatewayRequestEntity {
 
