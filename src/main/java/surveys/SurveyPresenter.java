@@ -43,8 +43,8 @@ public final class SurveyPresenter extends WeakViewPresenter {
         Reference reference = (WeakReference) viewReference;
         if (reference != null) {
             SurveyActivityView viewref = (SurveyActivityView) reference.get();
-            if (viewref != null && viewref.getHost() != null) {
-                FragmentActivity activity = (FragmentActivity) viewref.getHost();
+            if (viewref != null && viewref.getHostObject() != null) {
+                FragmentActivity activity = (FragmentActivity) viewref.getHostObject();
                 if (activity != null) {
                     // The height is measured against the host activity before it is applied or
                     // animated to.
@@ -138,7 +138,7 @@ public final class SurveyPresenter extends WeakViewPresenter {
                 SurveyActivityView viewRef = (SurveyActivityView) ((WeakReference) viewReference).get();
                 // The manager is only told the survey closed when the view and its host are still
                 // alive.
-                if (viewRef != null && viewRef.getHost() != null) {
+                if (viewRef != null && viewRef.getHostObject() != null) {
                     SurveysManager.getInstance().onSurveyClosed();
                     viewRef.setDismissed(false);
                 }

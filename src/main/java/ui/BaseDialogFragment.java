@@ -90,4 +90,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements ViewH
     public final void onStop() {
         super.onStop();
     }
+
+    /**
+     * Returns the fragment's host, the activity it is attached to.
+     */
+    @Override
+    public final Object getHostObject() {
+        return getHost();
+    }
 }

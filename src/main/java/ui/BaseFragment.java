@@ -107,7 +107,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      * Returns this fragment as the host.
      */
     @Override
-    public final Object getHost() {
+    public final Object getHostObject() {
         return this;
     }
 

@@ -9,5 +9,5 @@ public interface ViewHost<C> {
     /**
      * Returns the host of this view.
      */
-    C getHost();
+    C getHostObject();
 }

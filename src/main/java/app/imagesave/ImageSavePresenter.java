@@ -28,13 +28,13 @@ public final class ImageSavePresenter extends WeakViewPresenter implements Image
 
         WeakReference weakReference = (WeakReference) viewRef;
         if (weakReference != null && (imageSaveScreen =
-                (ImageSaveScreen) weakReference.get()) != null && imageSaveScreen.getHost() != null
-                && ((Fragment) imageSaveScreen.getHost()).getContext() != null && bitmap != null) {
+                (ImageSaveScreen) weakReference.get()) != null && imageSaveScreen.getHostObject() != null
+                && ((Fragment) imageSaveScreen.getHostObject()).getContext() != null && bitmap != null) {
             // Progress is shown even when the uri has no path and no save starts, so the screen is
             // then not closed by this call.
             imageSaveScreen.showProgress();
 
-            Context context = ((Fragment) imageSaveScreen.getHost()).getContext();
+            Context context = ((Fragment) imageSaveScreen.getHostObject()).getContext();
             SaveCallbackAdapter callback = new SaveCallbackAdapter(imageSaveScreen);
             if (uri.getPath() != null) {
                 // The save runs on a background executor and the callback closes the screen when
