@@ -5,10 +5,10 @@ package anr.background
  * parentheses.
  */
 internal fun stackTraceParser(threadBlock: ThreadBlock) = sequence {
-    val matcher = " {2}at (.*\\((.*)\\))".toPattern().matcher(threadBlock.block)
+    val matcher = " {2}at (.*\\((.*)\\))".toPattern().matcher(threadBlock.threadBlock)
 
     // A matcher failure ends the sequence quietly after the frames already yielded.
-    runCatching {
+    kotlin.runCatching {
         while (matcher.find()) {
             yield(String.format("\t at %s\n", matcher.group(1)) to matcher.group(2))
         }

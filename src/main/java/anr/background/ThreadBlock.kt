@@ -7,7 +7,7 @@ import java.util.regex.Pattern
  * A wrapper around a thread block, a chunk of text describing one thread of an ANR dump.
  * It gives utils to read the thread attributes and to format its stack trace.
  */
-class ThreadBlock(private val threadBlock: String) {
+class ThreadBlock(internal val threadBlock: String) {
 
     // Matches the header line of the thread block.
     private val attrsMatcher by lazy {
